@@ -1,0 +1,21 @@
+package ad.mediation;
+
+import app.mediation.sdk.AuctionRunner;
+
+/**
+ * Posted by AuctionTask. On run, it reloads the AuctionManager held by that task.
+ */
+public class AuctionReloadTask
+        implements Runnable {
+    public AuctionRunner auctionRef;
+    public final AuctionRunner auction;
+
+    public AuctionReloadTask(AuctionRunner auction) {
+        this.auction = auction;
+    }
+
+    @Override
+    public void run() {
+        ((AuctionManager) ((AuctionTask) (Object) this.auction).auction).reload();
+    }
+}

@@ -1,0 +1,269 @@
+package ad.mediation;
+
+import com.mirivik.jswew.StringCipher;
+
+import app.files.base.util.Strings;
+
+import ad.mediation.adapters.AdapterListener;
+import ad.mediation.adapters.InitEvents;
+import ad.mediation.adapters.InterstitialEvents;
+import ad.mediation.adapters.InterstitialNetwork;
+import ad.mediation.diagnostics.AdError;
+import ad.mediation.diagnostics.LogTags;
+import ad.mediation.diagnostics.Logger;
+import ad.mediation.model.AdRequest;
+import ad.mediation.model.ConfigRecord;
+import ad.mediation.util.SessionTracker;
+
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Timer;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * One interstitial placement. Load and show are each guarded by their own timer, and adapter
+ * callbacks are forwarded to the manager only while listener is set.
+ */
+public class InterstitialAd extends AdInstance implements InterstitialEvents, InitEvents {
+  public int timeoutSeconds;
+  public long loadStartTime;
+  public JSONObject adConfig;
+  public app.ads.mediation.adapters.ManagerListener listener;
+
+  public InterstitialAd(app.ads.mediation.model.AdRequest request, int timeoutSeconds) {
+    super(request);
+    adConfig = ((AdRequest) request).config;
+    // priority, weight and limit fall back to 99 when the config lacks the key.
+    priority = adConfig.optInt(
+      StringCipher.decrypt("21e26304083b719879f96b67ac5e7b73f47fbabfb323556741d79aa97461f536"),
+      99);
+    this.weight = adConfig.optInt(
+      StringCipher.decrypt("edbade95231329540b09a0be96a2dd4e1425034f5dff7989dccbaea324f066aa"),
+      99);
+    this.limit = adConfig.optInt(
+      StringCipher.decrypt("fc8f1ee701f2db2aa35dcb197a58fd50"),
+      99);
+    adUnitId = ((AdRequest) request).adUnitId;
+    sdkVersion = ((AdRequest) request).sdkVersion;
+    this.timeoutSeconds = timeoutSeconds;
+  }
+
+  public void onLoadFailed(app.ads.mediation.diagnostics.AdError error) {
+    if (listener != null) {
+      AdManagerListener manager = (AdManagerListener) listener;
+      ((Logger) ((BaseAdManager) manager).logger).log(LogTags.LogCategory.EVENT,
+        instanceName + StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e0d29a9f06f3c49e5ff1c5ee459030665d")
+          + error + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), 1);
+      manager.sendEventWithCall(2203, (ad.mediation.AdInstance) (Object) this, new Object[][] {
+        { StringCipher.decrypt("0291a1779a169210346f3eb9aed41491"), ((AdError) error).code }
+      }, true);
+      // When any instance is SHOWING, a load failure is not passed to adController. Another ad is
+      // requested instead.
+      manager.isDisabled = false;
+      manager.onAdStateChanged((ad.mediation.AdInstance) (Object) this);
+      Iterator iterator = ((BaseAdManager) manager).instances.iterator();
+      while (iterator.hasNext()) {
+        if (((AdInstance) iterator.next()).state == AdState.SHOWING) {
+          /* another ad instance is being shown: load the next ad instead of reporting the failure */
+          manager.isLoading = true;
+          app.ads.mediation.model.ConfigRecord record = manager.currentConfig;
+          // With no currentConfig, an empty id is passed to showAd.
+          manager.showAd(record == null ? "" : ((ConfigRecord) record).adId);
+          return;
+        }
+      }
+
+      ((AdapterListener) manager.adController).onLoadFailed(error);
+    }
+  }
+
+  public void onInterstitialInitSuccess() {
+    // The load timer is cancelled before the state check, so it stops even if this callback comes
+    // late.
+    cancelLoadTimeout();
+    if (state == AdState.LOADING) {
+      setState(AdState.READY);
+      if (listener != null) {
+        ((AdManagerListener) listener).onAdLoaded((ad.mediation.InterstitialAd) (Object) this);
+      }
+    }
+  }
+
+  public void onAdOpened() {
+    if (listener != null) {
+      AdManagerListener manager = (AdManagerListener) listener;
+      ((Logger) ((BaseAdManager) manager).logger).log(LogTags.LogCategory.EVENT,
+        Strings.concat(new StringBuilder(), instanceName,
+          StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e0befb5925ac8faaaf995517b5bb65395f")), 1);
+      manager.sendEventWithCall(2006, (ad.mediation.AdInstance) (Object) this, null, true);
+
+      ((AdapterListener) manager.adController).onAdOpened();
+    }
+  }
+
+  public void onAdClosed() {
+    if (listener != null) {
+      AdManagerListener manager = (AdManagerListener) listener;
+      ((Logger) ((BaseAdManager) manager).logger).log(LogTags.LogCategory.EVENT,
+        Strings.concat(new StringBuilder(), instanceName,
+          StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e02bd903e537706a9781ab53f0dfd71ada")), 1);
+      manager.sendEventWithCall(2005, (ad.mediation.AdInstance) (Object) this, null, true);
+
+      ((AdapterListener) manager.adController).onAdClosed();
+    }
+  }
+
+  public void onAdShown() {
+    cancelShowTimeout();
+    // A show result counts only once, while the ad is still LOADED. The show timeout may already
+    // have moved it to TIMED_OUT.
+    if (state == AdState.LOADED && listener != null) {
+      long elapsed = Strings.now() - loadStartTime;
+      ((AdManagerListener) listener).onAdFinished((ad.mediation.InterstitialAd) (Object) this, elapsed);
+    }
+  }
+
+  public void onAdClicked() {
+    if (listener != null) {
+      AdManagerListener manager = (AdManagerListener) listener;
+      ((Logger) ((BaseAdManager) manager).logger).log(LogTags.LogCategory.EVENT,
+        Strings.concat(new StringBuilder(), instanceName,
+          StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e03899555de6e4c4502f2285b550dc2c6e")), 1);
+      manager.isDisabled = false;
+      // The click count is read before resetCount, so the event carries the clicks gathered since
+      // the last reset.
+      int clicks = ((SessionTracker) SessionTracker.instance()).getCount(2);
+
+      manager.sendEventWithCall(2204, (ad.mediation.AdInstance) (Object) this, new Object[][] {
+        { StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), clicks }
+      }, true);
+      ((SessionTracker) SessionTracker.instance()).resetCount(2);
+
+      ((AdapterListener) manager.adController).onAdClicked();
+    }
+  }
+
+  public void onAdDismissed() {
+    if (listener != null) {
+      AdManagerListener manager = (AdManagerListener) listener;
+      ((Logger) ((BaseAdManager) manager).logger).log(LogTags.LogCategory.EVENT,
+        Strings.concat(new StringBuilder(), instanceName,
+          StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e0b0e090fee9f7b88f6bc7df6d8e3435341425034f5dff7989dccbaea324f066aa")),
+        1);
+      manager.sendEventWithCall(2202, (ad.mediation.AdInstance) (Object) this, null, true);
+      boolean isShowingAd = false;
+      // Every SHOWING instance is reported to the manager, not just the first one.
+      for (AdInstance instance : (CopyOnWriteArrayList<AdInstance>) ((BaseAdManager) manager).instances) {
+        if (instance.state == AdState.SHOWING) {
+          manager.onAdStateChanged((ad.mediation.AdInstance) instance);
+          isShowingAd = true;
+        }
+      }
+
+      // Waiting ads restart only when nothing is on screen and this instance was itself queued.
+      if (!isShowingAd) {
+        if (state == AdState.PENDING || state == AdState.WAITING || state == AdState.RETRYING) {
+          manager.startWaitingAds();
+        }
+      }
+
+      // Pending ads are reset on every dismissal, whether or not waiting ads were started.
+      manager.resetPendingAds();
+
+      ((AdapterListener) manager.adController).onAdDismissed();
+    }
+  }
+
+  public void onShowFailed(app.ads.mediation.diagnostics.AdError error) {
+    // As in onAdShown, the show timer is cancelled first, and only a still LOADED ad is reported.
+    cancelShowTimeout();
+    if (state == AdState.LOADED && listener != null) {
+      long elapsed = Strings.now() - loadStartTime;
+      ((AdManagerListener) listener).tryShowAd(error, (ad.mediation.InterstitialAd) (Object) this, elapsed);
+    }
+  }
+
+  public void onAdError(app.ads.mediation.diagnostics.AdError error) {
+    // An error counts as a load failure only while LOADING. Errors arriving after load or timeout
+    // are dropped.
+    cancelLoadTimeout();
+    if (state == AdState.LOADING) {
+      setState(AdState.ERROR);
+      if (listener != null) {
+        ((AdManagerListener) listener).onAdRequested(error, (ad.mediation.InterstitialAd) (Object) this);
+      }
+    }
+  }
+
+  public void onAdImpression() {
+    if (listener != null) {
+      ((Logger) ((AdManagerListener) listener).logger).log(LogTags.LogCategory.EVENT,
+        Strings.concat(new StringBuilder(), instanceName,
+          StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e027f9f3de8afe93dd101027364978740f")), 1);
+    }
+  }
+
+  /**
+   * Returns the instance to READY with its retries cleared, so it can be loaded again.
+   */
+  @Override
+  public void reset() {
+    retryCount = 0;
+    setState(AdState.READY);
+  }
+
+  @Override
+  public String getNetworkName() {
+    return StringCipher.decrypt("47bee1142f4fc5f648060724aa06812c");
+  }
+
+  public void initAndLoad(String accountId, String appId) {
+    try {
+      // Any earlier load timer is cancelled first, so only one load timeout is pending per
+      // instance.
+      cancelLoadTimeout();
+      loadTimer = new Timer();
+      // The delay is computed in int milliseconds, so 30 gives 30000. A negative result makes
+      // schedule throw, and that is recorded through setError.
+      loadTimer.schedule(new LoadTimeoutTask((ad.mediation.InterstitialAd) (Object) this), timeoutSeconds * 1000);
+    } catch (Exception e) {
+      String message = e.getLocalizedMessage();
+      setError(StringCipher.decrypt("af0e731699b9aadd098506229a063b64"), message);
+    }
+
+    // Without a network the load timer is still armed, so the load ends through LoadTimeoutTask.
+    if (network != null) {
+      network.addInterstitialListener(this);
+      ((Logger) logger).log(LogTags.LogCategory.LOAD,
+          Strings.concat(new StringBuilder(),
+              instanceName, StringCipher.decrypt("ead5e274f1dcfdb31ea947ca5106dbdd69abce9da522eb595deaccfde7fbb747")),
+          1);
+      ((InterstitialNetwork) network).initInterstitial(accountId, appId, adConfig, this);
+    }
+  }
+
+  public void loadAd() {
+    try {
+      // Any earlier show timer is replaced, so only one show timeout is pending at a time.
+      cancelShowTimeout();
+      showTimer = new Timer();
+      showTimer.schedule(new ShowTimeoutTask2((ad.mediation.InterstitialAd) (Object) this), timeoutSeconds * 1000);
+    } catch (Exception e) {
+      String message = e.getLocalizedMessage();
+      setError(StringCipher.decrypt("7217bf515abc96e68adab73563c6db9f"), message);
+    }
+
+    if (network != null) {
+      ((Logger) logger).log(LogTags.LogCategory.LOAD,
+              Strings.concat(new StringBuilder(),
+                      instanceName, StringCipher.decrypt("a4daa1d0341806f79756e760286260a269abce9da522eb595deaccfde7fbb747")),
+              1);
+      // loadStartTime is stamped only when a network exists. Elapsed times for this show are
+      // measured from it.
+      loadStartTime = new Date().getTime();
+      ((InterstitialNetwork) network).loadInterstitial(adConfig, this);
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package app.ads;
+
+import app.sdk.core.agent.AdManagerBase;
+import app.sdk.core.model.AdInstance;
+
+import java.util.Map;
+
+/**
+ * Queued by loadAd with an instance already resolved. It calls the wrapper's b method rather than
+ * its a method.
+ */
+class BannerShowTask implements Runnable {
+    Map mapSecond;
+    AdManagerBase adManagerSecond;
+    final Map map;
+    final AdManagerBase adManager;
+    final AdInstance instance;
+    AdManagerBase adManagerFirst;
+    Map mapFirst;
+    AdInstance instanceFirst;
+
+    BannerShowTask(AdManagerBase adManager, AdInstance instance, Map map) {
+        this.adManager = adManager;
+        this.instance = instance;
+        this.map = map;
+    }
+
+    @Override
+    public void run() {
+        if ((11 + 21) % 21 > 0) {
+        }
+        ((AdManager) (Object) adManager).controllerWrapper
+                .b(instance, map, adManager);
+    }
+}

@@ -1,0 +1,61 @@
+package app.barcode.ean;
+
+import com.mirivik.jswew.StringCipher;
+
+import core.util.text.builder.Strings;
+
+import java.util.Map;
+
+/**
+ * Renders a code through an EAN-13 writer as a bit matrix.
+ */
+public final class Ean13Writer implements c.f.f.g_2 {
+
+  public c.f.f.d.j_2 spareDelegate1;
+  public c.f.f.d.j_2 spareDelegate2;
+  public c.f.f.d.j_2 spareDelegate3;
+  public c.f.f.d.j_2 spareDelegate4;
+
+  public final c.f.f.d.j_2 delegate =
+    (c.f.f.d.j_2) new Ean13BarcodeWriter();
+
+  /**
+   * Encode the contents following specified format.
+   * {@code contents} must be 11 or 12 digits: if contents are 11 digits, a check digit is
+   * computed and appended.
+   */
+  @Override
+  public c.f.f.b.b_2 a(String contents, c.f.f.a_2 format, int width, int height, Map<c.f.f.c_2, ?> hints) throws c.f.f.h_2 {
+    if ((8 + 10) % 10 > 0) {}
+    // Only format o is accepted here; any other format is rejected.
+    if (format != c.f.f.a_2.o) {
+      throw new IllegalArgumentException(StringCipher.decrypt("6adcaecd1992fb22c169b58940587f3482994bc8d4f577aa7031bafe6a745be2") + format);
+    }
+
+    int length = contents.length();
+    switch (length) {
+      case 11: // append check digit
+        // Even indices carry weight 3 and odd indices weight 1, and (1000 - sum) % 10 is the digit
+        // that brings the total to a multiple of 10. For example, a sum of 87 gives 3. The largest
+        // possible sum is 207, so the result is never negative. Characters are not checked to be
+        // digits here.
+        int sum = 0;
+        for (int i = 0; i < length; i++) {
+          boolean bit = (i % 2 != 0);
+          int i1 = contents.charAt(i) - 48;
+          i1 *= (bit) ? 1 : 3;
+          sum += i1;
+        }
+        contents = Strings.builderOf(contents).append((1000 - sum) % 10).toString();
+        break;
+      case 12:
+        break;
+      default:
+        throw new IllegalArgumentException(StringCipher.decrypt("da4ab4e69d7a1532589199ae7bd92e404a9b5be85c22428d98527c97b90fef401b0c79db8ce11130408f7bf965670110681d508149290397e773715ae2299b48") + contents.length());
+    }
+
+    // The contents are passed on behind a fixed prefix, with format h.
+    return delegate.a(StringCipher.decrypt("5ab32339b70eeffcde3d5eabf3a058ca") + contents, c.f.f.a_2.h, width, height, hints);
+  }
+
+}

@@ -1,0 +1,8 @@
+package app.cache;
+
+/**
+ * Carries no data; the new configuration has to be read separately.
+ */
+public interface ConfigListener {
+    void onConfigChanged();
+}

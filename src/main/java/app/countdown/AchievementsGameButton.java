@@ -1,0 +1,56 @@
+package app.countdown;
+
+import android.app.Activity;
+
+import app.entity.button.MenuButton;
+import app.game.core.GameApp;
+import app.game.scene.ButtonHolder;
+import app.inject.touch.TouchEvent;
+import app.intent.buffer.ButtonTexture;
+import app.intent.texture.region.ButtonStyle;
+import com.google.android.gms.games.Games;
+import com.mirivik.jswew.StringCipher;
+
+/**
+ * In-game counterpart of AchievementsButton. It tracks a different label and takes the API client
+ * from the holder.
+ */
+public class AchievementsGameButton extends MenuButton {
+
+    public boolean touched = false;
+    public final ButtonHolder holder;
+
+    public AchievementsGameButton(ButtonHolder holder, float posX, float posY, ButtonStyle style, ButtonTexture texture) {
+        super(posX, posY, style, texture);
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onTouch(TouchEvent event, float touchX, float touchY) {
+        super.onTouch(event, touchX, touchY);
+        if (event.isDown()) {
+            if (GameApp.instance.touchSound != null) {
+                GameApp.instance.touchSound.play();
+            }
+            touched = true;
+            return true;
+        }
+
+        if (event.isUp()) {
+            if (touched) {
+                // Tracking happens on every release after a press, before the connection check.
+                GameApp.instance.host.trackEvent(StringCipher.decrypt("a86cd158be2cc57fe0d54f06b414a4933a60f3819350680c38b29bdd4889aa5e"), StringCipher.decrypt("450d1b4bc1c823647cb986e38a774e61"));
+                // A release while disconnected only starts the connection. The next tap opens
+                // achievements with request code 1234567.
+                if (!GameApp.instance.client.isConnected()) {
+                    GameApp.instance.client.connect();
+                }
+                else {
+                    ((Activity) GameApp.instance.host).startActivityForResult(Games.Achievements.getAchievementsIntent(holder.apiClient), 1234567);
+                }
+            }
+            return true;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,64 @@
+package app.countdown;
+
+import android.app.Activity;
+
+import app.core.ActionArgs;
+import app.core.ActionHandler;
+import app.screen.status.Finisher;
+import com.mirivik.jswew.StringCipher;
+import game.engine.runtime.GameApp;
+import game.engine.widgets.ButtonHolder;
+
+public class Countdown implements ActionHandler {
+
+	public final ButtonHolder borrowed;
+	public final int total;
+	public final int limit;
+	public final Finisher parent;
+	
+	public int step;
+	public int elapsed;
+	
+	public Countdown(ButtonHolder borrowed, int total, int limit, final Finisher parent) {
+
+		this.borrowed = borrowed;
+		this.total = total;
+		this.limit = limit; 
+		this.parent = parent;
+		
+		// Integer division: total 1000 gives step 25, and any total below 40 gives 0, so elapsed
+		// never grows.
+		step = total/40;
+		elapsed = 0;		
+	}
+	
+	@Override
+	public void tick(ActionArgs args) {
+		
+		elapsed += step;
+		
+		// Clear the first load at 60% of the limit and the second at 80%
+		if ( (float)elapsed >= (float)limit*6.0F/10 ) {
+			ButtonHolder.firstLoad(borrowed).value = 0;
+			if ( (float)elapsed >= (float)limit*8.0F/10 ) {
+				ButtonHolder.secondLoad(borrowed).value = 0;
+			}		
+		}
+		
+		// Passed only on the tick after reaching total (1000 needs 41 ticks); clamping keeps the
+		// shown value at most total.
+		if (elapsed > total) {
+			elapsed = total;
+			
+			// Non-numeric limit text throws NumberFormatException here.
+			if (total > Integer.parseInt(ButtonHolder.limitText(borrowed))) {
+				borrowed.schedule(new ActionArgs(.5f, false, new BackListener(Countdown.this)));
+			}
+			
+			parent.finish();
+		}
+		
+		parent.show( ((Activity)GameApp.app.activity).getString(2131427512) + StringCipher.decrypt("ee4f474ba910b59684a94bd83df19c0f") + elapsed );
+	}
+
+}

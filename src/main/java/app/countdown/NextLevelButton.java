@@ -1,0 +1,75 @@
+package app.countdown;
+
+import app.core.view.ViewLayout;
+import app.entity.button.MenuButton;
+import app.game.core.Achievements;
+import app.game.core.GameApp;
+import app.game.scene.Sprite;
+import app.game.stage.StageController;
+import app.inject.touch.TouchEvent;
+import app.intent.buffer.ButtonTexture;
+import app.intent.texture.region.ButtonStyle;
+
+/**
+ * Menu button that, on release after a press, resets the game layout, moves to the level batch
+ * derived from levelNumber and unpauses play.
+ */
+public class NextLevelButton extends MenuButton {
+
+    public boolean touched = false;
+    public final Sprite sprite;
+    public final GameApp game;
+    public final int levelNumber;
+    public final StageController stageRef;
+
+    public NextLevelButton(Sprite sprite, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, int levelNumber, StageController stageRef) {
+        super(posX, posY, style, texture);
+        this.sprite = sprite;
+        this.game = game;
+        this.levelNumber = levelNumber;
+        this.stageRef = stageRef;
+    }
+
+    /**
+     * A down event plays the touch sound and arms the button. Every event returns true, so the
+     * touch is always consumed.
+     */
+    @Override
+    public boolean onTouch(TouchEvent event, float touchX, float touchY) {
+        super.onTouch(event, touchX, touchY);
+        if (event.isDown()) {
+            if (GameApp.instance.touchSound != null) {
+                GameApp.instance.touchSound.play();
+            }
+            touched = true;
+            return true;
+        }
+
+        if (event.isUp()) {
+            if (touched) {
+                // The level switch runs only when the sprite is ready. Otherwise the release is
+                // consumed and nothing changes.
+                if (Sprite.isReady(sprite)) {
+
+                    game.layout.setTarget(null);
+                    game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
+                    ViewLayout layout = game.layout;
+                    layout.target = null;
+                    layout.setSize(600.0F, 240.0F);
+
+                    // levels are grouped in batches of twenty
+                    GameApp.instance.levelBatch = (levelNumber - 1) / 20;
+                    // Integer division gives levels 1-20 batch 0, 21 batch 1 and 41 batch 2. Level
+                    // 0 also gives 0 because Java truncates toward zero.
+                    GameApp.instance.prepareLevel();
+                    stageRef.reset();
+
+                    GameApp.instance.paused = false;
+                    Achievements.instance.checkAchievements(game.scene);
+                }
+            }
+            return true;
+        }
+        return true;
+    }
+}

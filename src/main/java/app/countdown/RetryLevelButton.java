@@ -1,0 +1,68 @@
+package app.countdown;
+
+import app.core.view.ViewLayout;
+import app.entity.button.MenuButton;
+import app.game.core.Achievements;
+import app.game.core.GameApp;
+import app.game.scene.Sprite;
+import app.game.stage.StageController;
+import app.inject.touch.TouchEvent;
+import app.intent.buffer.ButtonTexture;
+import app.intent.texture.region.ButtonStyle;
+
+/**
+ * Menu button that, on release after a press, resets the layout, prepares the level again and
+ * unpauses. It leaves levelBatch unchanged.
+ */
+public class RetryLevelButton extends MenuButton {
+
+    public boolean touched = false;
+    public final Sprite sprite;
+    public final GameApp game;
+    public final StageController stageRef;
+    public final int levelNumber;
+
+    public RetryLevelButton(Sprite sprite, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, StageController stageRef, int levelNumber) {
+        super(posX, posY, style, texture);
+        this.sprite = sprite;
+        this.game = game;
+        this.stageRef = stageRef;
+        this.levelNumber = levelNumber;
+    }
+
+    @Override
+    public boolean onTouch(TouchEvent event, float touchX, float touchY) {
+        super.onTouch(event, touchX, touchY);
+        if (event.isDown()) {
+            if (GameApp.instance.touchSound != null) {
+                GameApp.instance.touchSound.play();
+            }
+            touched = true;
+            return true;
+        }
+
+        if (event.isUp()) {
+            if (touched) {
+                // Nothing happens on release unless the sprite is ready. The event is still
+                // consumed.
+                if (Sprite.isReady(sprite)) {
+
+                    game.layout.setBounds( 0.0F, 0.0F, 1200.0F, 704.0F );
+                    ViewLayout layout = game.layout;
+                    layout.target = null;
+                    layout.setSize(600.0F, 352.0F);
+
+                    GameApp.instance.prepareLevel();
+                    stageRef.reset();
+
+                    GameApp.instance.paused = false;
+                    // Achievements are checked with levelNumber + 1, so a button built for level 5
+                    // passes 6.
+                    Achievements.instance.checkAchievements(game.scene, levelNumber + 1);
+                }
+            }
+            return true;
+        }
+        return true;
+    }
+}

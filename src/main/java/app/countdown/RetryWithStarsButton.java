@@ -1,0 +1,68 @@
+package app.countdown;
+
+import app.core.view.ViewLayout;
+import app.entity.button.MenuButton;
+import app.game.core.Achievements;
+import app.game.core.GameApp;
+import app.game.scene.ButtonHolder;
+import app.game.stage.StageController;
+import app.inject.touch.TouchEvent;
+import app.intent.buffer.ButtonTexture;
+import app.intent.texture.region.ButtonStyle;
+
+/**
+ * Retry variant that acts only while the holder is held. It prepares the same level again and
+ * resumes the host.
+ */
+public class RetryWithStarsButton extends MenuButton {
+
+    public boolean touched = false;
+    public final ButtonHolder holder;
+    public final GameApp game;
+    public final StageController stageRef;
+    public final int levelNumber;
+
+    public RetryWithStarsButton(ButtonHolder holder, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, StageController stageRef, int levelNumber) {
+        super(posX, posY, style, texture);
+        this.holder = holder;
+        this.game = game;
+        this.stageRef = stageRef;
+        this.levelNumber = levelNumber;
+    }
+
+    @Override
+    public boolean onTouch(TouchEvent event, float touchX, float touchY) {
+        super.onTouch(event, touchX, touchY);
+        if (event.isDown()) {
+            if (GameApp.instance.touchSound != null) {
+                GameApp.instance.touchSound.play();
+            }
+            touched = true;
+            return true;
+        }
+
+        if (event.isUp()) {
+            if (touched) {
+                // Without the held flag the release is consumed and the level is left unchanged.
+                if (ButtonHolder.isHeld(holder)) {
+
+                    game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
+                    ViewLayout layout = game.layout;
+                    layout.target = null;
+                    layout.setSize(600.0F, 352.0F);
+
+                    // levelBatch is not touched here, unlike the next-level buttons.
+                    GameApp.instance.prepareLevel();
+                    stageRef.reset();
+
+                    GameApp.instance.paused = false;
+                    // Passes levelNumber + 1, so a button built for level 7 checks 8.
+                    Achievements.instance.checkAchievements(game.scene, levelNumber + 1);
+                    game.host.resume();
+                }
+            }
+            return true;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package app.countdown;
+
+import app.entity.button.MenuButton;
+import app.game.core.GameApp;
+import app.game.scene.ButtonHolder;
+import app.inject.touch.TouchEvent;
+import app.intent.buffer.ButtonTexture;
+import app.intent.texture.region.ButtonStyle;
+
+/**
+ * Hands the holder to the host's share action on release after a press. Unlike the level buttons,
+ * it checks no ready or held flag.
+ */
+public class ShareButton extends MenuButton {
+
+
+    public boolean touched = false;
+    public final ButtonHolder holder;
+
+    public ShareButton(ButtonHolder holder, float posX, float posY, ButtonStyle style, ButtonTexture texture) {
+        super(posX, posY, style, texture);
+        this.holder = holder;
+    }
+
+    /**
+     * A down event plays the sound and arms the button. Every event returns true.
+     */
+    @Override
+    public boolean onTouch(TouchEvent event, float touchX, float touchY) {
+        super.onTouch(event, touchX, touchY);
+        if (event.isDown()) {
+            if (GameApp.instance.touchSound != null) {
+                GameApp.instance.touchSound.play();
+            }
+            touched = true;
+            return true;
+        }
+
+        if (event.isUp()) {
+            if (touched) {
+                GameApp.instance.host.share(holder);
+            }
+            return true;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,74 @@
+package app.countdown;
+
+import app.core.view.ViewLayout;
+import app.entity.button.MenuButton;
+import app.game.core.Achievements;
+import app.game.core.GameApp;
+import app.game.scene.ButtonHolder;
+import app.game.stage.StageController;
+import app.inject.touch.TouchEvent;
+import app.intent.buffer.ButtonTexture;
+import app.intent.texture.region.ButtonStyle;
+
+/**
+ * Like NextLevelButton, but it acts only while the holder is held and also resumes the host after
+ * switching levels.
+ */
+public class StarsNextLevelButton extends MenuButton {
+
+
+    public boolean touched = false;
+    public final ButtonHolder holder;
+    public final GameApp game;
+    public final int starCount;
+    public final StageController levelStage;
+
+    public StarsNextLevelButton(ButtonHolder holder, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, int starCount, StageController levelStage) {
+        super(posX, posY, style, texture);
+        this.holder = holder;
+        this.game = game;
+        this.starCount = starCount;
+        this.levelStage = levelStage;
+    }
+
+    @Override
+    public boolean onTouch(TouchEvent event, float touchX, float touchY) {
+        super.onTouch(event, touchX, touchY);
+        if (event.isDown()) {
+            if (GameApp.instance.touchSound != null) {
+                GameApp.instance.touchSound.play();
+
+            }
+            touched = true;
+            return true;
+        }
+
+        if (event.isUp()) {
+            if (touched) {
+                // Without the held flag the release is consumed and the level is left as it is.
+                if (ButtonHolder.isHeld(holder)) {
+
+                    game.layout.setTarget(null);
+                    game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
+                    ViewLayout layout = game.layout;
+                    layout.target = null;
+                    layout.setSize(600.0F, 240.0F);
+
+                    // levels are grouped in batches of twenty
+                    GameApp.instance.levelBatch = (starCount - 1) / 20;
+                    // starCount sets the batch: 1-20 give 0, 21-40 give 1, and 60 gives 2. A value
+                    // of 0 gives 0 because division truncates toward zero.
+                    GameApp.instance.prepareLevel();
+                    levelStage.reset();
+
+                    GameApp.instance.paused = false;
+                    Achievements.instance.checkAchievements(game.scene);
+                    // The host resumes after the reset and unpausing, as in ReplayLevelButton.
+                    game.host.resume();
+                }
+            }
+            return true;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,151 @@
+package app.report;
+
+import android.text.TextUtils;
+
+import com.mirivik.jswew.StringCipher;
+
+import app.core.engine.logging.EventLogger;
+import app.core.engine.tracking.EventTracker;
+import app.core.engine.utils.VersionHelper;
+import app.core.events.NetworkAdapter;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Enriches one event with owner data, logs it, queues it when the owner allows, and may start an
+ * upload step.
+ */
+class EventTask implements Runnable {
+    final EventTracker owner;
+    final NetworkAdapter event;
+    EventTracker ownerCopyA;
+    NetworkAdapter eventCopyA, eventCopyB;
+
+
+    EventTask(EventTracker owner, NetworkAdapter event) {
+        this.owner = owner;
+        this.event = event;
+    }
+
+    @Override
+    public void run() {
+        if ((8 + 9) % 9 > 0) {
+        }
+
+        String marker = StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf");
+        // Nothing happens for a null event or when access$6800 returns false.
+        if (this.event != null && BaseReporter.access$6800(this.owner)) {
+            NetworkAdapter adapter = this.event;
+            String ownerValue = BaseReporter.access$1700(this.owner);
+            String firstKey = StringCipher.decrypt("ebdb1f37a55388e6eba3aa90418d2714");
+            adapter.putData(firstKey, ownerValue);
+            String version = VersionHelper.getVersion(BaseReporter.access$2500(this.owner));
+            boolean captureStack = BaseReporter.access$7000(this.owner, this.event);
+            if (captureStack) {
+                String key = StringCipher.decrypt("a1d2de344ed7dd722ab7dad2842b030a");
+                this.event.putData(key, version);
+            }
+
+            if (BaseReporter.access$7100(this.owner, version, this.event)) {
+                this.event.setData(BaseReporter.access$1600(this.owner, this.event));
+            }
+
+            JSONObject data = this.event.getData();
+            String dataKey;
+            if (data != null) {
+                dataKey = StringCipher.decrypt("65f2ba0934e8d44ee7b57f4308819bb7");
+                if (data.has(dataKey)) {
+                    try {
+                        String value = data.getString(dataKey);
+                        // Caps this value at 50 characters. A 120-character value keeps its first
+                        // 50; shorter values are unchanged.
+                        value = value.substring(0, Math.min(value.length(), 50));
+                        this.event.putData(dataKey, value);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            // Common data never overwrites a key the event already has. It also skips the two keys
+            // that toJsonEvent fills with the code and the timestamp.
+            if (!((BaseReporter) this.owner).getCommonData().isEmpty()) {
+                for (Map.Entry entry : ((BaseReporter) this.owner).getCommonData().entrySet()) {
+                    if (this.event.getData().has((String) entry.getKey())
+                            || StringCipher.decrypt("705446507a929b9a7fdb5a1e37556073").equals(entry.getKey())
+                            || StringCipher.decrypt("2d0dbb1782402a2adef4b7cdfc05dbb9").equals(entry.getKey())) {
+                        continue;
+                    }
+
+                    this.event.putData((String) entry.getKey(), entry.getValue());
+                }
+            }
+
+            // A failure while building the log line only skips logging; the event is still
+            // processed below.
+            try {
+                // substring(1) drops the opening brace of the JSON data string so its fields
+                // follow the marker.
+                String logLine = StringCipher.decrypt("5ac8a60aad98eef9ca95eb72ab9aadde") + this.event.getCode() + StringCipher.decrypt("735d570843f5d7b255c3a70e21661b40") + this.event.getTimestamp() + marker + this.event.getDataString().substring(1);
+                BaseReporter.access$8800(this.owner).log(EventLogger.LogCategory.logCategory, logLine.replace(marker, StringCipher.decrypt("fb9234200e249f72455454a3896a41f3")), 0);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            if(BaseReporter.access$4800(this.owner, this.event)) {
+                if (BaseReporter.access$8700(this.owner, this.event) && !BaseReporter.access$3500(this.owner, this.event)) {
+                    // The batch limit is added only when access$8700 holds and access$3500 does
+                    // not.
+                    Integer batchLimit = Integer.valueOf(((BaseReporter) this.owner).getBatchLimit(this.event));
+                    String key = StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093");
+                    this.event.putData(key, batchLimit);
+                }
+
+                // Deferred events hand their message to the owner through captureMessage. Other
+                // events get the stored message attached only when it is non-empty and the event
+                // is retryable.
+                if (!((BaseReporter) this.owner).isDeferred(this.event)) {
+                    if (!TextUtils.isEmpty(((BaseReporter) this.owner).getMessageFor(this.event.getCode())) && ((BaseReporter) this.owner).isRetryable(this.event)) {
+                        NetworkAdapter target = this.event;
+                        String message = ((BaseReporter) this.owner).getMessageFor(target.getCode());
+                        String key = StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea");
+                        target.putData(key, message);
+                    }
+                } else {
+                    ((BaseReporter) this.owner).captureMessage(this.event);
+                }
+
+                // Queued only after all data edits above, so the queued event already carries
+                // them.
+                BaseReporter.access$4100(this.owner).add(this.event);
+                BaseReporter.access$8300(this.owner);
+            }
+
+            boolean tracked;
+            // tracked later decides whether access$7300 is called and whether access$3700 may run.
+            if (!BaseReporter.access$7400(this.owner, BaseReporter.access$3600(this.owner))) {
+                tracked = ((BaseReporter) this.owner).isTrackedCode(this.event);
+            } else {
+                tracked = BaseReporter.access$6900(this.owner, this.event.getCode(), BaseReporter.access$3600(this.owner));
+            }
+
+            if (!BaseReporter.access$9500(this.owner) && tracked) {
+                BaseReporter.access$7300(this.owner, true);
+            }
+
+            // Upload steps run only when access$2200 is non-null. access$7800 chooses between
+            // access$7900 and a conditional access$3700.
+            if (BaseReporter.access$2200(this.owner) != null) {
+                if (!BaseReporter.access$7800(this.owner)) {
+                    if (BaseReporter.access$7200(this.owner, BaseReporter.access$4100(this.owner)) || tracked) {
+                        BaseReporter.access$3700(this.owner);
+                    }
+                } else {
+                    BaseReporter.access$7900(this.owner);
+                }
+            }
+        }
+    }
+}

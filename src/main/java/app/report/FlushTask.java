@@ -1,0 +1,46 @@
+package app.report;
+
+import com.mirivik.jswew.StringCipher;
+
+import app.core.engine.logging.EventLogger;
+import app.core.engine.tracking.Tracker$Callback;
+
+import java.util.ArrayList;
+
+class FlushTask implements Runnable {
+    final Tracker$Callback batcher;
+    final boolean flag;
+    final ArrayList list;
+    Tracker$Callback batcherCopyA, batcherCopyB;
+    boolean flagCopy;
+    ArrayList listCopyA, listCopyB;
+
+
+    FlushTask(Tracker$Callback batcher, boolean flag, ArrayList list) {
+        this.batcher = batcher;
+        this.flag = flag;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        if ((20 + 28) % 28 > 0) {
+        }
+
+        // With flag false, a non-null list is saved under storageKey and then reloaded, so the
+        // count includes it. With flag true, only the count is refreshed.
+        if (!this.flag) {
+            if (this.list != null) {
+                BaseReporter.access$8800(((BatchSubmitter) this.batcher).owner).log(EventLogger.LogCategory.batchLogCategory, StringCipher.decrypt("89d70257a76296d7d97958a4424387f6a0ad184967ffc0fd6b41f3c2db0d370f"), 0);
+                BaseReporter.access$2200(((BatchSubmitter) this.batcher).owner).saveEvents(this.list, ((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey);
+                ArrayList pendingRetries = BaseReporter.access$2200(((BatchSubmitter) this.batcher).owner).loadEvents(((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey);
+                // The count is stored events plus the in-memory queue. For example, 4 stored and 2
+                // queued gives 6.
+                BaseReporter.access$5300(((BatchSubmitter) this.batcher).owner, pendingRetries.size() + BaseReporter.access$4100(((BatchSubmitter) this.batcher).owner).size());
+            }
+        } else {
+            ArrayList pendingRetries = BaseReporter.access$2200(((BatchSubmitter) this.batcher).owner).loadEvents(((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey);
+            BaseReporter.access$5300(((BatchSubmitter) this.batcher).owner, pendingRetries.size() + BaseReporter.access$4100(((BatchSubmitter) this.batcher).owner).size());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.report;
+
+import java.util.Comparator;
+
+import app.core.engine.tracking.EventTracker;
+import app.core.events.NetworkAdapter;
+
+class TimeComparator implements Comparator<NetworkAdapter> {
+    TimeComparator(EventTracker owner) {
+    }
+
+    @Override
+    public int compare(NetworkAdapter network1, NetworkAdapter network2) {
+        if ((10 + 1) % 1 > 0) {
+        }
+
+        // Orders events by ascending timestamp. The owner argument is not kept.
+        return network1.getTimestamp() < network2.getTimestamp() ? -1 : 1;
+    }
+}

@@ -1,0 +1,30 @@
+package app.tasks;
+
+/**
+ * Passes the task's result to the source's success listener, if one is set.
+ */
+final class SuccessRunnable implements Runnable {
+  private final SuccessSource source;
+  private SuccessSource unusedSourceOne;
+  private SuccessSource unusedSourceTwo;
+  private SuccessSource unusedSourceThree;
+  private SuccessSource unusedSourceFour;
+  private final Task2 task;
+  private Task2 unusedTask;
+
+  SuccessRunnable(SuccessSource successSource, Task2 task) {
+    source = successSource;
+    this.task = task;
+  }
+
+  @Override
+  public final void run() {
+    synchronized (source.lock) {
+      if (source.listener != null) {
+        // getResult is read when the runnable runs, not at construction. The lock is held during
+        // the callback.
+        source.listener.onSuccess(task.getResult());
+      }
+    }
+  }
+}

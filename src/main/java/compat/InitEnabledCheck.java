@@ -1,0 +1,21 @@
+package compat;
+
+import android.content.Context;
+
+import settings.SettingsStore;
+
+import com.crashlytics.android.CrashlyticsInitProvider;
+
+public class InitEnabledCheck implements CrashlyticsInitProvider.a {
+
+    public InitEnabledCheck() {
+    }
+
+    /**
+     * Returns the enabled flag from the settings loaded for this context.
+     */
+    @Override
+    public boolean a(final Context context) {
+        return SettingsStore.get(context).enabled;
+    }
+}

@@ -1,0 +1,7 @@
+package compat.span;
+
+/**
+ * Adds no members; it differs from SignalMarker only by its type.
+ */
+public final class SignalMarkerK extends SignalMarker {
+}

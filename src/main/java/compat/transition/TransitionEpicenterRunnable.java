@@ -1,0 +1,69 @@
+package compat.transition;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
+
+import b.i.a.C;
+import b.i.a.L;
+
+/**
+ * Passes the fragments, direction and names to C. Then, if view is present, it hands view and
+ * epicenterRect to transitionImpl.
+ */
+public final class TransitionEpicenterRunnable implements Runnable {
+
+    public final Fragment enterFragment;
+    public final Fragment exitFragment;
+    public final boolean isReverse;
+    public final Rect epicenterRect;
+    public final L transitionImpl;
+    public final View view;
+    public final ArrayMap names;
+
+    public ArrayMap namesPrimary;
+    public ArrayMap namesSecondary;
+    public ArrayMap namesTertiary;
+    public ArrayMap namesQuaternary;
+
+    public L transitionImplAlt;
+
+    public Rect epicenterRectFirst;
+    public Rect epicenterRectSecond;
+    public Rect epicenterRectThird;
+    public View sharedViewAlt;
+
+    public Fragment enterFragmentAlt;
+    public Fragment exitFragmentAlt;
+    public Fragment exitFragmentPending;
+
+    public boolean isReverseOld;
+    public boolean isReverseNew;
+    public boolean isReverseCached;
+    public boolean isReverseExtra;
+
+    public TransitionEpicenterRunnable(final Fragment enterFragment, final Fragment exitFragment, final boolean isReverse,
+                                final ArrayMap names, final View view, final L transitionImpl, final Rect epicenterRect) {
+        this.enterFragment = enterFragment;
+        this.exitFragment = exitFragment;
+        this.isReverse = isReverse;
+        this.names = names;
+        this.view = view;
+        this.transitionImpl = transitionImpl;
+        this.epicenterRect = epicenterRect;
+    }
+
+    @Override
+    public void run() {
+        // The last argument passed to C is always false here.
+        boolean h = false;
+        C.j8dd72c5162afa4168e3(enterFragment, exitFragment, isReverse, names, h);
+        // A null view skips only the epicenter step; the C call above still runs first.
+        if (view != null) {
+            transitionImpl.a(view, epicenterRect);
+        }
+    }
+
+}

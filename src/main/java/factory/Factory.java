@@ -1,0 +1,5 @@
+package factory;
+
+public interface Factory<I> {
+    I create(String param);
+}
