@@ -23,6 +23,10 @@ public class StringCipher {
     }
 
 
+    public static String decode(String hexEncoded) {
+        return StringCipher.decrypt(hexEncoded);
+    }
+
     public static String[] decryptAll(String[] values){
         String[] decryptedValues = new String[values.length];
         for (int i =0; i<values.length;i++) {
