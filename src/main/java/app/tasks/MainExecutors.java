@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * directExecutor runs commands inline. mainThreadExecutor always defers them to the main thread.
  */
 public final class MainExecutors {
-  static final Executor directExecutor = new DirectExecutor();
+  static final Executor directExecutor = app.events.DirectExecutor.instance;
 
   public static final Executor mainThreadExecutor = new MainThreadExecutor();
   public static final Executor unusedExecutor = null;

@@ -1,0 +1,29 @@
+package app.tasks;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Holds a complete listener and its executor; every completed task posts a CompleteRunnable there.
+ */
+final class CompleteSource<TResult> implements CompletionListener<TResult> {
+  final Object lock = new Object();
+  OnCompleteListener2<TResult> listener;
+  private final Executor executor;
+
+  CompleteSource(Executor executor, OnCompleteListener2<TResult> listener) {
+    this.executor = executor;
+    this.listener = listener;
+  }
+
+  @Override
+  public void onComplete(Task2<TResult> task) {
+    executor.execute(new CompleteRunnable(this, task));
+  }
+
+  @Override
+  public void cancel() {
+    synchronized (lock) {
+      listener = null;
+    }
+  }
+}
