@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() builds a new ServiceHolder from fresh provider lookups, so holders share an object
  * only if a provider returns the same instance.
  */
-public final class ServiceFactory implements d.a.b_2<c.f.b.b.b.b.a.r> {
+public final class ServiceFactory implements dagger.internal.Factory<ServiceHolder> {
 
     public final Provider storeProvider;
     public final Provider executorProvider;
@@ -22,7 +22,7 @@ public final class ServiceFactory implements d.a.b_2<c.f.b.b.b.b.a.r> {
         this.storeProvider = storeProvider;
     }
 
-    public Object get() {
+    public ServiceHolder get() {
         // The listener is cast through ActionListener first, so a provider value that does not
         // implement both types fails here with ClassCastException.
         return new ServiceHolder((Executor) this.executorProvider.get(), (c.f.b.b.b.b.b.d_2) this.clientProvider.get(), (c.f.b.b.b.b.a.t) (ActionListener) this.listenerProvider.get(), (c.f.b.b.b.c.b_2) this.storeProvider.get());

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import c.f.d.x;
+import com.google.gson.JsonIOException;
 
 import com.mirivik.jswew.StringCipher;
 
@@ -77,7 +77,7 @@ public final class UnsafeAccessor extends b_2 {
         String errorString = StringCipher.decrypt("ccc826bbd81324a1c3054e1df03263b3f71634245cd448ea84af04c9567c7ddc1425034f5dff7989dccbaea324f066aa");
         String itemString = StringCipher.decrypt("66159412d2d9e55e9024e3b6a17cd840ccec81379f9c5d3ccd83d81def18e5061e298bb49734621845503784f682bad8b75601b92c4e05db284ebf73b109a934dbf7e4785d182822698b71bfc05e7019a9a073542adecc6ea42c19e5d32dbb1b6378874a7c1fe5f6a501448c2b9edd0a224e5ea2ec0decf2a84d3755084cc83b");
         final String details = errorString + obj + itemString;
-        throw new x(details, e);
+        throw new JsonIOException(details, e);
       }
     }
   }

@@ -12,7 +12,7 @@ import platform.services.binder.base.NetworkAdapter;
 
 import com.mirivik.jswew.StringCipher;
 
-public interface BundleService extends IInterface {
+public interface BundleService extends platform.services.binder.api.remote.BundleServiceApi {
 
     abstract class BundleServiceStub extends NetworkAdapter implements BundleService {
         /**

@@ -1,0 +1,7 @@
+package barcode;
+
+/**
+ * Marker interface that LegacyParams and LegacyParamsAlt extend; declares nothing.
+ */
+public interface BaseParams {
+}

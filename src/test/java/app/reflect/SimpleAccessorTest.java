@@ -1,0 +1,20 @@
+package app.reflect;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Field;
+import org.junit.Test;
+
+public class SimpleAccessorTest {
+    private static class Holder {
+        private final String secret = "s";
+    }
+
+    @Test
+    public void makesAPrivateFieldReadable() throws Exception {
+        Field field = Holder.class.getDeclaredField("secret");
+        b_2 accessor = new SimpleAccessor();
+        accessor.a(field);
+        assertEquals("s", field.get(new Holder()));
+    }
+}
