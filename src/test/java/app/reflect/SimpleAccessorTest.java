@@ -17,4 +17,10 @@ public class SimpleAccessorTest {
         accessor.a(field);
         assertEquals("s", field.get(new Holder()));
     }
+
+    /** UnsafeAccessor's field name in AccessibleObject is a hidden string (null here). */
+    @Test(expected = NullPointerException.class)
+    public void unsafeAccessorStopsAtItsHiddenFieldName() {
+        new UnsafeAccessor();
+    }
 }
