@@ -46,7 +46,7 @@ final class EbmlReader {
                 return false;
             }
             if (fieldSize != 0) {
-                input.skipFully((int) fieldSize);
+                input.advancePeekPosition((int) fieldSize);
                 position += (int) fieldSize;
             }
         }
@@ -55,7 +55,7 @@ final class EbmlReader {
 
     private long readVint(ExtractorInput input) {
         input.peekFully(buffer.data, 0, 1);
-        int firstByte = buffer.data[0] & 0xFF;
+        long firstByte = buffer.data[0] & 0xFF;
         if (firstByte == 0) {
             return Long.MIN_VALUE;
         }

@@ -48,7 +48,7 @@ final class VintReader {
             boolean stripBitMask,
             int maxLength) {
         if (position == 0) {
-            if (!input.peekFullyAllowEnd(buffer, 0, 1, toLongMax)) {
+            if (!input.readFullyAllowEnd(buffer, 0, 1, toLongMax)) {
                 return -1;
             }
             length = findMaskIndex(buffer[0] & 0xFF);

@@ -1,0 +1,21 @@
+package d.c.b.b.i0;
+
+/**
+ * An extractor: sniff, init with an output, read until -1, seek, release.
+ */
+public interface e_2 {
+    /** Sniffs the input: true if this extractor can read it. */
+    boolean a(f_2 input);
+
+    /** Init: the extractor publishes its seek map and tracks to the output. */
+    void a(g_2 output);
+
+    /** Reads from the input: 0 to continue, -1 at the end. */
+    int a(f_2 input, l_2 seekPosition);
+
+    /** Seek: reading continues from the given byte position and time. */
+    void a(long position, long timeUs);
+
+    /** Release. */
+    void a();
+}

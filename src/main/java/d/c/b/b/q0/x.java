@@ -1,0 +1,55 @@
+package d.c.b.b.q0;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+/**
+ * Static helpers.
+ */
+public final class x {
+    private x() {
+    }
+
+    /** The string's UTF-8 bytes (null stays null). */
+    public static byte[] c(String value) {
+        return value == null ? null : value.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Lower case whatever the default locale. */
+    public static String jb3423d05f8b9d9dace5(String text) {
+        return text.toLowerCase(Locale.ROOT);
+    }
+
+    /**
+     * Index of the first element above value (or equal to it when inclusive) in a sorted array;
+     * array.length when there is none, or the last index when stayInBounds.
+     */
+    public static int a(long[] array, long value, boolean inclusive, boolean stayInBounds) {
+        int index = countBelow(array, value, !inclusive);
+        return stayInBounds ? Math.min(array.length - 1, index) : index;
+    }
+
+    /**
+     * Index of the last element below value (or equal to it when inclusive) in a sorted array; -1
+     * when there is none, or 0 when stayInBounds.
+     */
+    public static int b(long[] array, long value, boolean inclusive, boolean stayInBounds) {
+        int index = countBelow(array, value, inclusive) - 1;
+        return stayInBounds ? Math.max(0, index) : index;
+    }
+
+    /** How many leading elements of the sorted array are below value, or equal to it when orEqual. */
+    private static int countBelow(long[] array, long value, boolean orEqual) {
+        int low = 0;
+        int high = array.length;
+        while (low < high) {
+            int mid = (low + high) >>> 1;
+            if (array[mid] < value || (orEqual && array[mid] == value)) {
+                low = mid + 1;
+            } else {
+                high = mid;
+            }
+        }
+        return low;
+    }
+}
