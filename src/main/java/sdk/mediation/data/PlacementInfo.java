@@ -1,0 +1,7 @@
+package sdk.mediation.data;
+
+/**
+ * Details of a rewarded video placement handed to RewardedVideoListener.onRVInitSuccess.
+ */
+public class PlacementInfo {
+}
