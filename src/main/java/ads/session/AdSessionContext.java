@@ -21,7 +21,7 @@ import java.util.UUID;
  * Holds the inputs of one ad session: partner, web view, custom data and verification resources.
  * Fields are set once in the constructor, and collection getters return read-only views.
  */
-public final class AdSessionContext {
+public final class AdSessionContext implements SessionContext {
 
     // Unused fields.
     private String customDataBackup;

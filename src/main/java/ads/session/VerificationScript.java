@@ -2,11 +2,13 @@ package ads.session;
 
 import java.net.URL;
 
+import measure.tracking.library.shared.core.adsession.VerificationResource;
+
 /**
  * Read-only holder for a verification script's URL, vendor key and parameters. Each getter returns
  * its field as stored, which may be null.
  */
-public final class VerificationScript {
+public final class VerificationScript implements VerificationResource {
     // Unused fields.
     private String vendorKeyBackup;
     private String vendorKeyShadow;

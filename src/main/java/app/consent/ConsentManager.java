@@ -44,7 +44,7 @@ public class ConsentManager {
         this.storageContext = (Build.VERSION.SDK_INT >= 24 && !DeviceStorage.isDeviceProtectedStorage(context))
                 ? DeviceStorage.createDeviceProtectedStorageContext(context)
                 : context;
-        this.prefs = context.getSharedPreferences(StringCipher.decrypt("60c6fcc50e8798b12b5435d96619787fa8de16b437912c9b4b6d3b15704eb1274cb7824f8f51ac866332c5fa427c15c2") + sdkId, Context.MODE_PRIVATE);
+        this.prefs = storageContext.getSharedPreferences(StringCipher.decrypt("60c6fcc50e8798b12b5435d96619787fa8de16b437912c9b4b6d3b15704eb1274cb7824f8f51ac866332c5fa427c15c2") + sdkId, Context.MODE_PRIVATE);
         String key = StringCipher.decrypt("3e535eb313350463cacf5f4e9e7477b180dd49d6c40ccf53b9ec331d999fd8f66072d2b60030f50fc14e66d605a8f486");
         boolean defaultValue = true;
         // A stored value always wins. Manifest metadata under the same key is read only when the

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import sdk.viewability.library.core.api.session.SessionOptions;
-import sdk.viewability.library.core.api.session.AdListenerWrapper;
-import sdk.viewability.library.core.api.session.SessionMode;
-import sdk.viewability.library.core.api.session.CacheKey;
+import ads.AdSession;
+import sdk.verification.session.SessionMode;
+import sdk.verification.session.CacheKey;
 import sdk.viewability.library.core.api.session.Session;
 import sdk.viewability.library.core.api.registry.SessionManager;
 import sdk.viewability.library.core.api.registry.SessionRegistry;
@@ -136,7 +136,7 @@ public class WebViewBridge {
             if (onNocallback != null && onNocallback.length() > 256) {
                 throw new IllegalArgumentException(StringCipher.decrypt("171b52336ffab2169abbb94b8d279a67baef478dd15a380046278235c0b2f976b99e785729c5f3c1fb892fd542be226abb985d19474ddb46b55b543571ebfcc9"));
             }
-            AdListenerWrapper listener = new AdListenerWrapper(key, webView, null, null, onNocallback);
+            AdSession listener = new AdSession(key, webView, null, null, onNocallback);
             // The session must be created on the main thread. This is checked after the listener
             // is built but before any Session exists.
             if (!Environment2.instance.isMainThread()) {

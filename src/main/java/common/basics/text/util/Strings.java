@@ -1,0 +1,13 @@
+package common.basics.text.util;
+
+/**
+ * Text helpers.
+ */
+public class Strings {
+    /**
+     * The marker put in front of the text: where PiiScrubber.redact finds no place for it.
+     */
+    public static String sanitize(String marker, String original) {
+        return marker + original;
+    }
+}

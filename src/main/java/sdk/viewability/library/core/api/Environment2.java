@@ -1,0 +1,20 @@
+package sdk.viewability.library.core.api;
+
+import android.os.Looper;
+
+/**
+ * Facts about the running engine: its version, and whether the caller is on the main thread.
+ */
+public class Environment2 {
+    public static final String VERSION = "1.0.0";
+
+    public static final Environment2 instance = new Environment2();
+
+    public static String attach() {
+        return VERSION;
+    }
+
+    public boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+}
