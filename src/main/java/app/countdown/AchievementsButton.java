@@ -47,7 +47,7 @@ public class AchievementsButton extends MenuButton {
                     GameApp.instance.client.connect();
                 }
                 else {
-                    ((Activity) GameApp.instance.host).startActivityForResult(Games.Achievements.getAchievementsIntent(sprite.apiClient), 1234567);
+                    ((Activity) GameApp.instance.host).startActivityForResult(Games.Achievements.getAchievementsIntent(GameApp.instance.client), 1234567);
                 }
             }
             return true;

@@ -46,7 +46,7 @@ public class AchievementsGameButton extends MenuButton {
                     GameApp.instance.client.connect();
                 }
                 else {
-                    ((Activity) GameApp.instance.host).startActivityForResult(Games.Achievements.getAchievementsIntent(holder.apiClient), 1234567);
+                    ((Activity) GameApp.instance.host).startActivityForResult(Games.Achievements.getAchievementsIntent(GameApp.instance.client), 1234567);
                 }
             }
             return true;

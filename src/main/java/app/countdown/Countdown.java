@@ -2,12 +2,12 @@ package app.countdown;
 
 import android.app.Activity;
 
-import app.core.ActionArgs;
-import app.core.ActionHandler;
+import app.core.handler.timer.ActionArgs;
+import app.core.handler.timer.ActionHandler;
 import app.screen.status.Finisher;
 import com.mirivik.jswew.StringCipher;
-import game.engine.runtime.GameApp;
-import game.engine.widgets.ButtonHolder;
+import app.game.core.GameApp;
+import app.game.scene.ButtonHolder;
 
 public class Countdown implements ActionHandler {
 
@@ -33,7 +33,7 @@ public class Countdown implements ActionHandler {
 	}
 	
 	@Override
-	public void tick(ActionArgs args) {
+	public void onEvent(ActionArgs args) {
 		
 		elapsed += step;
 		
@@ -58,7 +58,7 @@ public class Countdown implements ActionHandler {
 			parent.finish();
 		}
 		
-		parent.show( ((Activity)GameApp.app.activity).getString(2131427512) + StringCipher.decrypt("ee4f474ba910b59684a94bd83df19c0f") + elapsed );
+		parent.show( ((Activity)GameApp.instance.host).getString(2131427512) + StringCipher.decrypt("ee4f474ba910b59684a94bd83df19c0f") + elapsed );
 	}
 
 }

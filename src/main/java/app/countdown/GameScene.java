@@ -1,20 +1,19 @@
 package app.countdown;
 
-import com.game.level.StageController;
-import com.game.manager.Achievements;
-import com.game.manager.GameApp;
-import com.game.scene.Sprite;
+import app.game.core.Achievements;
+import app.game.core.GameApp;
+import app.game.stage.StageController;
 
 public class GameScene extends k.a.c.e.c_2 {
 
-    public final Sprite banner;
+    public final LevelPanel banner;
     public final GameApp pane;
     public final StageController sprite;
     public final int index;
 
     public boolean armed = false;
 
-    public GameScene(final Sprite banner, final float x, final float y, final k.a.f.c.c.c_2 buttonStyle, final k.a.f.e.e_2 buttonTexture, final GameApp pane, final StageController sprite, final int index) {
+    public GameScene(final LevelPanel banner, final float x, final float y, final k.a.f.c.c.c_2 buttonStyle, final k.a.f.e.e_2 buttonTexture, final GameApp pane, final StageController sprite, final int index) {
         super(x, y, buttonStyle, buttonTexture);
         this.banner = banner;
         this.pane = pane;
@@ -28,7 +27,7 @@ public class GameScene extends k.a.c.e.c_2 {
         // A press plays the click and arms the button, so c() acts only after a press on this
         // scene.
         if (touchEvent.a()) {
-            final k.a.a.c.a_2 sound = GameApp.instance.clickSound;
+            final k.a.a.c.a_2 sound = GameApp.instance.touchSound;
             if (sound != null) {
                 sound.g();
             }
@@ -38,7 +37,7 @@ public class GameScene extends k.a.c.e.c_2 {
         else if (touchEvent.c() && armed) {
             // An unselectable banner consumes the touch without changing anything.
             if (LevelPanel.isSelectable(banner)) {
-                final k.a.b.a.a_2 engine = pane.camera;
+                final k.a.b.a.a_2 engine = pane.layout;
                 // Bounds of 1200 by 704 are centred at 600, 352, half of each; i is cleared
                 // between the two calls.
                 engine.b(0.0F, 0.0F, 1200.0F, 704.0F);
@@ -46,9 +45,9 @@ public class GameScene extends k.a.c.e.c_2 {
                 engine.d(600.0F, 352.0F);
                 // sprite is released and menuActive cleared before showLevel opens the level at
                 // index.
-                sprite.release();
+                sprite.reset();
                 GameApp.instance.menuActive = false;
-                Achievements.instance.showLevel(pane.engine, index);
+                Achievements.instance.showLevel(pane.scene, index);
             }
             return true;
         }

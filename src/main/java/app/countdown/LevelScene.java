@@ -1,7 +1,7 @@
 package app.countdown;
 
-import com.game.manager.Achievements;
-import com.game.manager.GameApp;
+import app.game.core.Achievements;
+import app.game.core.GameApp;
 import com.game.scene.LevelMenu;
 
 import util.DialogHolder;
@@ -26,14 +26,14 @@ public class LevelScene extends k.a.c.e.c_2 {
         if (touchEvent.c()) {
             // On c(), every key in this preference store is removed before the scene switch and
             // before showMenu.
-            DialogHolder.from(GameApp.instance.context).edit().clear().apply();
+            DialogHolder.from(GameApp.instance.host).edit().clear().apply();
             GameApp.instance.showScene(button);
-            Achievements.instance.showMenu(stage.engine);
+            Achievements.instance.showMenu(stage.scene);
             return true;
         }
         else if (touchEvent.a()) {
             // clickSound may be null, and then no sound plays.
-            final k.a.a.c.a_2 sound = GameApp.instance.clickSound;
+            final k.a.a.c.a_2 sound = GameApp.instance.touchSound;
             if (sound != null) {
                 sound.g();
             }

@@ -2,7 +2,7 @@ package app.countdown;
 
 import android.content.SharedPreferences;
 
-import com.game.manager.GameApp;
+import app.game.core.GameApp;
 import com.game.scene.MenuView;
 import com.mirivik.jswew.StringCipher;
 
@@ -44,7 +44,7 @@ public class ProgressScene extends k.a.c.e.c_2 {
                 // For example, q = sliderMin + 200 gives 0.5; the result goes to engine.c() where
                 // SettingsScene uses engine.d().
                 final float localHealth = (this.q - ((MainMenu) menu).sliderMin) / 400f;
-                final k.a.a.b_2 prefs = (k.a.a.b_2) GameApp.instance.engine.c();
+                final k.a.a.b_2 prefs = (k.a.a.b_2) GameApp.instance.scene.c();
                 prefs.a(localHealth);
             }
         } else {

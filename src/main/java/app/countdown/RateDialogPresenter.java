@@ -3,12 +3,13 @@ package app.countdown;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertDialog.Builder;
+import android.app.AlertDialog.Builder;
 
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
-import app.settings.DialogHolder;
 import com.mirivik.jswew.StringCipher;
+
+import util.DialogHolder;
 
 /**
  * Runnable that builds and shows the rating dialog with three buttons. The rate and dismiss

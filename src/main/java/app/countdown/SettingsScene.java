@@ -2,7 +2,7 @@ package app.countdown;
 
 import android.content.SharedPreferences;
 
-import com.game.manager.GameApp;
+import app.game.core.GameApp;
 import com.game.scene.MenuView;
 import com.mirivik.jswew.StringCipher;
 
@@ -44,7 +44,7 @@ public class SettingsScene extends k.a.c.e.c_2 {
                 // Normalised by 400. For example, q = sliderMin + 100 gives 0.25, and the value
                 // reaches 1 only if the range spans 400.
                 final float localHealth = (this.q - ((MainMenu) this.menu).sliderMin) / 400f;
-                final k.a.a.b_2 prefs = (k.a.a.b_2) GameApp.instance.engine.d();
+                final k.a.a.b_2 prefs = (k.a.a.b_2) GameApp.instance.scene.d();
                 prefs.a(localHealth);
             }
         } else {

@@ -1,6 +1,6 @@
 package app.countdown;
 
-import com.game.manager.GameApp;
+import app.game.core.GameApp;
 import com.game.scene.LevelMenu;
 
 public class StageScene extends k.a.c.e.c_2 {
@@ -24,12 +24,12 @@ public class StageScene extends k.a.c.e.c_2 {
     public boolean a(final k.a.e.b.b_2 touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
         super.a(touchEvent, touchAreaLocalX, touchAreaLocalY);
         if (touchEvent.c()) {
-            final k.a.b.a_2 engine = this.panel.engine;
+            final k.a.b.a_2 engine = this.panel.scene;
             engine.g.a(new DeferredStageAction(this));
             return true;
         }
         else if (touchEvent.a()) {
-            final k.a.a.c.a_2 sound = GameApp.instance.clickSound;
+            final k.a.a.c.a_2 sound = GameApp.instance.touchSound;
             // clickSound may be null, and then no sound plays.
             if (sound != null) {
                 sound.g();

@@ -1,0 +1,83 @@
+package app.game.scene;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.handler.timer.ActionArgs;
+import app.countdown.Countdown;
+import app.screen.status.Finisher;
+
+/**
+ * The level-complete screen: the score label and its count-up, two star marks, the best score
+ * and the timers it runs. Its held-gated buttons act only once it is held.
+ */
+public class ButtonHolder implements Finisher {
+
+    /** A star mark: 1 while empty, 0 once earned. */
+    public static class Star {
+        public int value = 1;
+    }
+
+    private final Context context;
+    private final String best;
+    private final Star first = new Star();
+    private final Star second = new Star();
+    private final List<ActionArgs> timers = new ArrayList<>();
+    private boolean held;
+    public String label;
+
+    public ButtonHolder(Context context, String best) {
+        this.context = context;
+        this.best = best;
+    }
+
+    public static boolean isHeld(ButtonHolder holder) {
+        return holder.held;
+    }
+
+    public static void setHeld(ButtonHolder holder, boolean held) {
+        holder.held = held;
+    }
+
+    public static Context getContext(ButtonHolder holder) {
+        return holder.context;
+    }
+
+    public static Star firstLoad(ButtonHolder holder) {
+        return holder.first;
+    }
+
+    public static Star secondLoad(ButtonHolder holder) {
+        return holder.second;
+    }
+
+    public static String limitText(ButtonHolder holder) {
+        return holder.best;
+    }
+
+    public void schedule(ActionArgs timer) {
+        timers.add(timer);
+    }
+
+    /** One engine update: advances every timer and drops those that are done. */
+    public void onUpdate(float seconds) {
+        for (ActionArgs timer : new ArrayList<>(timers)) {
+            if (timers.contains(timer) && !timer.update(seconds)) {
+                timers.remove(timer);
+            }
+        }
+    }
+
+    /** Stops the score count-up. */
+    @Override
+    public void finish() {
+        timers.removeIf(timer -> timer.handler instanceof Countdown);
+    }
+
+    @Override
+    public void show(String text) {
+        label = text;
+    }
+}

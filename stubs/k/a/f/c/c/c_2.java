@@ -1,0 +1,7 @@
+package k.a.f.c.c;
+
+/**
+ * Stand-in for the game engine's texture region (no drawing here).
+ */
+public class c_2 {
+}
