@@ -1,0 +1,124 @@
+package app.countdown;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.entity.button.MenuButton;
+import app.game.core.Achievements;
+import app.game.core.GameActivity;
+import app.game.core.GameApp;
+import app.game.scene.ButtonHolder;
+import app.game.scene.Sprite;
+import app.game.stage.StageController;
+import app.inject.touch.TouchEvent;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LevelButtonsTest {
+
+    private GameActivity activity;
+    private GameApp game;
+    private StageController stage;
+    private ButtonHolder holder;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        game = GameApp.instance;
+        game.paused = true;
+        game.layout.setTarget(new Object());
+        stage = new StageController();
+        stage.items.add("block");
+        holder = new ButtonHolder(activity, "0");
+        Achievements.instance.level = 20;
+    }
+
+    private static void tap(MenuButton button) {
+        button.onTouch(new TouchEvent(TouchEvent.DOWN, 0), 0, 0);
+        button.onTouch(new TouchEvent(TouchEvent.UP, 0), 0, 0);
+    }
+
+    private void assertLevelLoaded(int level, float centerY) {
+        assertEquals(1200f, game.layout.maxX, 0f);
+        assertEquals(704f, game.layout.maxY, 0f);
+        assertNull(game.layout.target);
+        assertEquals(600f, game.layout.centerX, 0f);
+        assertEquals(centerY, game.layout.centerY, 0f);
+        assertTrue(stage.items.isEmpty());
+        assertFalse(game.paused);
+        assertEquals(level, Achievements.instance.level);
+    }
+
+    @Test
+    public void nextLevelWaitsForTheReadySpriteThenLoadsTheNextBatch() {
+        Sprite sprite = new Sprite();
+        NextLevelButton next = new NextLevelButton(sprite, 0, 0, null, null, game, 21, stage);
+        tap(next);
+        assertTrue(game.paused);
+        assertEquals(20, Achievements.instance.level);
+
+        sprite.ready = true;
+        tap(next);
+        assertEquals(1, game.levelBatch);
+        assertEquals(1, game.world);
+        assertLevelLoaded(21, 240f);
+    }
+
+    @Test
+    public void heldButtonsActOnlyOnceHeldAndResumeTheHost() {
+        StarsNextLevelButton next = new StarsNextLevelButton(holder, 0, 0, null, null, game, 41, stage);
+        tap(next);
+        assertTrue(game.paused);
+        assertFalse(game.scene.running);
+
+        ButtonHolder.setHeld(holder, true);
+        tap(next);
+        assertEquals(2, game.world);
+        assertLevelLoaded(21, 240f);
+        assertTrue(game.scene.running);
+    }
+
+    @Test
+    public void retryLoadsLevelNumberPlusOneAndReplayLoadsItWithoutPreparing() {
+        Sprite sprite = new Sprite();
+        sprite.ready = true;
+        game.levelBatch = 3;
+        tap(new RetryLevelButton(sprite, 0, 0, null, null, game, stage, 4));
+        assertEquals(3, game.world);
+        assertLevelLoaded(5, 352f);
+
+        ButtonHolder.setHeld(holder, true);
+        game.levelBatch = 0;
+        game.paused = true;
+        tap(new RetryWithStarsButton(holder, 0, 0, null, null, game, stage, 6));
+        assertEquals(0, game.world);
+        assertLevelLoaded(7, 352f);
+        assertTrue(game.scene.running);
+
+        game.levelBatch = 2;
+        game.scene.running = false;
+        tap(new ReplayLevelButton(holder, 0, 0, null, null, game, stage, 9));
+        assertEquals("replay prepares no level", 0, game.world);
+        assertLevelLoaded(9, 352f);
+        assertTrue(game.scene.running);
+    }
+
+    @Test
+    public void shareSendsTheScoreText() {
+        holder.show("Score 1200");
+        tap(new ShareButton(holder, 0, 0, null, null));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Score 1200", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
