@@ -3,13 +3,16 @@ package app.countdown;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.game.core.GameApp;
 import com.game.scene.MenuView;
+import com.mirivik.jswew.StringCipher;
 
 import util.DialogHolder;
 
 /**
  * The main menu: its preference store, the child scene its button opens and the range of its two
- * volume sliders (400 wide, the span the sliders divide by).
+ * volume sliders (400 wide, the span the sliders divide by). It restores the volumes the sliders
+ * stored.
  */
 public class MainMenu extends MenuView {
 
@@ -21,6 +24,8 @@ public class MainMenu extends MenuView {
     public MainMenu(Context context, k.a.c.c.e_2 childScene) {
         this.preferences = DialogHolder.from(context);
         this.childScene = childScene;
+        GameApp.instance.scene.d().a(preferences.getFloat(StringCipher.decrypt("92d0216a333fe8b8bec501320ec486cb"), 1f));
+        GameApp.instance.scene.c().a(preferences.getFloat(StringCipher.decrypt("9fbaf4fd176da44d1bb429b71506c4e3"), 1f));
     }
 
     public static SharedPreferences preferencesOf(MenuView menu) {

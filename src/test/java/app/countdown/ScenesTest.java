@@ -110,7 +110,9 @@ public class ScenesTest {
 
     @Test
     public void slidersSetTheVolumesAndStoreThem() {
+        DialogHolder.from(activity).edit().putFloat(StringCipher.decrypt("92d0216a333fe8b8bec501320ec486cb"), 0.75f).commit();
         MainMenu menu = new MainMenu(activity, null);
+        assertEquals(0.75f, game.scene.d().volume, 0f);
         SettingsScene sound = new SettingsScene(menu, 300, 0, null, null);
         sound.a(touch(b_2.MOVE, 500), 0, 0);
         assertEquals("no drag before a press", 300f, sound.q, 0f);
@@ -126,6 +128,9 @@ public class ScenesTest {
         // the volume keys are hidden strings: null here
         SharedPreferences store = DialogHolder.from(activity);
         assertEquals(1f, store.getFloat(StringCipher.decrypt("92d0216a333fe8b8bec501320ec486cb"), 0f), 0f);
+        game.scene.d().a(0.5f);
+        new MainMenu(activity, null);
+        assertEquals("a new menu restores the stored volume", 1f, game.scene.d().volume, 0f);
 
         ProgressScene music = new ProgressScene(menu, 300, 0, null, null);
         music.a(touch(b_2.DOWN, 0), 0, 0);
