@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * factories. Callback methods look up the AdInstance by type and id and forward to the listener
  * stored on it. They do nothing when either the instance or the listener is missing.
  */
-public final class AdManager implements ControllerListener, InterstitialListener, AdEventListener, AdListenerWrapper, NetworkAdapter, AdApi {
+public final class AdManager implements ControllerListener, InterstitialListener, AdEventListener, AdListenerWrapper, NetworkAdapter, AdApi, AdManagerBase {
 
     /**
      * Holds the latest Activity as the base context. It is set only by init, so it is non-null
