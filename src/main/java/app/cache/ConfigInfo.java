@@ -1,9 +1,11 @@
 package app.cache;
 
+import volume.sdk.core.bridge.SettingsInfo;
+
 /**
  * A configuration entry with name, label, timing values in milliseconds and state flags.
  */
-public class ConfigInfo {
+public class ConfigInfo implements SettingsInfo {
     /**
      * Keeps the defaults: empty strings, zero numbers, active and enabled true, required false.
      */

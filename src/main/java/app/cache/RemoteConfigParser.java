@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * tracking parameters to the trackers. Each parsing step catches its own exceptions, so
  * construction does not throw on bad content; call isValid before relying on the result.
  */
-public class RemoteConfigParser {
+public class RemoteConfigParser implements ResultHandler {
 
 
     private String appid, appkey;
@@ -277,6 +277,7 @@ public class RemoteConfigParser {
                 // Without a tokens section, the default ConfigInfo is used.
                 if (tokensJson != null) {
                     JSONObject rTokens = optChildObject(tokensJson, StringCipher.decode("009bc450b429e19e0dc6e1a9e053aead"));
+                    if (rTokens == null) rTokens = new JSONObject();
                     // Header, footer, both limits and the delay come from the shared tokens
                     // object; only the remaining values come from the rewarded sub-object.
                     String header = tokensJson.optString(StringCipher.decode("18a33d43f4ced9fe4d05d914e083db32"), "");
@@ -380,6 +381,7 @@ public class RemoteConfigParser {
                 ConfigInfo info;
                 if (tokensJson != null) {
                     JSONObject iTokens = optChildObject(tokensJson, StringCipher.decode("47bee1142f4fc5f648060724aa06812c"));
+                    if (iTokens == null) iTokens = new JSONObject();
                     String header = tokensJson.optString(StringCipher.decode("18a33d43f4ced9fe4d05d914e083db32"), "");
                     String footer = tokensJson.optString(StringCipher.decode("29707b4b07d44d55cded021b9df26121"), "");
                     int showLimit = tokensJson.optInt(StringCipher.decode("aa70772f6a60b1152c81dbcd60bef615b432084320a7c30f2862ca3b04a193a5"), 15);
@@ -387,7 +389,7 @@ public class RemoteConfigParser {
                     long requestDelay = tokensJson.optLong(StringCipher.decode("8a7c501a50cc96df75fd2fea8d18d671"), 10000L);
                     boolean tokenedFlag = iTokens.optBoolean(StringCipher.decode("7978694efc81c55df8dec1c1630ef2ae"), false);
                     int wait = iTokens.optInt(StringCipher.decode("fe51fc2d26b027c1429f44b7986a5c2eb0c8eeaac539c2e8d9e1820229886e9f"), 2000);
-                    // The last four values are fixed rather than read from the interstitial
+                    // The last five values are fixed rather than read from the interstitial
                     // tokens, and attemptLimit and showLimit come from the shared tokens object.
                     info = new ConfigInfo(header, footer, attemptLimit, showLimit, requestDelay, tokenedFlag, wait, 0L, 0L, 0L, true, true);
                 } else {
@@ -524,7 +526,8 @@ public class RemoteConfigParser {
             }
 
 
-            // Each of the three values defaults to 3 when its key is missing.
+            // Each of the three values defaults to 3 when its key (or the section) is missing.
+            if (timeoutsJson == null) timeoutsJson = new JSONObject();
             int primeVal = timeoutsJson.optInt(StringCipher.decode("86eef849ef76260dd604252108f00e39"), 3);
             int secondVal = timeoutsJson.optInt(StringCipher.decode("4172a3edaf6f0d116787a4e3b9ca8d06"), 3);
             int thirdVal = timeoutsJson.optInt(StringCipher.decode("aa7386e624ac7e495b25044cda82ffb4"), 3);
@@ -543,7 +546,7 @@ public class RemoteConfigParser {
             }
 
             // Log output defaults to off.
-            boolean enableLogs = globalJson.optBoolean(StringCipher.decode("56ab27266c26b5a50373b597065e44e9"), false);
+            boolean enableLogs = globalJson != null && globalJson.optBoolean(StringCipher.decode("56ab27266c26b5a50373b597065e44e9"), false);
             ExtraSettings others = new ExtraSettings(concurrency, dash, enableLogs);
 
             // Reached only when every section above parsed without throwing. A failure anywhere
@@ -704,6 +707,7 @@ public class RemoteConfigParser {
 
             JSONObject pages = optChildObject(configs,
                     StringCipher.decode("9bdfc3ca09ab5ecd36da364c8c18b01e1425034f5dff7989dccbaea324f066aa"));
+            if (pages == null) pages = new JSONObject();
 
             Iterator<String> keys = pages.keys();
             while (keys.hasNext()) {
@@ -789,6 +793,7 @@ public class RemoteConfigParser {
         try {
 
             JSONObject root = optChildObject(configs, StringCipher.decode("fd5781dc155b356397262f3298f567f2"));
+            if (root == null) root = new JSONObject();
             JSONArray rewardedOrder = root.optJSONArray(StringCipher.decode("009bc450b429e19e0dc6e1a9e053aead"));
             JSONArray interstitialOrder = root.optJSONArray(StringCipher.decode("47bee1142f4fc5f648060724aa06812c"));
             JSONArray nativeOrder = root.optJSONArray(StringCipher.decode("5c8ac93b15b911556f7d2fc8cb83aa6d"));
@@ -946,7 +951,7 @@ public class RemoteConfigParser {
         // local must not be null.
         int val = 0;
         if (local.has(key)) val = local.optInt(key, 0);
-        else if (global.has(key)) val = global.optInt(key, 0);
+        else if (global != null && global.has(key)) val = global.optInt(key, 0);
 
         if (val == 0) val = defaultVal;
         return val;
@@ -959,7 +964,7 @@ public class RemoteConfigParser {
         // Same chain and zero rule as readIntOrDefault, for long values.
         long val = 0;
         if (local.has(key)) val = local.optLong(key, 0);
-        else if (global.has(key)) val = global.optLong(key, 0);
+        else if (global != null && global.has(key)) val = global.optLong(key, 0);
 
         if (val == 0) val = defaultVal;
         return val;
