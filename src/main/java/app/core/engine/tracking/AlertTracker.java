@@ -1,0 +1,7 @@
+package app.core.engine.tracking;
+
+/**
+ * The interstitial and banner events engine (app.report.AlertReporter).
+ */
+public interface AlertTracker extends EventTracker {
+}

@@ -1,0 +1,393 @@
+package app.report;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.text.TextUtils;
+
+import com.mirivik.jswew.StringCipher;
+
+import app.core.engine.logging.EventLogger;
+import app.core.engine.tracking.AlertTracker;
+import app.core.engine.tracking.EventTracker;
+import app.core.engine.tracking.NotificationTracker;
+import app.core.events.EventDatabase;
+import app.core.events.NetworkAdapter;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Base of the analytics events engine (AlertReporter, NotificationReporter). log() hands an event
+ * to the engine's own thread, where EventTask enriches it and queues it; the queue is backed up to
+ * storage, and everything stored and queued is sent in one batch once the count reaches batchSize
+ * or a trigger code arrives. Events a send does not deliver go back to storage.
+ * State and rules carry the names app.bridge uses for the same engine (app.bridge.RecordManager
+ * extends this class); the access$NNNN methods are the names EventTask, FlushTask and
+ * BatchSubmitter call.
+ */
+public abstract class BaseReporter implements AlertTracker, NotificationTracker {
+    // Set by the subclasses' constructors: the tag of the builder that formats this reporter's
+    // batches, the ad-unit value the batches carry, and the storage table.
+    String formatterType;
+    int unitType;
+    String storageKey;
+    // Codes whose events carry the session depth (getBatchLimit).
+    final Collection<Integer> registeredCodes = new HashSet<Integer>();
+
+    public Worker worker;
+    public final EventLogger logger = new EventLogger();
+    // Null until setContext: without storage nothing is stored or sent.
+    public EventDatabase database;
+    // Stored plus queued events.
+    public int recordCount;
+    public final ArrayList<NetworkAdapter> pendingRecords = new ArrayList<NetworkAdapter>();
+    public boolean enabled = true;
+    // This engine's session id, added to every event.
+    public String contextId;
+    public Context hashSource;
+    // Data added to every event that lacks the key (raw: app.bridge casts its entry set).
+    public Map globalFields = new HashMap();
+    // Trigger codes: when set, they replace isTrackedCode in deciding which codes start a send.
+    public int[] dispatchRule;
+    public boolean dispatchRequested;
+    public int batchSize = 10;
+    public boolean dispatchEnabled = true;
+    int queueLimit = 5;
+    int[] excludedCodes;
+    final Map<Integer, Integer> codeMap = new HashMap<Integer, Integer>();
+    final ArrayList<ReportBuilder> builders = new ArrayList<ReportBuilder>();
+
+    /**
+     * The engine's thread and the handler that runs its tasks in order.
+     */
+    public static class Worker extends HandlerThread {
+        public final Handler handler;
+
+        Worker(String name) {
+            super(name);
+            this.start();
+            this.handler = new Handler(this.getLooper());
+        }
+    }
+
+    static class TaskRunner extends Worker {
+        TaskRunner(String name) {
+            super(name);
+        }
+
+        void runTask(Runnable task) {
+            this.handler.post(task);
+        }
+    }
+
+    /**
+     * Run once by getInstance(): the codes, the session id, the two report formats and the thread.
+     */
+    protected void initialize() {
+        this.registerCodes();
+        this.contextId = UUID.randomUUID().toString();
+        this.builders.add(new PlainReportBuilder(this.unitType));
+        this.builders.add(new WrappedReportBuilder(this.unitType));
+        this.worker = new TaskRunner(this.getClass().getSimpleName());
+    }
+
+    protected abstract int getBatchLimit(NetworkAdapter event);
+
+    protected abstract String getMessageFor(int code);
+
+    protected abstract boolean isTrackedCode(NetworkAdapter event);
+
+    protected abstract void registerCodes();
+
+    protected abstract void captureMessage(NetworkAdapter event);
+
+    protected abstract boolean isDeferred(NetworkAdapter event);
+
+    protected abstract boolean isRetryable(NetworkAdapter event);
+
+    Map<String, Object> getCommonData() {
+        return this.globalFields;
+    }
+
+    /**
+     * Logs one event: enriched, queued, stored and maybe sent on the engine's thread.
+     */
+    public void log(NetworkAdapter event) {
+        ((TaskRunner) this.worker).runTask(new EventTask(this, event));
+    }
+
+    /**
+     * Opens the storage and counts the events stored by an earlier run.
+     */
+    public void setContext(Context context) {
+        this.hashSource = context.getApplicationContext();
+        this.database = new EventDatabase(this.hashSource);
+        this.afterSend(null, true);
+    }
+
+    /**
+     * The events server's address, used by both report formats.
+     */
+    public void setReportUrl(String url) {
+        for (ReportBuilder builder : this.builders) {
+            builder.setNameOverride(url);
+        }
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setDispatchEnabled(boolean dispatchEnabled) {
+        this.dispatchEnabled = dispatchEnabled;
+    }
+
+    public void setBatchSize(int batchSize) {
+        this.batchSize = batchSize;
+    }
+
+    public void setQueueLimit(int queueLimit) {
+        this.queueLimit = queueLimit;
+    }
+
+    public void setTriggerCodes(int[] codes) {
+        this.dispatchRule = codes;
+    }
+
+    public void setExcludedCodes(int[] codes) {
+        this.excludedCodes = codes;
+    }
+
+    public void setCodeMap(Map<Integer, Integer> map) {
+        this.codeMap.clear();
+        this.codeMap.putAll(map);
+    }
+
+    public void setCommonData(Map<String, Object> data) {
+        this.globalFields = new HashMap(data);
+    }
+
+    // ---- rules (app.bridge's names) ----
+
+    public boolean needsHash(NetworkAdapter event) {
+        return this.hashSource != null;
+    }
+
+    public boolean shouldAssignId(String connection, NetworkAdapter event) {
+        return this.codeMap.containsKey(event.getCode());
+    }
+
+    public int nextId(NetworkAdapter event) {
+        return this.codeMap.get(event.getCode());
+    }
+
+    public boolean isEventRecord(NetworkAdapter event) {
+        return !this.matchesDispatchRule(event.getCode(), this.excludedCodes);
+    }
+
+    public boolean needsPosition(NetworkAdapter event) {
+        return this.registeredCodes.contains(event.getCode());
+    }
+
+    public boolean hasPosition(NetworkAdapter event) {
+        return event.getData().has(StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"));
+    }
+
+    public boolean hasDispatchRule(int[] codes) {
+        return codes != null && codes.length > 0;
+    }
+
+    public boolean matchesDispatchRule(int code, int[] codes) {
+        if (codes != null) {
+            for (int each : codes) {
+                if (each == code) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean isBatchFull(ArrayList<? extends NetworkAdapter> queue) {
+        return queue.size() >= this.queueLimit;
+    }
+
+    /**
+     * Backs the queue up to storage, where the next send picks it up.
+     */
+    public void scheduleDispatch() {
+        if (this.database != null && !this.pendingRecords.isEmpty()) {
+            this.database.saveEvents(new ArrayList<NetworkAdapter>(this.pendingRecords), this.storageKey);
+            this.pendingRecords.clear();
+        }
+    }
+
+    /**
+     * Sends the stored and queued events, oldest first, in the format whose tag is formatterType,
+     * then hands them with the outcome to afterSend (which stores them again if not sent).
+     */
+    public void dispatch() {
+        ArrayList<NetworkAdapter> events = this.database.loadEvents(this.storageKey);
+        this.database.clear(this.storageKey);
+        events.addAll(this.pendingRecords);
+        this.pendingRecords.clear();
+        this.recordCount = 0;
+        this.dispatchRequested = false;
+        if (events.isEmpty()) {
+            return;
+        }
+        Collections.sort(events, this.sorter());
+        boolean sent = false;
+        for (ReportBuilder builder : this.builders) {
+            if (builder.getTag() != null && builder.getTag().equals(this.formatterType)) {
+                sent = post(builder.getName(), builder.buildPayload(events, null));
+            }
+        }
+        this.afterSend(events, sent);
+    }
+
+    protected Comparator sorter() {
+        return new TimeComparator(this);
+    }
+
+    protected void afterSend(ArrayList events, boolean sent) {
+        new BatchSubmitter(this).submitBatch(events, sent);
+    }
+
+    static boolean post(String url, String body) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(body)) {
+            return false;
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            int status = connection.getResponseCode();
+            connection.disconnect();
+            return status >= 200 && status < 300;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    // ---- the names EventTask, FlushTask and BatchSubmitter call ----
+
+    private static BaseReporter of(EventTracker tracker) {
+        return (BaseReporter) tracker;
+    }
+
+    static Worker access$4900(EventTracker tracker) {
+        return of(tracker).worker;
+    }
+
+    static EventLogger access$8800(EventTracker tracker) {
+        return of(tracker).logger;
+    }
+
+    static EventDatabase access$2200(EventTracker tracker) {
+        return of(tracker).database;
+    }
+
+    static void access$5300(EventTracker tracker, int count) {
+        of(tracker).recordCount = count;
+    }
+
+    static ArrayList<NetworkAdapter> access$4100(EventTracker tracker) {
+        return of(tracker).pendingRecords;
+    }
+
+    static int access$8300(EventTracker tracker) {
+        return of(tracker).recordCount++;
+    }
+
+    static boolean access$6800(EventTracker tracker) {
+        return of(tracker).enabled;
+    }
+
+    static String access$1700(EventTracker tracker) {
+        return of(tracker).contextId;
+    }
+
+    static Context access$2500(EventTracker tracker) {
+        return of(tracker).hashSource;
+    }
+
+    static boolean access$7000(EventTracker tracker, NetworkAdapter event) {
+        return of(tracker).needsHash(event);
+    }
+
+    static boolean access$7100(EventTracker tracker, String connection, NetworkAdapter event) {
+        return of(tracker).shouldAssignId(connection, event);
+    }
+
+    static int access$1600(EventTracker tracker, NetworkAdapter event) {
+        return of(tracker).nextId(event);
+    }
+
+    static boolean access$4800(EventTracker tracker, NetworkAdapter event) {
+        return of(tracker).isEventRecord(event);
+    }
+
+    static boolean access$8700(EventTracker tracker, NetworkAdapter event) {
+        return of(tracker).needsPosition(event);
+    }
+
+    static boolean access$3500(EventTracker tracker, NetworkAdapter event) {
+        return of(tracker).hasPosition(event);
+    }
+
+    static int[] access$3600(EventTracker tracker) {
+        return of(tracker).dispatchRule;
+    }
+
+    static boolean access$7400(EventTracker tracker, int[] codes) {
+        return of(tracker).hasDispatchRule(codes);
+    }
+
+    static boolean access$6900(EventTracker tracker, int code, int[] codes) {
+        return of(tracker).matchesDispatchRule(code, codes);
+    }
+
+    static boolean access$9500(EventTracker tracker) {
+        return of(tracker).dispatchRequested;
+    }
+
+    static void access$7300(EventTracker tracker, boolean requested) {
+        of(tracker).dispatchRequested = requested;
+    }
+
+    static boolean access$7800(EventTracker tracker) {
+        BaseReporter reporter = of(tracker);
+        return (reporter.recordCount >= reporter.batchSize || reporter.dispatchRequested) && reporter.dispatchEnabled;
+    }
+
+    static void access$7900(EventTracker tracker) {
+        of(tracker).dispatch();
+    }
+
+    static boolean access$7200(EventTracker tracker, ArrayList<NetworkAdapter> queue) {
+        return of(tracker).isBatchFull(queue);
+    }
+
+    static void access$3700(EventTracker tracker) {
+        of(tracker).scheduleDispatch();
+    }
+}
