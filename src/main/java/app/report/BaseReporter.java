@@ -13,6 +13,8 @@ import app.core.engine.tracking.EventTracker;
 import app.core.engine.tracking.NotificationTracker;
 import app.core.events.EventDatabase;
 import app.core.events.NetworkAdapter;
+import app.task.model.service.EventReporter;
+import volume.sdk.core.util.Tracker;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -37,7 +39,7 @@ import java.util.UUID;
  * extends this class); the access$NNNN methods are the names EventTask, FlushTask and
  * BatchSubmitter call.
  */
-public abstract class BaseReporter implements AlertTracker, NotificationTracker {
+public abstract class BaseReporter implements AlertTracker, NotificationTracker, Tracker, EventReporter {
     // Set by the subclasses' constructors: the tag of the builder that formats this reporter's
     // batches, the ad-unit value the batches carry, and the storage table.
     String formatterType;
@@ -126,6 +128,23 @@ public abstract class BaseReporter implements AlertTracker, NotificationTracker 
      */
     public void log(NetworkAdapter event) {
         ((TaskRunner) this.worker).runTask(new EventTask(this, event));
+    }
+
+    /** app.cache's names (EventReporter, Tracker): log an event; the config's tracking id and params. */
+    public void report(NetworkAdapter event, String reportName) {
+        this.log(event);
+    }
+
+    public void setTrackingId(String id) {
+        this.contextId = id;
+    }
+
+    public void setBaseParams(Map<String, String> params) {
+        this.globalFields.putAll(params);
+    }
+
+    public void setCommonParams(Map<String, String> params) {
+        this.globalFields.putAll(params);
     }
 
     /**
