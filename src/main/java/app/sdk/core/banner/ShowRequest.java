@@ -18,15 +18,7 @@ public class ShowRequest {
         this.config = config;
     }
 
-    public Activity getActivity() {
-        return activity;
-    }
-
     public String getId() {
         return id;
-    }
-
-    public RequestConfig getConfig() {
-        return config;
     }
 }

@@ -60,20 +60,11 @@ public class SdkHelper {
         }
     }
 
-    public synchronized Context getContext() {
-        return context;
-    }
-
     public synchronized String getAppKey() {
         return appKey;
     }
 
     public synchronized String getUserId() {
         return userId;
-    }
-
-    public synchronized JSONObject getSettings() {
-        prepare();
-        return settings;
     }
 }

@@ -41,10 +41,6 @@ public class AdInstance {
         return listener;
     }
 
-    public synchronized int getState() {
-        return state;
-    }
-
     public synchronized void setState(int state) {
         this.state = state;
     }

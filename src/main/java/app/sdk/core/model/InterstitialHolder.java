@@ -20,14 +20,6 @@ public class InterstitialHolder {
         ObjectManager.getInstance().add(this);
     }
 
-    public Kind getKind() {
-        return kind;
-    }
-
-    public synchronized Context getContext() {
-        return context;
-    }
-
     public synchronized void release() {
         context = null;
     }

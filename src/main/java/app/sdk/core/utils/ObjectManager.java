@@ -26,19 +26,11 @@ public class ObjectManager {
         }
     }
 
-    public synchronized Activity getActivity() {
-        return activity.get();
-    }
-
     public synchronized void add(InterstitialHolder holder) {
         holders.add(holder);
     }
 
     public synchronized void remove(InterstitialHolder holder) {
         holders.remove(holder);
-    }
-
-    public synchronized List<InterstitialHolder> getHolders() {
-        return new ArrayList<>(holders);
     }
 }
