@@ -2,7 +2,7 @@ package app.barcode.ean;
 
 import com.mirivik.jswew.StringCipher;
 
-import core.util.text.builder.Strings;
+import app.support.util.AppHelpers;
 
 import java.util.Map;
 
@@ -46,7 +46,7 @@ public final class Ean13Writer implements c.f.f.g_2 {
           i1 *= (bit) ? 1 : 3;
           sum += i1;
         }
-        contents = Strings.builderOf(contents).append((1000 - sum) % 10).toString();
+        contents = AppHelpers.newBuilder(contents).append((1000 - sum) % 10).toString();
         break;
       case 12:
         break;

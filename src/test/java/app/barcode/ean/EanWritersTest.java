@@ -55,6 +55,24 @@ public class EanWritersTest {
   }
 
   @Test
+  public void upcAAppendsCheckDigitAndStopsAtTheHiddenPrefix() {
+    // Ean13Writer puts a StringCipher prefix (null here, so "null") before the 12 digits, which the
+    // EAN-13 writer then refuses; its message shows what was handed on.
+    for (String code : new String[] {"03600029145", "036000291452"}) {
+      try {
+        new Ean13Writer().a(code, a_2.o, 0, 0, null);
+        fail();
+      } catch (IllegalArgumentException e) {
+        assertTrue(e.getMessage(), e.getMessage().endsWith(" null036000291452"));
+      } catch (h_2 e) {
+        throw new AssertionError(e);
+      }
+    }
+    expectIllegal(() -> new Ean13Writer().a("0360002914", a_2.o, 0, 0, null));
+    expectIllegal(() -> new Ean13Writer().a("03600029145", a_2.h, 0, 0, null));
+  }
+
+  @Test
   public void ean13WriterRendersThirteenDigits() throws Exception {
     for (String code : new String[] {"5901234123457", "0036000291452", "9780201379624"}) {
       assertEquals(code, reference(new EAN13Writer(), code, BarcodeFormat.EAN_13),
