@@ -70,8 +70,8 @@ public class SaveRecordTask implements Runnable
                     for (Map.Entry entry : (Set<Map.Entry>) store.globalFields.entrySet()) {
                         // Keys the record already has win over the global fields.
                         if ( !record.data.has( (String) entry.getKey()) &&
-                             entry.getKey() != StringCipher.decrypt("705446507a929b9a7fdb5a1e37556073") &&
-                             entry.getKey() != StringCipher.decrypt("2d0dbb1782402a2adef4b7cdfc05dbb9")) {
+                             !StringCipher.decrypt("705446507a929b9a7fdb5a1e37556073").equals(entry.getKey()) &&
+                             !StringCipher.decrypt("2d0dbb1782402a2adef4b7cdfc05dbb9").equals(entry.getKey())) {
                             record.put( (String)entry.getKey(), entry.getValue() );
                         }
                     }

@@ -13,7 +13,7 @@ public class SequenceComparator implements Comparator
     }
 
     /**
-     * Orders records by timestamp; equal timestamps compare as greater.
+     * Orders records by timestamp; equal timestamps compare as equal.
      */
     public int compare( Object lhs, Object rhs )
     {
@@ -23,7 +23,7 @@ public class SequenceComparator implements Comparator
         TrackedRecord r1 = (TrackedRecord)lhs;
         TrackedRecord r2 = (TrackedRecord)rhs;
 
-        return r1.timestamp < r2.timestamp ? -1 : 1;
+        return Long.compare(r1.timestamp, r2.timestamp);
     }
 
 }

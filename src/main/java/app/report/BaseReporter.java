@@ -40,11 +40,11 @@ import java.util.UUID;
 public abstract class BaseReporter implements AlertTracker, NotificationTracker {
     // Set by the subclasses' constructors: the tag of the builder that formats this reporter's
     // batches, the ad-unit value the batches carry, and the storage table.
-    String formatterType;
-    int unitType;
-    String storageKey;
+    protected String formatterType;
+    protected int unitType;
+    protected String storageKey;
     // Codes whose events carry the session depth (getBatchLimit).
-    final Collection<Integer> registeredCodes = new HashSet<Integer>();
+    protected final Collection<Integer> registeredCodes = new HashSet<Integer>();
 
     public Worker worker;
     public final EventLogger logger = new EventLogger();

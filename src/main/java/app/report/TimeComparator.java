@@ -15,6 +15,6 @@ class TimeComparator implements Comparator<NetworkAdapter> {
         }
 
         // Orders events by ascending timestamp. The owner argument is not kept.
-        return network1.getTimestamp() < network2.getTimestamp() ? -1 : 1;
+        return Long.compare(network1.getTimestamp(), network2.getTimestamp());
     }
 }

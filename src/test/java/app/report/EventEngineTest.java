@@ -128,4 +128,14 @@ public class EventEngineTest {
         log(notification, 1209);
         assertEquals(1299, notification.pendingRecords.get(0).getCode());
     }
+
+    @Test
+    public void equalTimestampsCompareEqual() {
+        NetworkAdapter first = new NetworkAdapter(1, null);
+        NetworkAdapter second = new NetworkAdapter(2, null);
+        second.timestamp = first.timestamp;
+        assertEquals(0, new TimeComparator(null).compare(first, second));
+        second.timestamp++;
+        assertEquals(-1, new TimeComparator(null).compare(first, second));
+    }
 }
