@@ -1,9 +1,12 @@
 package app.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.core.events.NetworkAdapter;
+
+import events.server.EventsServer;
 
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
@@ -137,5 +140,17 @@ public class EventEngineTest {
         assertEquals(0, new TimeComparator(null).compare(first, second));
         second.timestamp++;
         assertEquals(-1, new TimeComparator(null).compare(first, second));
+    }
+
+    @Test
+    public void sendSucceedsOnlyWhenTheServerTakesTheBatch() throws Exception {
+        EventsServer server = new EventsServer(0);
+        try {
+            assertTrue(BaseReporter.post(server.url(), "{\"events\":[{\"code\":1}]}"));
+            assertFalse(BaseReporter.post(server.url(), "not a batch"));
+            assertFalse(BaseReporter.post(server.url(), ""));
+        } finally {
+            server.stop();
+        }
     }
 }
