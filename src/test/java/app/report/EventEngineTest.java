@@ -8,6 +8,8 @@ import app.core.events.NetworkAdapter;
 
 import events.server.EventsServer;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -152,5 +154,23 @@ public class EventEngineTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void eventsStoredByAnEarlierRunAreCountedWhenStorageOpens() throws Exception {
+        BaseReporter alert = fresh((BaseReporter) AlertReporter.getInstance());
+        alert.database.saveEvents(new ArrayList<NetworkAdapter>(Arrays.asList(new NetworkAdapter(2001, null), new NetworkAdapter(2002, null))), alert.storageKey);
+        alert.setContext(RuntimeEnvironment.getApplication());
+        drain(alert);
+        assertEquals(2, alert.recordCount);
+    }
+
+    @Test
+    public void batchFormatsStopAtTheHiddenKeys() {
+        ArrayList<NetworkAdapter> events = new ArrayList<NetworkAdapter>(Collections.singletonList(new NetworkAdapter(305, null)));
+        // Every JSON key of the formats is a hidden string (null here), which JSONObject refuses:
+        // the plain format gives no report, the wrapped one an empty wrapper.
+        assertEquals("", new PlainReportBuilder(3).buildPayload(events, null));
+        assertEquals("{}", new WrappedReportBuilder(2).buildPayload(events, null));
     }
 }
