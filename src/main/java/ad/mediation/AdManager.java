@@ -361,7 +361,7 @@ public class AdManager
             // Ready and loading instances fill slots. If they already reach maxAds, no new load is
             // started.
             int l = this.countWithStatus(AdInstance.AdState.READY, AdInstance.AdState.LOADING);
-            if (l >= super.maxAds) {
+            if (l >= super.retryCount) {
                 return;
             }
 
@@ -475,7 +475,7 @@ public class AdManager
 
             // tryLoadNextAd starts one instance per call, so it is called up to maxAds times. It
             // stops at the first null, because a null means no slot or no idle instance is left.
-            for (int i = 0; i < super.maxAds; ++i) {
+            for (int i = 0; i < super.retryCount; ++i) {
                 AdProvider provider = this.tryLoadNextAd();
                 if (provider == null) {
                     break;
@@ -559,7 +559,7 @@ public class AdManager
                                 .LOADING);
                 // The unit is reloaded only while a load is active and a slot is free, counting
                 // ready and loading instances.
-                if (c < super.maxAds) {
+                if (c < super.retryCount) {
                     unit.setState(
                             AdInstance.AdState.LOADING);
 
@@ -650,7 +650,7 @@ public class AdManager
             this.isShowing = true;
 
             InterstitialAd interstitial = ((InterstitialAd) item);
-            if (interstitial.adapter != null) {
+            if (interstitial.network != null) {
                 interstitial.logger.log(
                         LogCategory.DEBUG,
                         TextConcat.join(new StringBuilder(), interstitial.name,
@@ -662,7 +662,7 @@ public class AdManager
 
                 ((InterstitialNetwork)
                         interstitial
-                                .adapter)
+                                .network)
                         .showInterstitial(interstitial.adConfig, interstitial);
             }
 
@@ -733,7 +733,7 @@ public class AdManager
                     ((AdRequest) base).timeoutMs,
                     false);
             if (provider != null) {
-                unit.adapter = provider;
+                unit.network = provider;
 
                 // The adapter and INITIALIZING state are set before initAndLoad, so callbacks
                 // fired during it see the instance as in flight.
@@ -854,14 +854,14 @@ public class AdManager
                     InterstitialAd interstitial = ((InterstitialAd) ad);
                     // A READY instance with no adapter is skipped. isReady can only still be false
                     // at that point, because a true value returns at once.
-                    if (interstitial.adapter != null) {
+                    if (interstitial.network != null) {
                         interstitial.logger
                                 .log(
                                         LogCategory.DEBUG,
                                         interstitial.name + StringCipher.decrypt("6800f8a20b28c4d1e088c2fdbbf1847281aeaa4dd0df88dc7cb7e0f253382406"),
                                         1);
 
-                        isReady = ((InterstitialNetwork) interstitial.adapter)
+                        isReady = ((InterstitialNetwork) interstitial.network)
                                 .isInterstitialReady(interstitial.adConfig);
                     }
 
@@ -1019,7 +1019,7 @@ public class AdManager
                                     this.onAdDisplayed((InterstitialAd) instance);
 
                                     ++c;
-                                    if (c >= super.maxAds) {
+                                    if (c >= super.retryCount) {
                                         break;
                                     }
                                 }
@@ -1120,7 +1120,7 @@ public class AdManager
                     || super.instances
                     .get(i).state == AdInstance.AdState.LOADING) {
                 ++c;
-                if (c >= super.maxAds) {
+                if (c >= super.retryCount) {
                     return pProvider;
                 }
             } else {

@@ -10,7 +10,7 @@ import ads.core.AdSize;
 import ads.core.BannerAdView;
 import ads.core.AdResponse;
 import ads.core.logging.AdError;
-import ads.core.listeners.BannerListener;
+import ads.listener.BannerListener;
 import ad.mediation.logging.LogTags;
 import ad.mediation.logging.Logger;
 import app.files.util.text.Strings;
@@ -20,7 +20,7 @@ import com.mirivik.jswew.StringCipher;
  * Holds one banner inside a FrameLayout. The static helpers and posted tasks cast BannerAdView
  * instances back to this class.
  */
-public class BannerView extends FrameLayout {
+public class BannerView extends FrameLayout implements BannerAdView {
 
     public Activity pendingActivity;
     public AdSize defaultSize;
@@ -103,7 +103,7 @@ public class BannerView extends FrameLayout {
     }
 
     public void notifyRequestSent(AdResponse adResponse) {
-        ((Logger) Logger.getInstance()).log(LogTags.LogCategory.INTERNAL, Strings.builderOf(StringCipher.decrypt("10e1bb076fabe09dce9a301e65d63d4a3a9d13c0d2cf70671f4a169ea3675ccf8cbfdaec090a7af5db0c3003d0a21526")).append(((AdResponseInfo) adResponse).getName()).toString(), 0);
+        ((Logger) Logger.getInstance()).log(LogTags.LogCategory.INTERNAL, Strings.builderOf(StringCipher.decrypt("10e1bb076fabe09dce9a301e65d63d4a3a9d13c0d2cf70671f4a169ea3675ccf8cbfdaec090a7af5db0c3003d0a21526")).append(((BannerSlot) adResponse).getName()).toString(), 0);
         // Nothing in this class resets requested; wasRequested reads it.
         this.requested = true;
     }

@@ -9,7 +9,7 @@ import ad.mediation.plugin.AdConfig;
 import ad.mediation.logging.LogTags;
 import ad.mediation.logging.Logger;
 import ad.mediation.network.AdNetwork;
-import ad.mediation.util.AdEventRelay;
+import ad.mediation.utils.AdEventRelay;
 import app.files.util.text.Strings;
 import com.mirivik.jswew.StringCipher;
 
@@ -51,6 +51,8 @@ public abstract class BaseAdNetwork implements AdNetwork {
     public CopyOnWriteArrayList closedListeners;
     public boolean biddingStarted;
     public AdEventHandler eventHandler;
+    /** The capping relay the managers set; addListener registers each instance with it. */
+    public AdEventHandler eventRelay;
     public EventLogger loggerD;
     public String adNetworkId;
     public AdLoader loaderA;
@@ -77,6 +79,10 @@ public abstract class BaseAdNetwork implements AdNetwork {
      * ConcurrentModificationException. Duplicate listeners are kept.
      */
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList<>();
+    /** The same list under the names the managers read. */
+    public final CopyOnWriteArrayList<AdInstance> instances = listeners;
+    public final CopyOnWriteArrayList ads = listeners;
+    public boolean requiresConnection;
 
     public BaseAdNetwork() {
         biddingStarted = false;
@@ -86,13 +92,13 @@ public abstract class BaseAdNetwork implements AdNetwork {
     }
 
     /**
-     * The listener is always stored, but registered with the relay only if eventHandler is already
+     * The listener is always stored, but registered with the relay only if eventRelay is already
      * set at this moment. This method does not register it later.
      */
     public void addListener(AdLoader listener) {
         this.listeners.add(listener);
-        if (this.eventHandler != null) {
-            ((AdEventRelay) this.eventHandler).register(listener);
+        if (this.eventRelay != null) {
+            ((AdEventRelay) this.eventRelay).register(listener);
         }
     }
 
@@ -105,14 +111,14 @@ public abstract class BaseAdNetwork implements AdNetwork {
         try {
             String sdkKey = ((SdkManager) SdkManager.getInstance()).getSdkKey();
             if (!TextUtils.isEmpty(sdkKey)) {
-                ((NetworkLoader) listener).setId(sdkKey);
+                ((AdInstance) listener).setId(sdkKey);
             }
 
             String pluginName = ((AdConfig) (Object) AdConfig.getInstance()).pluginName;
             if (!TextUtils.isEmpty(pluginName)) {
                 // The version is passed on unchecked and may be empty or null.
                 String pluginVersion = ((AdConfig) (Object) AdConfig.getInstance()).pluginVersion;
-                NetworkAdapter networkAdapter = ((NetworkLoader) listener).network;
+                NetworkAdapter networkAdapter = ((AdInstance) listener).network;
 
                 if (networkAdapter != null) {
                     networkAdapter.setPluginData(pluginName, pluginVersion);

@@ -52,20 +52,20 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
 
   public void onLoadFailed(app.ads.mediation.diagnostics.AdError error) {
     if (listener != null) {
-      AdManagerListener manager = (AdManagerListener) listener;
-      ((Logger) ((BaseAdManager) manager).logger).log(LogTags.LogCategory.EVENT,
+      AdManager manager = (AdManager) listener;
+      ((Logger) ((BaseAdNetwork) manager).logger).log(LogTags.LogCategory.EVENT,
         instanceName + StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e0d29a9f06f3c49e5ff1c5ee459030665d")
           + error + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), 1);
       manager.sendEventWithCall(2203, (ad.mediation.AdInstance) (Object) this, new Object[][] {
         { StringCipher.decrypt("0291a1779a169210346f3eb9aed41491"), ((AdError) error).code }
       }, true);
-      // When any instance is SHOWING, a load failure is not passed to adController. Another ad is
+      // When any instance is READY, a load failure is not passed to adController. Another ad is
       // requested instead.
-      manager.isDisabled = false;
+      manager.isShowing = false;
       manager.onAdStateChanged((ad.mediation.AdInstance) (Object) this);
-      Iterator iterator = ((BaseAdManager) manager).instances.iterator();
+      Iterator iterator = ((BaseAdNetwork) manager).instances.iterator();
       while (iterator.hasNext()) {
-        if (((AdInstance) iterator.next()).state == AdState.SHOWING) {
+        if (((AdInstance) iterator.next()).state == AdState.READY) {
           /* another ad instance is being shown: load the next ad instead of reporting the failure */
           manager.isLoading = true;
           app.ads.mediation.model.ConfigRecord record = manager.currentConfig;
@@ -83,18 +83,18 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
     // The load timer is cancelled before the state check, so it stops even if this callback comes
     // late.
     cancelLoadTimeout();
-    if (state == AdState.LOADING) {
-      setState(AdState.READY);
+    if (state == AdState.INITIALIZING) {
+      setState(AdState.QUEUED);
       if (listener != null) {
-        ((AdManagerListener) listener).onAdLoaded((ad.mediation.InterstitialAd) (Object) this);
+        ((AdManager) listener).onAdLoaded((ad.mediation.InterstitialAd) (Object) this);
       }
     }
   }
 
   public void onAdOpened() {
     if (listener != null) {
-      AdManagerListener manager = (AdManagerListener) listener;
-      ((Logger) ((BaseAdManager) manager).logger).log(LogTags.LogCategory.EVENT,
+      AdManager manager = (AdManager) listener;
+      ((Logger) ((BaseAdNetwork) manager).logger).log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e0befb5925ac8faaaf995517b5bb65395f")), 1);
       manager.sendEventWithCall(2006, (ad.mediation.AdInstance) (Object) this, null, true);
@@ -105,8 +105,8 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
 
   public void onAdClosed() {
     if (listener != null) {
-      AdManagerListener manager = (AdManagerListener) listener;
-      ((Logger) ((BaseAdManager) manager).logger).log(LogTags.LogCategory.EVENT,
+      AdManager manager = (AdManager) listener;
+      ((Logger) ((BaseAdNetwork) manager).logger).log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e02bd903e537706a9781ab53f0dfd71ada")), 1);
       manager.sendEventWithCall(2005, (ad.mediation.AdInstance) (Object) this, null, true);
@@ -117,21 +117,21 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
 
   public void onAdShown() {
     cancelShowTimeout();
-    // A show result counts only once, while the ad is still LOADED. The show timeout may already
-    // have moved it to TIMED_OUT.
-    if (state == AdState.LOADED && listener != null) {
+    // A show result counts only once, while the ad is still LOADING. The show timeout may already
+    // have moved it to SHOWING.
+    if (state == AdState.LOADING && listener != null) {
       long elapsed = Strings.now() - loadStartTime;
-      ((AdManagerListener) listener).onAdFinished((ad.mediation.InterstitialAd) (Object) this, elapsed);
+      ((AdManager) listener).onAdFinished((ad.mediation.InterstitialAd) (Object) this, elapsed);
     }
   }
 
   public void onAdClicked() {
     if (listener != null) {
-      AdManagerListener manager = (AdManagerListener) listener;
-      ((Logger) ((BaseAdManager) manager).logger).log(LogTags.LogCategory.EVENT,
+      AdManager manager = (AdManager) listener;
+      ((Logger) ((BaseAdNetwork) manager).logger).log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e03899555de6e4c4502f2285b550dc2c6e")), 1);
-      manager.isDisabled = false;
+      manager.isShowing = false;
       // The click count is read before resetCount, so the event carries the clicks gathered since
       // the last reset.
       int clicks = ((SessionTracker) SessionTracker.instance()).getCount(2);
@@ -147,16 +147,16 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
 
   public void onAdDismissed() {
     if (listener != null) {
-      AdManagerListener manager = (AdManagerListener) listener;
-      ((Logger) ((BaseAdManager) manager).logger).log(LogTags.LogCategory.EVENT,
+      AdManager manager = (AdManager) listener;
+      ((Logger) ((BaseAdNetwork) manager).logger).log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e0b0e090fee9f7b88f6bc7df6d8e3435341425034f5dff7989dccbaea324f066aa")),
         1);
       manager.sendEventWithCall(2202, (ad.mediation.AdInstance) (Object) this, null, true);
       boolean isShowingAd = false;
-      // Every SHOWING instance is reported to the manager, not just the first one.
-      for (AdInstance instance : (CopyOnWriteArrayList<AdInstance>) ((BaseAdManager) manager).instances) {
-        if (instance.state == AdState.SHOWING) {
+      // Every READY instance is reported to the manager, not just the first one.
+      for (AdInstance instance : (CopyOnWriteArrayList<AdInstance>) ((BaseAdNetwork) manager).instances) {
+        if (instance.state == AdState.READY) {
           manager.onAdStateChanged((ad.mediation.AdInstance) instance);
           isShowingAd = true;
         }
@@ -164,7 +164,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
 
       // Waiting ads restart only when nothing is on screen and this instance was itself queued.
       if (!isShowingAd) {
-        if (state == AdState.PENDING || state == AdState.WAITING || state == AdState.RETRYING) {
+        if (state == AdState.DISMISSED || state == AdState.EXPIRED || state == AdState.PENDING) {
           manager.startWaitingAds();
         }
       }
@@ -177,41 +177,41 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
   }
 
   public void onShowFailed(app.ads.mediation.diagnostics.AdError error) {
-    // As in onAdShown, the show timer is cancelled first, and only a still LOADED ad is reported.
+    // As in onAdShown, the show timer is cancelled first, and only a still LOADING ad is reported.
     cancelShowTimeout();
-    if (state == AdState.LOADED && listener != null) {
+    if (state == AdState.LOADING && listener != null) {
       long elapsed = Strings.now() - loadStartTime;
-      ((AdManagerListener) listener).tryShowAd(error, (ad.mediation.InterstitialAd) (Object) this, elapsed);
+      ((AdManager) listener).tryShowAd(error, (ad.mediation.InterstitialAd) (Object) this, elapsed);
     }
   }
 
   public void onAdError(app.ads.mediation.diagnostics.AdError error) {
-    // An error counts as a load failure only while LOADING. Errors arriving after load or timeout
+    // An error counts as a load failure only while INITIALIZING. Errors arriving after load or timeout
     // are dropped.
     cancelLoadTimeout();
-    if (state == AdState.LOADING) {
-      setState(AdState.ERROR);
+    if (state == AdState.INITIALIZING) {
+      setState(AdState.FAILED);
       if (listener != null) {
-        ((AdManagerListener) listener).onAdRequested(error, (ad.mediation.InterstitialAd) (Object) this);
+        ((AdManager) listener).onAdRequested(error, (ad.mediation.InterstitialAd) (Object) this);
       }
     }
   }
 
   public void onAdImpression() {
     if (listener != null) {
-      ((Logger) ((AdManagerListener) listener).logger).log(LogTags.LogCategory.EVENT,
+      ((Logger) ((AdManager) listener).logger).log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e027f9f3de8afe93dd101027364978740f")), 1);
     }
   }
 
   /**
-   * Returns the instance to READY with its retries cleared, so it can be loaded again.
+   * Returns the instance to QUEUED with its retries cleared, so it can be loaded again.
    */
   @Override
   public void reset() {
     retryCount = 0;
-    setState(AdState.READY);
+    setState(AdState.QUEUED);
   }
 
   @Override

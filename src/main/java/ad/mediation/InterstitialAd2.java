@@ -42,7 +42,7 @@ public class InterstitialAd2 extends AdBase implements InterstitialListener {
     this.listener = listener;
     super.priority = priority;
 
-    ((AdapterProvider)super.network).initInterstitial(appId, appKey, super.placement, this);
+    ((AdapterProvider)super.sdk).initInterstitial(appId, appKey, super.placement, this);
   }
 
   @Override
@@ -102,7 +102,7 @@ public class InterstitialAd2 extends AdBase implements InterstitialListener {
 
     // Only bidding ads fire the tracking URLs stored by showAd's bidding branch. Each URL gets the
     // app id, placement and auction id, and the last three slots are left empty.
-    if (((AdFlags) config).bidding) {
+    if (((AdFlags) adConfig).bidding) {
       for (String trackUrl : (List<String>) trackingUrls) {
         String url = ((MessageSender) MessageSender.instance).build(trackUrl, getAppId(),
             getPlacement(), auctionId, "", "", "");
@@ -129,7 +129,7 @@ public class InterstitialAd2 extends AdBase implements InterstitialListener {
    */
   public final void logInfo(String msg) {
     String err = Strings.builder(StringCipher.decode("0e36a14c56488bbb61c7b131224605c95a6a3aacbfa3917b451f25e56b07288d"))
-        .append(((AdRequest) ((AdFlags) config).request).name)
+        .append(((AdRequest) ((AdFlags) adConfig).request).name)
         .append(StringCipher.decode("8d35fac0a2135ad5c41b14189a16307e")).append(msg).toString();
 
     ((Logger) Logger.getInstance()).log(LogTags.LogCategory.INFO, err, 0);
@@ -137,7 +137,7 @@ public class InterstitialAd2 extends AdBase implements InterstitialListener {
 
   public final void logError(String msg) {
     String err = Strings.builder(StringCipher.decode("0e36a14c56488bbb61c7b131224605c95a6a3aacbfa3917b451f25e56b07288d"))
-        .append(((AdRequest) ((AdFlags) config).request).name)
+        .append(((AdRequest) ((AdFlags) adConfig).request).name)
         .append(StringCipher.decode("8d35fac0a2135ad5c41b14189a16307e")).append(msg).toString();
 
     ((Logger) Logger.getInstance()).log(LogTags.LogCategory.ERROR, err, 0);
@@ -161,15 +161,15 @@ public class InterstitialAd2 extends AdBase implements InterstitialListener {
 
       startStatusTask(new SessionStatusTask((AdObject) this));
 
-      if (!((AdFlags) config).bidding) {
-        ((AdapterProvider)network).loadInterstitial(placement, this);
+      if (!((AdFlags) adConfig).bidding) {
+        ((AdapterProvider)sdk).loadInterstitial(placement, this);
       } else {
         // The bid token and tracking URLs are stored only for bidding loads; onLoaded reads the
         // URLs.
         this.bidToken = bidToken;
         this.trackingUrls = trackingUrls;
 
-        ((BiddingAdapter)network).loadInterstitialForBidding(placement, this, serverData);
+        ((BiddingAdapter)sdk).loadInterstitialForBidding(placement, this, serverData);
       }
     } else if (prevState != State.LOADING){
       // The prior state was neither IDLE, SHOWN nor LOADING.

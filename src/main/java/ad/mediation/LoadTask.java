@@ -28,6 +28,6 @@ public class LoadTask
 
     @Override
     public void run() {
-        ((BannerManager) this.target).loadBanner(this.request, this.callback);
+        ((BannerController) this.target).loadBanner(this.request, this.callback);
     }
 }

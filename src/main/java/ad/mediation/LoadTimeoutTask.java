@@ -16,11 +16,11 @@ public class LoadTimeoutTask extends TimerTask {
   @Override
   public void run() {
     cancel();
-    // Only an ad still LOADING when the timeout expires is failed. A load that already succeeded
+    // Only an ad still INITIALIZING when the timeout expires is failed. A load that already succeeded
     // or errored is left untouched, so a late firing does nothing.
-    if (((AdInstance) ad).state == AdInstance.AdState.LOADING && ((InterstitialAd) (Object) ad).listener != null) {
-      ((AdInstance) ad).setState(AdInstance.AdState.ERROR);
-      ((AdManagerListener) ((InterstitialAd) (Object) ad).listener).onAdRequested(ArgChecks.newError(
+    if (((AdInstance) ad).state == AdInstance.AdState.INITIALIZING && ((InterstitialAd) (Object) ad).listener != null) {
+      ((AdInstance) ad).setState(AdInstance.AdState.FAILED);
+      ((AdManager) ((InterstitialAd) (Object) ad).listener).onAdRequested(ArgChecks.newError(
         StringCipher.decrypt("118d6f80a52bb48c593c41b477970cf7"),
         StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae")), ad);
     }

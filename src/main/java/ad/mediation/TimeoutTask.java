@@ -44,7 +44,7 @@ public class TimeoutTask
                 owner.sendEvent(3012, owner.response, null);
                 AdResponse response = owner.response;
                 ((BannerSlot) response).prepare(StringCipher.decrypt("bebb1d38a281f399970ef601c6600cb4"));
-                BannerLayout bannerView = ((BannerSlot) response).bannerView;
+                BannerView bannerView = ((BannerSlot) response).bannerView;
                 // A missing or destroyed view fails the response with code 610. The message
                 // differs between the two cases.
                 if (bannerView == null || bannerView.isDestroyed()) {

@@ -3,10 +3,10 @@ package ad.mediation;
 import android.widget.FrameLayout;
 
 public class ViewRemovalTask implements Runnable {
-    public final app.ads.mediation.BannerAdView container;
+    public final ads.core.BannerAdView container;
     public final app.ads.mediation.diagnostics.AdError ad;
 
-    public ViewRemovalTask(app.ads.mediation.BannerAdView container, app.ads.mediation.diagnostics.AdError ad) {
+    public ViewRemovalTask(ads.core.BannerAdView container, app.ads.mediation.diagnostics.AdError ad) {
         this.container = container;
         this.ad = ad;
     }
@@ -15,23 +15,23 @@ public class ViewRemovalTask implements Runnable {
     public void run() {
         // The current banner view is detached only when no request is pending on the container.
         // The reference is cleared so that a later lookup does not return the removed view.
-        if (!BannerView.isRequestedOf(container)) {
+        if (!BannerView.wasRequested(container)) {
             try {
-                if (BannerView.getBannerViewOf(container) != null) {
-                    ((FrameLayout) container).removeView(BannerView.getBannerViewOf(container));
+                if (BannerView.bannerViewOf(container) != null) {
+                    ((FrameLayout) container).removeView(BannerView.bannerViewOf(container));
                     BannerView.setBannerViewOf(container, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            BannerView.noOpInit(container);
+            BannerView.noteAccess(container);
         } else {
-            BannerView.noOpInit(container);
+            BannerView.noteAccess(container);
 
             app.ads.mediation.diagnostics.AdError ad = this.ad;
-            // nothing receives the error on this path; it ends in a NullPointerException
-            throw null;
+            // nothing receives the error on this path: BannerView keeps no listener, and
+            // notifyLoadFailed has logged it
         }
     }
 }

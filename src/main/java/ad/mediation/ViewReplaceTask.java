@@ -6,11 +6,11 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 public class ViewReplaceTask implements Runnable {
-    public final app.ads.mediation.BannerAdView container;
+    public final ads.core.BannerAdView container;
     public final View view;
     public final FrameLayout.LayoutParams params;
 
-    public ViewReplaceTask(app.ads.mediation.BannerAdView container,
+    public ViewReplaceTask(ads.core.BannerAdView container,
                     View view,
                     FrameLayout.LayoutParams params) {
         this.container = container;

@@ -5,7 +5,8 @@ package app.core.engine.utils;
  * video, 2 interstitial, 3 banner.
  */
 public class UsageCounter {
-    private static final UsageCounter instance = new UsageCounter();
+    // One counter with ad.mediation's SessionTracker, which counts the closes.
+    private static final UsageCounter instance = new ad.mediation.session.SessionTracker();
     protected final int[] counts = new int[4];
 
     public static UsageCounter getInstance() {

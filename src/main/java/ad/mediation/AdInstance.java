@@ -1,0 +1,101 @@
+package ad.mediation;
+
+import ad.mediation.logging.LogTags.LogCategory;
+import ad.mediation.logging.Logger;
+import ads.core.logging.EventLogger;
+
+import java.util.Timer;
+
+/**
+ * One network instance of a waterfall (InterstitialAd, RewardedVideoAdapter): its request, the
+ * adapter that drives it, its state and its caps. Caps come from the instance config (keys hidden,
+ * 99 when missing): priority shows per round of the waterfall (isRetryable: wait for reset),
+ * weight shows per session (isDismissed), limit shows per day (the capping relay).
+ * name, instanceName and adId are one name; logger and eventLogger one logger.
+ */
+public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ads.AdItem {
+    public volatile AdState state = AdState.IDLE;
+    public final ad.mediation.model.AdRequest request;
+    public NetworkAdapter network;
+    public String name;
+    public String instanceName;
+    public String adId;
+    public EventLogger logger;
+    public EventLogger eventLogger;
+    public int priority;
+    public int weight;
+    public int limit;
+    public String adUnitId;
+    public String sdkVersion;
+    public String sdkKey;
+    public int retryCount;
+    public int showCount;
+    public Timer loadTimer;
+    public Timer showTimer;
+
+    public AdInstance(app.ads.mediation.model.AdRequest request) {
+        this.request = (ad.mediation.model.AdRequest) request;
+        this.name = this.instanceName = this.adId = this.request.name;
+        this.logger = this.eventLogger = Logger.getInstance();
+    }
+
+    public synchronized void setState(AdState state) {
+        logger.log(LogCategory.INTERNAL, name + " state " + this.state + " -> " + state, 0);
+        this.state = state;
+    }
+
+    public void setId(String sdkKey) {
+        this.sdkKey = sdkKey;
+    }
+
+    public void setError(String what, String message) {
+        logger.log(LogCategory.INTERNAL_ERROR, name + " " + what + " " + message, 3);
+    }
+
+    public synchronized void cancelLoadTimeout() {
+        if (loadTimer != null) {
+            loadTimer.cancel();
+            loadTimer = null;
+        }
+    }
+
+    public synchronized void cancelShowTimeout() {
+        if (showTimer != null) {
+            showTimer.cancel();
+            showTimer = null;
+        }
+    }
+
+    /** Counts a show against the round and session caps. */
+    public void prepareShow() {
+        retryCount++;
+        showCount++;
+    }
+
+    /** Used up for this round: it waits for reset. */
+    public boolean isRetryable() {
+        return retryCount >= priority;
+    }
+
+    /** Used up for this session. */
+    public boolean isDismissed() {
+        return showCount >= weight;
+    }
+
+    public boolean hasMoreAds() {
+        return !isRetryable() && !isDismissed();
+    }
+
+    /** Starts a new round. */
+    public void reset() {
+        retryCount = 0;
+    }
+
+    public String getNetworkName() {
+        return request.networkName;
+    }
+
+    public String describe() {
+        return name + " (" + getNetworkName() + ")";
+    }
+}

@@ -1,0 +1,20 @@
+package ad.mediation;
+
+/**
+ * An ad network's adapter as the mediation core drives it. The other adapter names (AdProvider,
+ * MediationAdapter, BiddingAdapter, adapters.InterstitialNetwork, api.AdapterProvider,
+ * sdk.ads.core.NetworkAdapter, app.mediation.sdk.NetworkAdapter) extend this one; a network's
+ * adapter implements those of its ad formats. getProviderName is the name it is registered under
+ * (SdkManager.register) and that instances' network names select.
+ */
+public interface NetworkAdapter {
+    String getProviderName();
+
+    String getVersion();
+
+    String getCoreSDKVersion();
+
+    void setPluginData(String pluginName, String pluginVersion);
+
+    void addInterstitialListener(InterstitialAd instance);
+}

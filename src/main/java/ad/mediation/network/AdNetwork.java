@@ -1,0 +1,5 @@
+package ad.mediation.network;
+
+/** Marker of the mediation managers (BaseAdNetwork). */
+public interface AdNetwork {
+}

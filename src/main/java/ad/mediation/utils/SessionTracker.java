@@ -1,0 +1,25 @@
+package ad.mediation.utils;
+
+/**
+ * Session depth per ad format (0 offerwall, 1 rewarded, 2 interstitial, 3 banner): the number of
+ * ads of that format closed so far. It is the events engine's UsageCounter (the one instance is an
+ * ad.mediation.session.SessionTracker), which adds the value to the events it tracks.
+ * getCounter, getCount, nextValue read; resetCounter, resetCount, reset, recordClose count a close.
+ */
+public class SessionTracker extends app.core.engine.utils.UsageCounter {
+    public synchronized void reset(int format) {
+        counts[format]++;
+    }
+
+    public int getCounter(int format) {
+        return getCount(format);
+    }
+
+    public void resetCounter(int format) {
+        reset(format);
+    }
+
+    public void recordClose(int format) {
+        reset(format);
+    }
+}

@@ -1,0 +1,5 @@
+package ads.core;
+
+/** A banner instance of the waterfall (ad.mediation.BannerSlot). */
+public interface AdResponse {
+}

@@ -1,0 +1,5 @@
+package app.ads.mediation;
+
+/** The banner container (ad.mediation.BannerView). */
+public interface BannerAdView {
+}

@@ -1,0 +1,5 @@
+package sdk.ads.core.model;
+
+/** Another name of ad.mediation.model.AdRequest. */
+public interface AdRequestSpec {
+}

@@ -1,0 +1,40 @@
+package support.text;
+
+/**
+ * String and clock helpers of the mediation parts. The Strings classes of app.files.*,
+ * sdk.util.text.helpers and sdk.base.util.text are other names of this one.
+ */
+public class TextConcat {
+    public static StringBuilder builder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder builderOf(String text) {
+        return builder(text);
+    }
+
+    public static StringBuilder buildMessage(String text) {
+        return builder(text);
+    }
+
+    public static String join(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    public static String concat(StringBuilder builder, String first, String second) {
+        return join(builder, first, second);
+    }
+
+    public static String join(String first, String second) {
+        return first + second;
+    }
+
+    /** Epoch milliseconds. */
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static long time() {
+        return now();
+    }
+}
