@@ -4,7 +4,7 @@ import ad.mediation.logger.AdError;
 
 /** The app-wide interstitial load-error listener (an AdListener the host may replace). */
 public class ErrorHandler extends AdListener {
-    public static AdListener instance = new ErrorHandler();
+    public static ErrorHandler instance = new ErrorHandler();
 
     public static Object getInstance() {
         return instance;

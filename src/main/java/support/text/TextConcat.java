@@ -5,8 +5,9 @@ package support.text;
  * sdk.util.text.helpers and sdk.base.util.text are other names of this one.
  */
 public class TextConcat {
+    /** Like new StringBuilder(text), but a null text starts it with "null" as + would. */
     public static StringBuilder builder(String text) {
-        return new StringBuilder(text);
+        return new StringBuilder().append(text);
     }
 
     public static StringBuilder builderOf(String text) {
