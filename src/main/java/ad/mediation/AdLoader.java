@@ -71,7 +71,12 @@ public class AdLoader implements sdk.ads.core.listeners.AdListener {
         } catch (Exception e) {
             Logger.getInstance().log(LogCategory.ERROR, "event " + code, e);
         }
-        ((EventQueue) EventManager.getInstance()).add(new Event(code, new JSONObject(params)));
+        // Field by field: one that JSON refuses (a null key) is left out, the others stay.
+        Event event = new Event(code, new JSONObject());
+        for (Map.Entry<String, Object> field : params.entrySet()) {
+            event.putData(field.getKey(), field.getValue());
+        }
+        ((EventQueue) EventManager.getInstance()).add(event);
     }
 
     /** A show failed. */
