@@ -204,4 +204,31 @@ public class AdManagerTest {
         assertEquals(AdState.SHOWING, second.state);
         assertEquals(Arrays.asList(509), loadErrors);
     }
+
+    @Test
+    public void failedShowClearsTheShowAndShowsAnotherReadyInstance() throws Exception {
+        network("netA").showError = "cannot show";
+        network("netB");
+        InterstitialAd first = add("a1", "netA");
+        InterstitialAd second = add("a2", "netB");
+        manager.setRetryCount(2);
+        manager.setAdParams("appKey", "unit");
+        idle();
+        manager.loadAd();
+        idle();
+        assertEquals(AdState.READY, second.state);
+
+        manager.showAd("p");
+        idle();
+        assertFalse(manager.isShowing);
+        assertEquals(Arrays.asList("ready", "opened", "shown", "closed"), calls);
+        assertTrue(codes(events).containsAll(Arrays.asList(2203, 2201)));
+
+        // nothing else is ready: the failure goes to the app
+        first.setState(AdState.READY);
+        manager.isLoading = true;
+        manager.showAd("p");
+        idle();
+        assertEquals("showFailed", calls.get(calls.size() - 1));
+    }
 }
