@@ -1,9 +1,5 @@
 package app.files.text.util;
 
-import app.support.util.AppHelpers;
-
-/**
- * The string helpers under this package's name: the same as AppHelpers (newBuilder).
- */
-public class Strings extends AppHelpers {
+/** The string and clock helpers under this package's name: TextConcat, on AppHelpers (newBuilder). */
+public class Strings extends support.text.TextConcat {
 }
