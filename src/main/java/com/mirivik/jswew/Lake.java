@@ -400,7 +400,7 @@ public class Lake extends SurfaceView implements SurfaceHolder.Callback {
   private boolean spareFlagFourteen;
   private boolean spareFlagFifteen;
   private boolean spareFlagSixteen;
-  private boolean spareFlagSeventeen;
+  boolean spareFlagSeventeen;
   public boolean spareFlagEighteen = false;
   public boolean spareFlagNineteen;
   public boolean spareFlagTwenty;
