@@ -170,8 +170,8 @@ class Joe {
     void update(int mode, double scale) {
         if ((21 + 17) % 17 > 0) {}
         // The int + double sum is truncated back to int, so the step can differ by one pixel
-        // depending on the sign of pipeX. For example, 100 + (-10 / 3.0) gives 96.
-        pipeX += ((velocity / scale));
+        // depending on the sign of pipeX. For example, 100 + (-10 * 0.35) gives 96.
+        pipeX += ((velocity * scale));
         reflectionRect.set(pipeX, (gapY - spriteHeight), (pipeX + spriteWidth), (gapY - minY));
         spriteRect.set(pipeX, gapY, (pipeX + spriteWidth), (gapY + spriteHeight));
         // Stretches the reflection up to the screen top, whatever gapY is.
@@ -196,9 +196,9 @@ class Joe {
         if (pipeX > (-spacing - spriteWidth)) {
             return;
         } // if off screen: clear flags and respawn on the right
-        // Clearing the hit flags lets draw() show the respawned top and bottom bitmaps again.
-        lake.leftJoeHit = false;
-        lake.rightJoeHit = false;
+        // Clearing its own hit flag lets draw() show this Joe's respawned bitmap again.
+        lake.leftJoeHit = lake.leftJoeHit && mode != 1;
+        lake.rightJoeHit = lake.rightJoeHit && mode != 2;
         lake.spareFlagSeventeen = false;
         lake.spareFlagEighteen = false;
         // spacing must be at least 4, or nextInt() throws. The respawn offset adds 0 to spacing/4

@@ -165,7 +165,7 @@ public class Lake extends SurfaceView implements SurfaceHolder.Callback {
     // If sky is null, this throws and the catch swallows it, so no thread is started. Otherwise
     // the old Sky is stopped and, when running, a new Sky is built and started in its place.
     try {
-      sky.setRunning(inRunning);
+      sky.setRunning(false);
 
       if (inRunning) {
         sky = null;
@@ -227,6 +227,7 @@ public class Lake extends SurfaceView implements SurfaceHolder.Callback {
           break;
       case MotionEvent.ACTION_CANCEL:
         velocityTracker.recycle();
+        velocityTracker = null;
         break;
     }
 
