@@ -240,6 +240,8 @@ public class MainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(backend.installs.isEmpty());
         backend.up();
+        // No server won: MainActivity$6 posts the same report again after 4.5 s.
+        waitFor(() -> received(backend.installs, "try", "1"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> received(backend.installs, "try", "41"));
         waitFor(() -> activity.succeeded[activity.requestId]);
