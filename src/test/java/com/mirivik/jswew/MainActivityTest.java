@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -113,8 +114,7 @@ public class MainActivityTest {
         assertEquals(1, skies());
         // A resume right after a pause stops the old loop too: one loop runs, not two.
         controller.pause().resume();
-        Thread.sleep(300);
-        assertEquals(1, skies());
+        waitFor(() -> skies() == 1);
     }
 
     @Test
@@ -313,6 +313,16 @@ public class MainActivityTest {
         // Both events are named by hidden strings (null + try count).
         waitFor(() -> received(backend.events, "value", "jswew://open/level?campaign=spring"));
         waitFor(() -> backend.events.stream().anyMatch(e -> e.get("value").startsWith("{\"target_url\":")));
+    }
+
+    @Test
+    public void aDeepLinkThatComesLateIsFetchedOnceMore() throws Exception {
+        launch(null);
+        waitFor(() -> received(backend.installs, "try", "1"));
+        backend.deferLink("jswew://open/late?campaign=autumn");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitFor(() -> received(backend.installs, "campaign", "autumn"));
+        assertTrue(received(backend.installs, "try", "2"));
     }
 
     @Test
