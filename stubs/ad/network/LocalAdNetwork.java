@@ -11,29 +11,39 @@ import ad.mediation.BannerView;
 import ad.mediation.BiddingAdapter;
 import ad.mediation.InterstitialAd;
 import ad.mediation.InterstitialAd2;
+import ad.mediation.LoadSupport;
 import ad.mediation.MediationAdapter;
+import ad.mediation.RewardedVideoAdapter;
+import ad.mediation.RewardedVideoAdapter2;
+import ad.mediation.interfaces.AdNetworkAdapter;
 import ad.mediation.logging.AdError;
 
 import org.json.JSONObject;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 /**
  * STAND-IN for an ad network SDK and its mediation adapter (no ad service is reachable here).
  * It answers every call by calling the instance back on the main thread, as a network does:
  * init and load succeed unless initError / loadError is set, a show plays the ad through (opened,
  * shown, impression, closed) unless showError is set. A loaded ad is ready until it is shown.
- * A banner is a plain coloured view.
+ * A banner is a plain coloured view. A rewarded show plays through (opened, started, visible,
+ * clicked, ended, rewarded, no longer available, closed); a demand-only rewarded load ends in
+ * onRewardEarned (its "loaded") or onLoadFailed. Bidding data is a fresh token per call.
  */
-public class LocalAdNetwork implements AdProvider, MediationAdapter, BiddingAdapter {
+public class LocalAdNetwork implements AdProvider, MediationAdapter, BiddingAdapter, AdNetworkAdapter {
     public final String name;
     public String initError;
     public String loadError;
     public String showError;
     public String pluginName;
     public String pluginVersion;
+    public LoadSupport loadWhileShow = LoadSupport.NONE;
     final Set<JSONObject> loaded = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
     final Handler main = new Handler(Looper.getMainLooper());
 
@@ -150,5 +160,80 @@ public class LocalAdNetwork implements AdProvider, MediationAdapter, BiddingAdap
     @Override
     public void reloadBanner(BannerView banner, JSONObject config, app.mediation.sdk.AdResponse slot) {
         loadBanner(banner, config, (BannerSlot) slot);
+    }
+
+    @Override
+    public Map<String, Object> getRewardedVideoBiddingData(JSONObject config) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("network", name);
+        data.put("token", UUID.randomUUID().toString());
+        return data;
+    }
+
+    @Override
+    public LoadSupport getLoadWhileShowSupportState() {
+        return loadWhileShow;
+    }
+
+    @Override
+    public void addRewardedVideoListener(RewardedVideoAdapter instance) {
+    }
+
+    @Override
+    public void initRewardedVideo(String appKey, String userId, JSONObject config, RewardedVideoAdapter instance) {
+        fetchRewardedVideoForAutomaticLoad(config, instance);
+    }
+
+    @Override
+    public void fetchRewardedVideoForAutomaticLoad(JSONObject config, RewardedVideoAdapter instance) {
+        main.post(() -> {
+            if (loadError == null) {
+                loaded.add(config);
+            }
+            instance.finishShow(loadError == null);
+        });
+    }
+
+    @Override
+    public boolean isRewardedVideoAvailable(JSONObject config) {
+        return loaded.contains(config);
+    }
+
+    @Override
+    public void showRewardedVideo(JSONObject config, RewardedVideoAdapter instance) {
+        main.post(() -> {
+            if (showError != null || !loaded.remove(config)) {
+                instance.onAdShowFailed(error(showError != null ? showError : "no ad loaded"));
+                return;
+            }
+            instance.onRewardedVideoAdOpened();
+            instance.onAdReady();
+            instance.requestPlayback();
+            instance.fetchAdConfig();
+            instance.onAdCollapsed();
+            instance.reportAdRequest();
+            instance.finishShow(false);
+            instance.onRewardedVideoAdClosed();
+        });
+    }
+
+    @Override
+    public void initRewardedVideoForDemandOnly(String appKey, String userId, JSONObject config, RewardedVideoAdapter2 instance) {
+    }
+
+    @Override
+    public void loadRewardedVideoForDemandOnly(JSONObject config, RewardedVideoAdapter2 instance) {
+        main.post(() -> {
+            if (loadError == null) {
+                instance.onRewardEarned();
+            } else {
+                instance.onLoadFailed(error(loadError));
+            }
+        });
+    }
+
+    @Override
+    public void loadRewardedVideoForDemandOnlyForBidding(JSONObject config, RewardedVideoAdapter2 instance, String serverData) {
+        loadRewardedVideoForDemandOnly(config, instance);
     }
 }

@@ -98,4 +98,63 @@ public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ad
     public String describe() {
         return name + " (" + getNetworkName() + ")";
     }
+
+    // The rewarded side's names of the same caps, timer and calls (QueueManager, RewardedVideoAdapter).
+    public Timer timer;
+
+    public boolean isLoadable() {
+        return hasMoreAds();
+    }
+
+    public boolean canChangeState() {
+        return hasMoreAds();
+    }
+
+    public boolean canRetry() {
+        return isRetryable();
+    }
+
+    public boolean isExpired() {
+        return isDismissed();
+    }
+
+    public boolean isBlocked() {
+        return isDismissed();
+    }
+
+    public void markShowing() {
+        prepareShow();
+    }
+
+    /** Starts a new round; an instance that knows its availability also sets its state. */
+    public void resetState() {
+        reset();
+    }
+
+    public void retry() {
+        resetState();
+    }
+
+    public void logError(String what, String message) {
+        setError(what, message);
+    }
+
+    public synchronized void cancelTimeout() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    public String getAdType() {
+        return getNetworkName();
+    }
+
+    public String getAdName() {
+        return describe();
+    }
+
+    public String getSessionId() {
+        return describe();
+    }
 }

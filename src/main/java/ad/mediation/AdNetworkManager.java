@@ -165,21 +165,21 @@ public class AdNetworkManager implements AdNetworkCallbacks {
       // The request's bidding flag must match the adapter's config. A mismatch in either direction
       // is logged, reported and sent as event 1200 without params, and nothing loads.
       if (bidding) {
-        if (((AdFlags) ((AdBase) adapter).config).bidding) {
+        if (((AdFlags) ((AdBase) adapter).adConfig).bidding) {
           // The config string is parsed as auction JSON and matched to an entry for this app id.
           // The auction id is set before loadAd.
           JSONObject jsonConfig = ((MessageSender) MessageSender.instance).toJson(config);
           AuctionParser.Result parsed = ((MessageSender) MessageSender.instance).parse(jsonConfig);
           MessageInfo info = ((MessageSender) MessageSender.instance).findInfo(((AdBase) adapter).getAppId(),
-              ((MessageSender.Parsed) (Object) parsed).type);
+              ((MessageSender.ParseResult) (Object) parsed).recipients);
 
           // When no entry matches, a load error is reported and event 1200 goes out without
           // params.
           if (info != null) {
-            String infoType = ((MessageEntry) (Object) info).type;
+            String infoType = ((RequestParams) (Object) info).text;
             ((AdBase) adapter).auctionId = ((MessageSender) MessageSender.instance).markup(infoType);
-            adapter.loadAd(((MessageEntry) (Object) info).type, ((MessageSender.Parsed) (Object) parsed).value,
-                ((MessageEntry) (Object) info).tags);
+            adapter.loadAd(((RequestParams) (Object) info).text, ((MessageSender.ParseResult) (Object) parsed).messageType,
+                ((RequestParams) (Object) info).tags);
 
             // Bidding sends event 1001 after loadAd; the non-bidding path sends it before.
             sendAdapterEvent(1001, (AdInstance) adapter, null);
@@ -200,7 +200,7 @@ public class AdNetworkManager implements AdNetworkCallbacks {
           sendAdapterEvent(1200, (AdInstance) adapter, null);
         }
       } else {
-        if (!((AdFlags) ((AdBase) adapter).config).bidding) {
+        if (!((AdFlags) ((AdBase) adapter).adConfig).bidding) {
           sendAdapterEvent(1001, (AdInstance) adapter, null);
 
           // Non-bidding loads pass empty strings and null tags.

@@ -9,7 +9,7 @@ import com.mirivik.jswew.StringCipher;
 
 import ad.mediation.logging.LogTags;
 import ad.mediation.logging.Logger;
-import ad.mediation.settings.AdFlags;
+import ad.mediation.model.AdFlags;
 import ad.mediation.support.CryptoUtil;
 import ad.mediation.support.JsonUtils;
 import ad.mediation.support.RequestConfigImpl;
@@ -377,7 +377,7 @@ public class ApiRequester {
         String title = ((RequestParams) (Object) messageInfo2).title;
         boolean z = false;
         boolean z2 = false;
-        for (ChannelEntryImpl next : (CopyOnWriteArrayList<ChannelEntryImpl>) (CopyOnWriteArrayList) channelEntries) {
+        for (BaseAdAdapter next : (CopyOnWriteArrayList<BaseAdAdapter>) (CopyOnWriteArrayList) channelEntries) {
             String adUnitId = next.getAdUnitId();
             // Every entry except the current one needs a value in messageMap, and every ad unit id
             // must be non-null, or a NullPointerException escapes.
@@ -394,7 +394,7 @@ public class ApiRequester {
                 z2 = true;
                 // Only the current entry's flag is read; it decides the label for all later
                 // entries.
-                z = ((AdFlags) next.config).enabled;
+                z = ((AdFlags) next.adConfig).bidding;
             }
         }
         if (messageInfo != null) {

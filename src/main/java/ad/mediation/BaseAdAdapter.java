@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class BaseAdAdapter {
+public abstract class BaseAdAdapter implements base.sdk.api.ChannelEntry {
     public AdFlags adConfig;
     public AdFlags adConfigSpareOne;
     public AdFlags adConfigSpareThree;

@@ -83,6 +83,11 @@ public abstract class BaseAdNetwork implements AdNetwork {
     public final CopyOnWriteArrayList<AdInstance> instances = listeners;
     public final CopyOnWriteArrayList ads = listeners;
     public boolean requiresConnection;
+    /** The rewarded manager's running state: null until decided, then whether an ad is available. */
+    public Boolean testModeEnabled;
+    public sdk.core.ads.AdItem primaryAd;
+    public sdk.core.ads.AdItem secondaryAd;
+    public boolean primaryRequested;
 
     public BaseAdNetwork() {
         biddingStarted = false;

@@ -44,11 +44,11 @@ public class BiddingRunnable implements Runnable {
             // every list and the notified string.
             if (!((AdFilter) ((RewardedAdController) owner).adFilter).isFiltered(unit) && ((PlacementCache) ((RewardedAdController) owner).placementCache).needsReload((AdUnit) unit)) {
                 Map<String, Object> tokenResponse = null;
-                if (((AdFlags) ((AdapterUnit) unit).adConfig).bidding) {
+                if (((AdFlags) ((BaseAdAdapter) unit).adConfig).bidding) {
                     // A throwing adapter is logged and tracked with code 5001, then handled like a
                     // null token.
                     try {
-                        tokenResponse = ((NetworkAdapter) ((AdapterUnit) unit).sdk).getRewardedVideoBiddingData(((AdapterUnit) unit).extras);
+                        tokenResponse = ((NetworkAdapter) ((BaseAdAdapter) unit).sdk).getRewardedVideoBiddingData(((BaseAdAdapter) unit).extras);
                     } catch (Throwable e) {
                         unit.logMessage(Strings.builderOf(StringCipher.decrypt("7381320b278a69ed9b8b4e8cbaa9d0c4bf2aba1affe8b5471c97a20985ae3656")).append(e.getLocalizedMessage()).toString());
                         e.printStackTrace();
@@ -63,13 +63,13 @@ public class BiddingRunnable implements Runnable {
                     if (tokenResponse == null) {
                         continue;
                     }
-                    biddingTokens.put(((AdapterUnit) unit).getAdUnitId(), tokenResponse);
+                    biddingTokens.put(((BaseAdAdapter) unit).getAdUnitId(), tokenResponse);
                     // Each entry is slot id, then ad unit id, then the same separator, for both
                     // bidding and non-bidding units.
-                    notifiedUnits.append(((AdapterUnit) unit).getSlotId()).append(((AdapterUnit) unit).getAdUnitId()).append(StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf"));
+                    notifiedUnits.append(((BaseAdAdapter) unit).getSlotId()).append(((BaseAdAdapter) unit).getAdUnitId()).append(StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf"));
                 } else {
-                    adUnits.add(((AdapterUnit) unit).getAdUnitId());
-                    notifiedUnits.append(((AdapterUnit) unit).getSlotId()).append(((AdapterUnit) unit).getAdUnitId()).append(StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf"));
+                    adUnits.add(((BaseAdAdapter) unit).getAdUnitId());
+                    notifiedUnits.append(((BaseAdAdapter) unit).getSlotId()).append(((BaseAdAdapter) unit).getAdUnitId()).append(StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf"));
                 }
             }
         }

@@ -31,7 +31,7 @@ public class LoadTimeoutTask2 extends TimerTask {
             // Measured from the loadStartTime that loadAd set, in the units of Strings.now(). A
             // start of 1000 and a now of 31000 give 30000.
             long elapsed = Strings.now() - this.adapter.loadStartTime;
-            MediationListener listener = (MediationListener) this.adapter.listener;
+            AdNetworkManager listener = (AdNetworkManager) this.adapter.listener;
             AdError error = new AdError(1055, StringCipher.decrypt("ee09c6c8f160e701968ca20ee14dc2e7"));
             listener.reportLoadError(error, this.adapter, elapsed);
         }

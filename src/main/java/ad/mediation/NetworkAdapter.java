@@ -17,4 +17,17 @@ public interface NetworkAdapter {
     void setPluginData(String pluginName, String pluginVersion);
 
     void addInterstitialListener(InterstitialAd instance);
+
+    // Rewarded calls (RewardedVideoAdapter, RewardedVideoAdapter2, the progressive rewarded side).
+    java.util.Map<String, Object> getRewardedVideoBiddingData(org.json.JSONObject config);
+
+    void addRewardedVideoListener(RewardedVideoAdapter instance);
+
+    void initRewardedVideoForDemandOnly(String appKey, String userId, org.json.JSONObject config, RewardedVideoAdapter2 instance);
+
+    void loadRewardedVideoForDemandOnly(org.json.JSONObject config, RewardedVideoAdapter2 instance);
+
+    void loadRewardedVideoForDemandOnlyForBidding(org.json.JSONObject config, RewardedVideoAdapter2 instance, String serverData);
+
+    LoadSupport getLoadWhileShowSupportState();
 }

@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Keeps ad lists keyed by placement name. Only the current and previous placements are kept
  * indefinitely; older ones are removed by a timer task after expiryMillis.
  */
-public class PlacementCache {
+public class PlacementCache implements AdPlacementRef {
     public static String staticTagA;
     public static String staticTagB;
     public static String logTag = StringCipher.decrypt("f7b5d0ca137912dd88d16bd97d1f4a8bc21fe0263d15b79ce49cab3db9958a35");
@@ -81,11 +81,11 @@ public class PlacementCache {
         // data when there is no current unit, or its adapter is not FULL, or the unit ids differ.
         // In addition, either the adapter is not PARTIAL and the name is missing from
         // placementList, or the unit names differ.
-        boolean reloadWhileShowNeeded = !(adInstanceData != null && (currentInstance == null || (((NetworkAdapter) ((AdapterUnit) adInstanceData).sdk).getLoadWhileShowSupportState() != LoadSupport.FULL || !((AdapterUnit) currentInstance).getAdUnitId().equals(((AdapterUnit) adInstanceData).getAdUnitId())) && (((NetworkAdapter) ((AdapterUnit) adInstanceData).sdk).getLoadWhileShowSupportState() != LoadSupport.PARTIAL && !placementList.contains(((AdapterUnit) adInstanceData).getAdUnitName()) || !((AdapterUnit) currentInstance).getAdUnitName().equals(((AdapterUnit) adInstanceData).getAdUnitName()))));
+        boolean reloadWhileShowNeeded = !(adInstanceData != null && (currentInstance == null || (((NetworkAdapter) ((BaseAdAdapter) adInstanceData).sdk).getLoadWhileShowSupportState() != LoadSupport.FULL || !((BaseAdAdapter) currentInstance).getAdUnitId().equals(((BaseAdAdapter) adInstanceData).getAdUnitId())) && (((NetworkAdapter) ((BaseAdAdapter) adInstanceData).sdk).getLoadWhileShowSupportState() != LoadSupport.PARTIAL && !placementList.contains(((BaseAdAdapter) adInstanceData).getAdUnitName()) || currentInstance == null || !((BaseAdAdapter) currentInstance).getAdUnitName().equals(((BaseAdAdapter) adInstanceData).getAdUnitName()))));
 
         // Logs only when data is non-null and the method is about to return false.
         if (reloadWhileShowNeeded && adInstanceData != null) {
-            ((Logger) Logger.getInstance()).log(LogTags.LogCategory.INTERNAL, logTag + StringCipher.decrypt("bd0ad263512da08b4a68f5649db55627") + ((AdapterUnit) adInstanceData).getAdUnitId() + StringCipher.decrypt("139f49b8544a4c424a943cec89ce080b1971575f948aee9fc04ff07835ccc89ee81467adb0b01925093c820e738f6226c9819c471fce6e275600c0c4a70e70c84339deab606f225b7119592b647063dd"), 1);
+            ((Logger) Logger.getInstance()).log(LogTags.LogCategory.INTERNAL, logTag + StringCipher.decrypt("bd0ad263512da08b4a68f5649db55627") + ((BaseAdAdapter) adInstanceData).getAdUnitId() + StringCipher.decrypt("139f49b8544a4c424a943cec89ce080b1971575f948aee9fc04ff07835ccc89ee81467adb0b01925093c820e738f6226c9819c471fce6e275600c0c4a70e70c84339deab606f225b7119592b647063dd"), 1);
         }
 
         return !reloadWhileShowNeeded;

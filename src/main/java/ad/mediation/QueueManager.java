@@ -17,6 +17,7 @@ import ad.mediation.util.ContextHolder;
 import ad.mediation.util.JsonUtils;
 import ad.mediation.util.RelaySink;
 import ad.mediation.util.SessionTracker;
+import ads.core.logging.EventLogger;
 
 import sdk.base.util.text.Strings;
 import sdk.common.ads.helpers.PlacementUtils;
@@ -73,6 +74,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
     public AdListener uiCallbackE;
 
     public final String  tag                = QueueManager.class.getSimpleName();
+    public final EventLogger mLogger        = super.logger;
     public       Timer   retryTimer         = null;
     public       boolean paused             = false;
     public       boolean notifyEnabled      = false;
@@ -166,7 +168,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 // Each nextItem call starts one item, and a started item becomes LOAD_PENDING,
                 // which counts toward maxActive on the next call. The loop therefore fills up to
                 // maxActive slots and stops early once nothing is left to start.
-                for( ; i < super.maxActive && i < super.ads.size(); i++ ) {
+                for( ; i < super.retryCount && i < super.ads.size(); i++ ) {
                     if( this.nextItem() == null )
                         break;
                 }
@@ -233,7 +235,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
      * effect if some item is AVAILABLE.
      */
     public void onConnectionChanged( boolean flag ) {
-        if( !super.enabled ) return;
+        if( !super.requiresConnection ) return;
 
         mLogger.log(LogTags.LogCategory.WARN, StringCipher.decrypt("3805057f6c174518110320d78564d795fe931c5102a787d0fd7ffb6a15bb938bbd0ad263512da08b4a68f5649db55627") + flag, 0);
 
@@ -332,7 +334,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
             this.sendItemEvent(E_EST_HIT, entry, new Object[][] {{StringCipher.decrypt("beb4e42ac2a978c79e25ea6540ef94b8"), StringCipher.decrypt("3a6a5f8ea6b95ee64ca056b7d3bc474e")}});
             entry.setState(AdInstance.AdState.NOT_AVAILABLE);
 
-            if( ((ManagedInstance) entry).isAdAvailable() && entry.isLoadable() ) {
+            if( ((RewardedVideoAdapter) entry).isAdAvailable() && entry.isLoadable() ) {
                 entry.setState(AdInstance.AdState.AVAILABLE);
                 found = true;
             }
@@ -356,7 +358,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
             sendEvent(E_READY, new Object[][] {{StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), userId}});
 
             if( !this.started ) {
-                if( super.enabled && !JsonUtils.isOnline(((ContextHolder) ContextHolder.get()).context) ) {
+                if( super.requiresConnection && !JsonUtils.isOnline(((ContextHolder) ContextHolder.get()).context) ) {
                     String err = StringCipher.decrypt("181171604168e6fce69521d173a8961e12c293f093bbbfcce20c1434837dc12bac60c0497d62889b136b98c33b5a26c6ec4d9e6c492a0e4eb8d37746ecb399775e9445d8c803dbec497678bf4a27f46d");
                     mLogger.log(LogTags.LogCategory.INFO, err, 3);
                     ((ListenerWrapper) this.uiCallback).onAdShowFailed(PlacementUtils.format(StringCipher.decrypt("7613f677ef5b7d197db3358e5547bae7")));
@@ -372,7 +374,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                     mLogger.log(LogTags.LogCategory.WARN, StringCipher.decrypt("181171604168e6fce69521d173a8961e6246e89624115193c54e4f85718903cebd0ad263512da08b4a68f5649db55627") + current.adId + StringCipher.decrypt("0cdd71cff11da1e5b0f3c25225d3a4a8") + current.state, 0);
 
                     if( current.state == AdInstance.AdState.AVAILABLE ) {
-                        if( ((ManagedInstance) current).isAdAvailable() ) {
+                        if( ((RewardedVideoAdapter) current).isAdAvailable() ) {
                             this.onItemReady(current, i );
 
                             // The shown item's state then decides the follow-up: an expired item
@@ -403,7 +405,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
 
                         // An item marked AVAILABLE without an ad is reported as a failed update
                         // and logged, and the scan moves on to the next item.
-                        onItemUpdated(false, (ManagedInstance) current);
+                        onItemUpdated(false, (RewardedVideoAdapter) current);
 
                         Exception e = new Exception(StringCipher.decrypt("129d79429037c304a53aa1177dfed9cb5eafaff2b67d961e246d85efffa2f659"));
                         mLogger.logException(LogTags.LogCategory.WARN, current.adId + StringCipher.decrypt("26659cc1f17aa8af5b6991490df018972745443428f43beb031d74d1d1321e2e"), e);
@@ -420,7 +422,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 if( this.isCurrentActive() )
                     this.onItemReady(super.primaryAd, super.ads.size());
                 else if( (loaded + elapsed) == super.ads.size() )
-                    ((ListenerWrapper) this.uiCallback).onAdShowFailed(PlacementUtils.errorOf(StringCipher.decrypt("7613f677ef5b7d197db3358e5547bae7")));
+                    ((ListenerWrapper) this.uiCallback).onAdShowFailed(PlacementUtils.format(StringCipher.decrypt("7613f677ef5b7d197db3358e5547bae7")));
             }
             else {
                 // Error code 1022 is used when a show was already started in this session.
@@ -567,7 +569,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
 
             if( this.currentEntry != null ) {
                 if( this.notifyEnabled ) {
-                    this.reportItem( ((ManagedInstance) adLoader).placementId, true, ((AdData) this.currentEntry).timeout );
+                    this.reportItem( ((RewardedVideoAdapter) adLoader).placementId, true, ((AdData) this.currentEntry).timeout );
 
                     int i = 0;
                     int timeout = ((AdData) this.currentEntry).timeout;
@@ -575,7 +577,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                     // All of them share the current entry's timeout.
                     for( ; i < idx && i < this.ads.size(); i++ ) {
                         if (!skipStates.contains(((AdInstance) this.ads.get(i)).state))
-                            this.reportItem(((ManagedInstance) this.ads.get(i)).placementId, false, timeout);
+                            this.reportItem(((RewardedVideoAdapter) this.ads.get(i)).placementId, false, timeout);
                     }
                 }
 
@@ -590,8 +592,8 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
             // started is set before showAd, so a later setUserId fails instead of showing a second
             // ad.
             this.started = true;
-            ((ManagedInstance) adLoader).rewardCount = ((SessionTracker) SessionTracker.getInstance()).nextValue(1);
-            ((ManagedInstance) adLoader).showAd();
+            ((RewardedVideoAdapter) adLoader).rewardCount = ((SessionTracker) SessionTracker.getInstance()).nextValue(1);
+            ((RewardedVideoAdapter) adLoader).showAd();
         }
     }
 
@@ -624,11 +626,11 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
         for( int i = 0; i < super.ads.size() && res == null; i++ ) {
             if( ((AdInstance) super.ads.get(i)).state == AdInstance.AdState.AVAILABLE ||  ((AdInstance) super.ads.get(i)).state == AdInstance.AdState.LOAD_PENDING ) {
                 count++;
-                if( count >= super.maxActive )
+                if( count >= super.retryCount )
                     break;
             }
             else if( ((AdInstance) super.ads.get(i)).state == AdInstance.AdState.NOT_LOADED ) {
-                res =  startItem((ManagedInstance) super.ads.get(i));
+                res =  startItem((RewardedVideoAdapter) super.ads.get(i));
 
                 // A failed start leaves res null, so the loop goes on to the next NOT_LOADED item.
                 // An item that cannot start is never retried by later scans.
@@ -664,7 +666,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                         mLogger.log(LogTags.LogCategory.WARN, StringCipher.decrypt("862e9be68dcf93f714504be729f433a3a4b23508e8468e5bb997308c35beaa85") + current.adId + StringCipher.decrypt("a9cbcd211ba6894f5b4e0b27940369b3"), 1);
 
                         this.sendItemEvent(E_SESSION_IN, current, null);
-                        ((ManagedInstance) current).fetchForAutoLoad();
+                        ((RewardedVideoAdapter) current).fetchForAutoLoad();
                     }
                     catch( Throwable e ) {
                         mLogger.log(LogTags.LogCategory.DEBUG, current.adId + StringCipher.decrypt("ae0177535f0161fcab1696df17eb182613e3d54a7d0444c06c71f433bdff8340") + e.getLocalizedMessage(), 1);
@@ -681,10 +683,10 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
     public final AdResult startItem( TaskHandle adLoader) {
         synchronized ( this ) {
             mLogger.log(LogTags.LogCategory.DEBUG, tag + StringCipher.decrypt("ef71d5e67256a1957fe04f35ec1a28fc") + ((AdInstance) adLoader).adId + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), 1);
-            AdResult resource = AdManager.instance.loadAdapter( ((AdInstance) adLoader).request, ((AdRequest) ((AdInstance) adLoader).request).priority, false );
+            AdResult resource = AdSelector.instance.select( ((AdInstance) adLoader).request, ((AdRequest) ((AdInstance) adLoader).request).priority, false );
 
             if( resource != null ) {
-                ((AdInstance) adLoader).adResult = resource;
+                ((AdInstance) adLoader).network = resource;
                 ((AdInstance) adLoader).setState(AdInstance.AdState.LOAD_PENDING);
 
                 this.applyPluginData(adLoader);
@@ -692,7 +694,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 this.sendItemEvent(E_SESSION_IN, (AdInstance) adLoader, null);
 
                 try {
-                    ((ManagedInstance) adLoader).loadAd(super.sdkVersion, super.adUnitId);
+                    ((RewardedVideoAdapter) adLoader).loadAd(super.sdkVersion, super.adUnitId);
                     return resource;
                 }
                 catch( Throwable e ) {
@@ -768,7 +770,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
             String key = ((AdRequest) ((AdInstance) super.ads.get(i)).request).name;
 
             if( key.equalsIgnoreCase(StringCipher.decrypt("a5a77bc7f787173e86f456d43bf8efcc")) || key.equalsIgnoreCase(StringCipher.decrypt("f7ee9e7b34716fe5272709eb2c15739b")) ) {
-                AdManager.instance.initAdapter(((AdInstance) super.ads.get(i)).request, ((AdRequest) ((AdInstance) super.ads.get(i)).request).priority);
+                AdSelector.instance.prepareAdapter(((AdInstance) super.ads.get(i)).request, ((AdRequest) ((AdInstance) super.ads.get(i)).request).priority);
                 break;
             }
         }
@@ -864,7 +866,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
             if( (super.primaryAd != null) && !super.primaryRequested ) {
                 super.primaryRequested = true;
 
-                if( this.startItem((ManagedInstance) super.primaryAd) == null )
+                if( this.startItem((RewardedVideoAdapter) super.primaryAd) == null )
                     ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
             }
             else if( this.isCurrentActive() ) {
@@ -880,13 +882,13 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
         synchronized ( this ) {
             mLogger.log(LogTags.LogCategory.INFO, tag + StringCipher.decrypt("776fc7fbb0539c97d9d6277f5aec97f36fa7b0e17eedbcd0c42328f08f603441"), 1);
             // Offline counts as having no runnable item, but only while the network is enabled.
-            if( super.enabled && !JsonUtils.isOnline(((ContextHolder) ContextHolder.get()).context))
+            if( super.requiresConnection && !JsonUtils.isOnline(((ContextHolder) ContextHolder.get()).context))
                 return false;
 
             boolean result = false;
 
             for( AdInstance ad : (CopyOnWriteArrayList<AdInstance>) super.ads ) {
-                if( ad.isLoadable() && ((ManagedInstance) ad).isAdAvailable() ) {
+                if( ad.isLoadable() && ((RewardedVideoAdapter) ad).isAdAvailable() ) {
                     result = true;
                     break;
                 }
@@ -902,7 +904,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
         boolean result = false;
         synchronized ( this ) {
             if( super.primaryAd != null )
-                result = ((ManagedInstance) super.primaryAd).isAdAvailable();
+                result = ((RewardedVideoAdapter) super.primaryAd).isAdAvailable();
         }
 
         return result;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Parsed ad unit parameters: a name, text, title and three string lists. enabled is true only for
  * a name-only instance or after a complete JSON parse.
  */
-public class RequestParams {
+public class RequestParams implements base.sdk.api.MessageInfo, sdk.ads.core.MessageInfo {
     public List lastRecipients;
     public List cachedRecipients;
     public List pendingRecipients;

@@ -62,6 +62,7 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
 
     public RewardedVideoAdapter(AdRequest streamingSource, int timeoutSeconds) {
         super(streamingSource);
+        super.state = AdState.NOT_LOADED;
         this.adConfig = streamingSource.config;
         // optInt falls back to 99 when the key is missing or not numeric. The same applies to the
         // next two values.
@@ -107,8 +108,8 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
                 sendCallback(success ? 1207 : 1208, null);
             }
             // Only notify when the availability state actually changes
-            if (canChangeState() && (success && super.state != AdInstance.AdState.COMPLETED || !success && super.state != AdInstance.AdState.FAILED)) {
-                setState(success ? AdInstance.AdState.COMPLETED : AdInstance.AdState.FAILED);
+            if (canChangeState() && (success && super.state != AdInstance.AdState.AVAILABLE || !success && super.state != AdInstance.AdState.NOT_AVAILABLE)) {
+                setState(success ? AdInstance.AdState.AVAILABLE : AdInstance.AdState.NOT_AVAILABLE);
                 if (this.listener != null) {
                     ((QueueManager) this.listener).onItemUpdated(success, this);
                 }
@@ -158,7 +159,7 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
         if (this.listener != null) {
             manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff1241f1cfe5cef82899db0e103e065bb7b35") + adError + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), 1);
-            manager.isShowingAd = false;
+            manager.started = false;
             manager.sendItemEvent(1202, this, new Object[][]{{StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), manager.currentEntryId()}, {StringCipher.decrypt("0291a1779a169210346f3eb9aed41491"), Integer.valueOf(adError.errorCode)}, {StringCipher.decrypt("65f2ba0934e8d44ee7b57f4308819bb7"), adError.errorMessage}, {StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(this.rewardCount)}});
             // The retry state is updated before the UI hears of the error, so a retry started from
             // the callback sees current state.
@@ -208,7 +209,7 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
             // Same lazy lookup as in reportAdRequest. If the entry is still null, nothing is sent
             // and no UI callback runs.
             if (manager.currentEntry == null) {
-                manager.currentEntry = ((ConfigProvider) ((ConfigHolder) (Object) ((AppConfigHolder) ((SdkManager) SdkManager.getInstance()).appConfig).configs).provider).fetchRewardedVideoConfig();
+                manager.currentEntry = ((ConfigProvider) ((ConfigHolder) (Object) ((AppConfigHolder) ((SdkManager) SdkManager.getInstance()).configProvider).configs).provider).fetchRewardedVideoConfig();
             }
             if (manager.currentEntry != null) {
                 manager.sendItemEvent(1006, this, new Object[][]{{StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), manager.currentEntryId()}, {StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(this.rewardCount)}});
@@ -232,7 +233,7 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
             // Fills the current entry from the SDK config only when none is set yet. An existing
             // entry is never replaced.
             if (manager.currentEntry == null) {
-                manager.currentEntry = ((ConfigProvider) ((ConfigHolder) (Object) ((AppConfigHolder) ((SdkManager) SdkManager.getInstance()).appConfig).configs).provider).fetchRewardedVideoConfig();
+                manager.currentEntry = ((ConfigProvider) ((ConfigHolder) (Object) ((AppConfigHolder) ((SdkManager) SdkManager.getInstance()).configProvider).configs).provider).fetchRewardedVideoConfig();
             }
             JSONObject payload = JsonUtils.createPayload(this);
             try {
@@ -240,7 +241,7 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
                 if (manager.currentEntry != null) {
                     payload.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), manager.currentEntryId());
                     payload.put(StringCipher.decrypt("20e128c4761e4fcb625eaff417a6d569"), manager.currentEntry.adId);
-                    payload.put(StringCipher.decrypt("fa69b4ddb24392a49f17f7e92e643ed4"), manager.currentEntry.adType);
+                    payload.put(StringCipher.decrypt("fa69b4ddb24392a49f17f7e92e643ed4"), manager.currentEntry.timeout);
                 } else {
                     ((Logger) manager.logger).log(LogTags.Tag.INTERNAL, nullConfigMsg, 3);
                 }
@@ -283,9 +284,9 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
 
     @Override
     public void resetState() {
-        super.sessionCounter = 0;
+        super.retryCount = 0;
         // The state depends only on network availability. No network counts as FAILED.
-        setState(!isAdAvailable() ? AdState.FAILED : AdState.COMPLETED);
+        setState(!isAdAvailable() ? AdState.NOT_AVAILABLE : AdState.AVAILABLE);
     }
 
     @Override
@@ -302,7 +303,7 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
         if (this.listener != null) {
             manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff124fa81f5027a5bb7f4f7b0cb3ccd0c7814"), 1);
-            manager.isShowingAd = false;
+            manager.started = false;
             StringBuilder readyAdUnits = new StringBuilder();
             try {
                 // A failed cast or availability check is caught. The close event is then still
@@ -328,7 +329,7 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
                 ((Logger) manager.logger).log(LogTags.Tag.INTERNAL, StringCipher.decrypt("d4d993338a7c0b88f3b8b777afeacae11a414369938cb189a000384632f05c0ba4b23508e8468e5bb997308c35beaa85") + instance2.name + StringCipher.decrypt("0cdd71cff11da1e5b0f3c25225d3a4a8") + instance2.state, 0);
                 // Every other instance in FAILED state is asked to fetch again. This instance is
                 // skipped here because it fetches at the end of the method.
-                if (instance2.state == AdState.FAILED) {
+                if (instance2.state == AdState.NOT_AVAILABLE) {
                     // Errors are caught per instance, so one failing adapter does not stop the
                     // reload of the rest.
                     try {
@@ -364,7 +365,7 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
      */
     public void fetchForAutoLoad() {
         if (this.network != null) {
-            if (super.state != AdState.IDLE && super.state != AdState.LOADING) {
+            if (super.state != AdState.NOT_LOADED && super.state != AdState.LOAD_PENDING) {
                 this.loadPending.set(true);
                 this.adStartTime = new Date().getTime();
             }

@@ -83,9 +83,9 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
                 ((NetworkAdapter) this.sdk).loadRewardedVideoForDemandOnlyForBidding(this.bidFlag, this, placementId);
             }
         } else if (previousState != AdState.LOADING) {
-            ((MediationListener) this.listener).reportLoadError(new AdError(1056, StringCipher.decrypt("54f26794c1f512ac68bfd4899106cef7b617150a6212a240edb330bbfea67fccc50318371b4d348954c410317bb059fc")), this, 0);
+            ((AdNetworkManager) this.listener).reportLoadError(new AdError(1056, StringCipher.decrypt("54f26794c1f512ac68bfd4899106cef7b617150a6212a240edb330bbfea67fccc50318371b4d348954c410317bb059fc")), this, 0);
         } else {
-            ((MediationListener) this.listener).reportLoadError(new AdError(1053, StringCipher.decrypt("2fdc6c999c270804947c6b8c724e65071720fd1ddc7a1cb40a14c90319ac05df")), this, 0);
+            ((AdNetworkManager) this.listener).reportLoadError(new AdError(1053, StringCipher.decrypt("2fdc6c999c270804947c6b8c724e65071720fd1ddc7a1cb40a14c90319ac05df")), this, 0);
         }
     }
 
@@ -99,7 +99,7 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         }
         String message = StringCipher.decrypt("a08ff277695304d9b4d04039e61c9370c36685673400774571173df1305d8852");
         logInfo(message);
-        ((MediationListener) this.listener).logAdapterMessage(this, message);
+        ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
         Map<String, Object> params = getTrackingParams();
         if (!TextUtils.isEmpty(((SdkManager) SdkManager.getInstance()).getUserId())) {
             params.put(StringCipher.decrypt("e9b7f7a08556580e52664e2ff412676b"), ((SdkManager) SdkManager.getInstance()).getUserId());
@@ -109,21 +109,21 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
                 params.put(Strings.join(StringCipher.decrypt("7f2166dcf7d9792f72cdd82c35ec72ec"), key), ((SdkManager) SdkManager.getInstance()).getCustomParams().get(key));
             }
         }
-        AdData adData = ((ConfigProvider) ((ConfigHolder) ((AppConfigHolder) ((SdkManager) SdkManager.getInstance()).appConfig).configHolder).provider).load();
+        AdData adData = ((ConfigProvider) ((ConfigHolder) ((AppConfigHolder) ((SdkManager) SdkManager.getInstance()).configProvider).configs).provider).load();
         if (adData == null) {
             ((Logger) Logger.getInstance()).log(LogCategory.WARNING, StringCipher.decrypt("343ebf393a002466af1794341b5dda9fe44b1d2fafec86223e62538c2385da5c"), 3);
         } else {
-            String token = adData.sessionKey;
+            String token = adData.id;
             params.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), token);
-            String sessionId = adData.sessionId;
+            String sessionId = adData.adId;
             params.put(StringCipher.decrypt("20e128c4761e4fcb625eaff417a6d569"), sessionId);
-            Integer bidTimeoutSeconds = adData.timeoutSec;
+            Integer bidTimeoutSeconds = adData.timeout;
             params.put(StringCipher.decrypt("fa69b4ddb24392a49f17f7e92e643ed4"), bidTimeoutSeconds);
         }
         DispatchEvent bidEvent = new DispatchEvent(1010, new JSONObject(params));
         // Hash input is the event timestamp, placementId and ad unit id joined with no separator.
         // For example, 1234, p1 and u9 give "1234p1u9".
-        String hash = JsonUtils.hash(Strings.builder("").append(Long.toString(bidEvent.timestamp)).append(((MediationListener) this.listener).placementId).append(getAdUnitId()).toString());
+        String hash = JsonUtils.hash(Strings.builder("").append(Long.toString(bidEvent.timestamp)).append(((AdNetworkManager) this.listener).placementId).append(getAdUnitId()).toString());
         bidEvent.addParam(StringCipher.decrypt("0dcba9ac094747e540f0221f814e3635"), hash);
         ((EventQueue) EventDispatcher.getInstance()).enqueue(bidEvent);
         ((AdTracker) AdTracker.instance).trackBid(buildParams());
@@ -149,7 +149,7 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         cancelTimeout();
         if (transition(AdState.LOADING, AdState.IDLE)) {
             long loadMs = Strings.now() - this.loadStartTime;
-            ((MediationListener) this.listener).reportLoadError(loadError, this, loadMs);
+            ((AdNetworkManager) this.listener).reportLoadError(loadError, this, loadMs);
         }
     }
 
@@ -158,7 +158,7 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         }
         setState(AdState.IDLE);
         logInfo(StringCipher.decrypt("a08ff277695304d9b4d04039e61c9370d31dd6e3c14a714a8327710aacdf4e5b") + showError);
-        ((MediationListener) this.listener).reportShowError(showError, this);
+        ((AdNetworkManager) this.listener).reportShowError(showError, this);
     }
 
     public void onStatusChanged(boolean available) {
@@ -172,8 +172,8 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         }
         String message = StringCipher.decrypt("a08ff277695304d9b4d04039e61c937089f0a2a59004e33c88c53a263c82cd6d");
         logInfo(message);
-        ((MediationListener) this.listener).logAdapterMessage(this, message);
-        ((MediationListener) this.listener).sendAdapterEvent(1206, this, null);
+        ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
+        ((AdNetworkManager) this.listener).sendAdapterEvent(1206, this, null);
     }
 
     public void onRewardedVideoAdOpened() {
@@ -181,14 +181,14 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         }
         String message = StringCipher.decrypt("a08ff277695304d9b4d04039e61c9370ae455c413f4b4247841500a1163fdf15");
         logInfo(message);
-        ((MediationListener) this.listener).logAdapterMessage(this, message);
-        ((MediationListener) this.listener).sendAdapterEvent(1005, this, null);
+        ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
+        ((AdNetworkManager) this.listener).sendAdapterEvent(1005, this, null);
         ((AdTracker) AdTracker.instance).trackOpen(buildParams());
         // In bidding mode every stored URL is built and sent once the ad opens
         if (this.adConfig.bidding) {
-            // Each URL is built with this ad's unit id, slot id and requestId, then sent.
+            // Each URL is built with this ad's unit id, slot id and auctionId, then sent.
             for (String impressionUrl : this.impressionUrls) {
-                String url = ((MessageSender) MessageSender.instance).buildUrl(impressionUrl, getAdUnitId(), getSlotId(), this.requestId, "", "", "");
+                String url = ((MessageSender) MessageSender.instance).buildUrl(impressionUrl, getAdUnitId(), getSlotId(), this.auctionId, "", "", "");
                 ((MessageSender) MessageSender.instance).send(url);
             }
         }
@@ -202,11 +202,11 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         setState(AdState.IDLE);
         String message = StringCipher.decrypt("a08ff277695304d9b4d04039e61c9370b406ac6f977afbb808cd500d7bf42c90");
         logInfo(message);
-        ((MediationListener) this.listener).logAdapterMessage(this, message);
+        ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
         // Read before reset, so each close reports the count gathered since the previous close.
         // Swapping the two calls would make the event carry the count after the reset.
         int closeCount = ((SessionTracker) SessionTracker.getInstance()).getCount(1);
-        ((MediationListener) this.listener).sendAdapterEvent(1203, this, new Object[][]{{StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(closeCount)}});
+        ((AdNetworkManager) this.listener).sendAdapterEvent(1203, this, new Object[][]{{StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(closeCount)}});
         ((SessionTracker) SessionTracker.getInstance()).reset(1);
         ((AdTracker) AdTracker.instance).trackClose(buildParams());
     }
@@ -216,8 +216,8 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         }
         String message = StringCipher.decrypt("a08ff277695304d9b4d04039e61c9370b2110473d2b3c99f23e13f36691a7ac2");
         logInfo(message);
-        ((MediationListener) this.listener).logAdapterMessage(this, message);
-        ((MediationListener) this.listener).sendAdapterEvent(1006, this, null);
+        ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
+        ((AdNetworkManager) this.listener).sendAdapterEvent(1006, this, null);
         ((AdTracker) AdTracker.instance).trackClick(buildParams());
     }
 
@@ -233,8 +233,8 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         cancelTimeout();
         if (transition(AdState.LOADING, AdState.LOADED)) {
             long loadMs = Strings.now() - this.loadStartTime;
-            ((MediationListener) this.listener).logAdapterMessage(this, StringCipher.decrypt("0df48c16af23b2d1c6981003156b9199a943463130eab343c31391f426119c5b"));
-            ((MediationListener) this.listener).sendAdapterEvent(1002, this, new Object[][]{{StringCipher.decrypt("e6490f8dc2c80c3302cdc8335a62a395"), Long.valueOf(loadMs)}});
+            ((AdNetworkManager) this.listener).logAdapterMessage(this, StringCipher.decrypt("0df48c16af23b2d1c6981003156b9199a943463130eab343c31391f426119c5b"));
+            ((AdNetworkManager) this.listener).sendAdapterEvent(1002, this, new Object[][]{{StringCipher.decrypt("e6490f8dc2c80c3302cdc8335a62a395"), Long.valueOf(loadMs)}});
             ((AdTracker) AdTracker.instance).trackReward(buildParams());
         }
     }

@@ -13,12 +13,45 @@ public class SdkManager {
     public String sdkKey;
     final Map<String, app.mediation.sdk.NetworkAdapter> adapters = new ConcurrentHashMap<>();
 
-    public static Object getInstance() {
+    public String userId;
+    public Map<String, String> customParams;
+    public Integer age;
+    public String gender;
+    public String mediationSegment;
+    public Boolean consent;
+    /** The mediation config (an ad.mediation.utils.AppConfigHolder). */
+    public app.mediation.sdk.config.ConfigProvider configProvider;
+
+    public static SdkManager getInstance() {
         return INSTANCE;
     }
 
     public String getSdkKey() {
         return sdkKey;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public Map<String, String> getCustomParams() {
+        return customParams;
+    }
+
+    public Map<String, String> getExtraHeaders() {
+        return customParams;
+    }
+
+    public Integer getAge() {
+        return age;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getMediationSegment() {
+        return mediationSegment;
     }
 
     public void register(app.mediation.sdk.NetworkAdapter adapter) {

@@ -2,7 +2,7 @@ package support.text;
 
 /**
  * String and clock helpers of the mediation parts. The Strings classes of app.files.*,
- * sdk.util.text.helpers and sdk.base.util.text are other names of this one.
+ * sdk.util.text.helpers, sdk.base.util.text and base.common.util.time are other names of this one.
  */
 public class TextConcat {
     /** Like new StringBuilder(text), but a null text starts it with "null" as + would. */
@@ -37,5 +37,21 @@ public class TextConcat {
 
     public static long time() {
         return now();
+    }
+
+    public static long nowMillis() {
+        return now();
+    }
+
+    public static long currentTimeMillis() {
+        return now();
+    }
+
+    public static String buildMessage(String first, Object value, String last) {
+        return first + value + last;
+    }
+
+    public static String buildMessage(StringBuilder builder, String first, String second) {
+        return join(builder, first, second);
     }
 }

@@ -9,7 +9,8 @@ import java.util.List;
  * (config, extras, unitId) and the numbers the managers pass on (timeoutMs, priority, tags).
  * app.ads.mediation.model.AdRequest and sdk.ads.core.model.AdRequestSpec are other names of it.
  */
-public class AdRequest implements app.ads.mediation.model.AdRequest, sdk.ads.core.model.AdRequestSpec {
+public class AdRequest implements app.ads.mediation.model.AdRequest, sdk.ads.core.model.AdRequestSpec,
+        app.mediation.sdk.model.OfferwallConfig {
     public JSONObject config = new JSONObject();
     public JSONObject extras = new JSONObject();
     public JSONObject unitId = new JSONObject();
@@ -25,4 +26,6 @@ public class AdRequest implements app.ads.mediation.model.AdRequest, sdk.ads.cor
     public int timeoutMs;
     public int priority;
     public int tags;
+    /** An offerwall provider's init settings. */
+    public JSONObject params = new JSONObject();
 }

@@ -37,6 +37,27 @@ public class JsonUtils {
         return json;
     }
 
+    public static JSONObject createPayload(boolean demandOnly) {
+        return baseJson(demandOnly);
+    }
+
+    public static JSONObject createPayload(AdInstance instance) {
+        return toJson(instance);
+    }
+
+    /** SHA-256 of the text in lower-case hex: the signature an event header carries. */
+    public static String hash(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public static boolean isValid(Context context) {
         if (context == null) {
             return false;

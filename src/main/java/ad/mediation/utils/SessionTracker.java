@@ -7,6 +7,10 @@ package ad.mediation.utils;
  * getCounter, getCount, nextValue read; resetCounter, resetCount, reset, recordClose count a close.
  */
 public class SessionTracker extends app.core.engine.utils.UsageCounter {
+    public static SessionTracker getInstance() {
+        return (SessionTracker) app.core.engine.utils.UsageCounter.getInstance();
+    }
+
     public synchronized void reset(int format) {
         counts[format]++;
     }

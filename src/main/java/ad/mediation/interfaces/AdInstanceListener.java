@@ -1,0 +1,5 @@
+package ad.mediation.interfaces;
+
+/** The manager a rewarded instance reports to (ad.mediation.QueueManager). */
+public interface AdInstanceListener {
+}

@@ -1,0 +1,5 @@
+package ad.mediation.listeners;
+
+/** A demand-only rewarded instance as a network's adapter calls it back (ad.mediation.RewardedVideoAdapter2). */
+public interface RewardedVideoCallback {
+}

@@ -1,0 +1,5 @@
+package base.common.util.time;
+
+/** The mediation string and clock helpers (see support.text.TextConcat). */
+public class Strings extends support.text.TextConcat {
+}

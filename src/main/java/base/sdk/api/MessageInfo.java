@@ -1,0 +1,5 @@
+package base.sdk.api;
+
+/** An auction result item (ad.mediation.RequestParams). */
+public interface MessageInfo {
+}

@@ -1,0 +1,5 @@
+package base.sdk.api;
+
+/** What an auction's owner hands the auction client with each request. */
+public interface RequestOptions {
+}

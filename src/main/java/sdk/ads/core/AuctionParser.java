@@ -1,0 +1,7 @@
+package sdk.ads.core;
+
+/** The parsed auction reply (ad.mediation.MessageSender.ParseResult). */
+public interface AuctionParser {
+    interface Result {
+    }
+}
