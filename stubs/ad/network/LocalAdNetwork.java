@@ -44,6 +44,11 @@ public class LocalAdNetwork implements AdProvider, MediationAdapter, BiddingAdap
     public String pluginName;
     public String pluginVersion;
     public LoadSupport loadWhileShow = LoadSupport.NONE;
+    public Integer age;
+    public String gender;
+    public String segment;
+    public Boolean consent;
+    public app.mediation.sdk.logging.EventLogger logger;
     final Set<JSONObject> loaded = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
     final Handler main = new Handler(Looper.getMainLooper());
 
@@ -168,6 +173,36 @@ public class LocalAdNetwork implements AdProvider, MediationAdapter, BiddingAdap
         data.put("network", name);
         data.put("token", UUID.randomUUID().toString());
         return data;
+    }
+
+    @Override
+    public void setAge(Integer age) {
+        this.age = age;
+    }
+
+    @Override
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    @Override
+    public void setMediationSegment(String segment) {
+        this.segment = segment;
+    }
+
+    @Override
+    public void setConsent(Boolean consent) {
+        this.consent = consent;
+    }
+
+    @Override
+    public void setLogListener(app.mediation.sdk.logging.EventLogger logger) {
+        this.logger = logger;
+    }
+
+    @Override
+    public Map<String, Object> getInterstitialBiddingData(JSONObject config) {
+        return getRewardedVideoBiddingData(config);
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.Map;
  * timeoutMs 5000 give 3000 ms elapsed and 2000 ms remaining, so a reload is posted 2000 ms later.
  * At remaining <= 0, the auction request is built instead.
  */
-public class AuctionTask implements Runnable {
+public class AuctionTask implements Runnable, AuctionRunner {
     public final AuctionRequest auction;
     public AuctionRequest auctionPrimary;
     public AuctionRequest auctionSecondary;

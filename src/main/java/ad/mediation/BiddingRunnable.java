@@ -2,7 +2,7 @@ package ad.mediation;
 
 import ads.core.AdController;
 import ads.core.AdUnit;
-import ad.mediation.config.AdFlags;
+import ad.mediation.model.AdFlags;
 import ad.mediation.util.AdFilter;
 import ad.mediation.util.ContextHolder;
 import app.files.util.text.Strings;

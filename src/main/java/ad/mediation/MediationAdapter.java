@@ -9,5 +9,19 @@ import org.json.JSONObject;
 public interface MediationAdapter extends app.mediation.sdk.NetworkAdapter {
     void loadBanner(BannerView banner, JSONObject config, BannerSlot slot);
 
+    // The user data and consent the host set (SdkManager), and where the adapter logs.
+    void setAge(Integer age);
+
+    void setGender(String gender);
+
+    void setMediationSegment(String segment);
+
+    void setConsent(Boolean consent);
+
+    void setLogListener(app.mediation.sdk.logging.EventLogger logger);
+
+    /** The interstitial bidding token of this network for an auction. */
+    java.util.Map<String, Object> getInterstitialBiddingData(JSONObject config);
+
     void reloadBanner(BannerView banner, JSONObject config, app.mediation.sdk.AdResponse slot);
 }

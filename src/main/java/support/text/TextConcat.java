@@ -39,6 +39,11 @@ public class TextConcat {
         return now();
     }
 
+    /** A fresh random id. */
+    public static String randomId() {
+        return java.util.UUID.randomUUID().toString();
+    }
+
     public static long nowMillis() {
         return now();
     }

@@ -10,7 +10,7 @@ public class ContextHolder {
     private static final ContextHolder INSTANCE = new ad.mediation.util.ContextHolder();
     public Context context;
 
-    public static Object getInstance() {
+    public static ContextHolder getInstance() {
         return INSTANCE;
     }
 
