@@ -1,13 +1,13 @@
 package support.text;
 
 /**
- * String and clock helpers of the mediation parts. The Strings classes of app.files.*,
+ * String and clock helpers of the mediation parts, on AppHelpers. The Strings classes of app.files.*,
  * sdk.util.text.helpers, sdk.base.util.text and base.common.util.time are other names of this one.
  */
-public class TextConcat {
+public class TextConcat extends app.support.util.AppHelpers {
     /** Like new StringBuilder(text), but a null text starts it with "null" as + would. */
     public static StringBuilder builder(String text) {
-        return new StringBuilder().append(text);
+        return newBuilder(text);
     }
 
     public static StringBuilder builderOf(String text) {
@@ -42,10 +42,6 @@ public class TextConcat {
     /** A fresh random id. */
     public static String randomId() {
         return java.util.UUID.randomUUID().toString();
-    }
-
-    public static long nowMillis() {
-        return now();
     }
 
     public static long currentTimeMillis() {

@@ -1,10 +1,15 @@
 package app.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.core.events.NetworkAdapter;
 
+import events.server.EventsServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -137,5 +142,35 @@ public class EventEngineTest {
         assertEquals(0, new TimeComparator(null).compare(first, second));
         second.timestamp++;
         assertEquals(-1, new TimeComparator(null).compare(first, second));
+    }
+
+    @Test
+    public void sendSucceedsOnlyWhenTheServerTakesTheBatch() throws Exception {
+        EventsServer server = new EventsServer(0);
+        try {
+            assertTrue(BaseReporter.post(server.url(), "{\"events\":[{\"code\":1}]}"));
+            assertFalse(BaseReporter.post(server.url(), "not a batch"));
+            assertFalse(BaseReporter.post(server.url(), ""));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void eventsStoredByAnEarlierRunAreCountedWhenStorageOpens() throws Exception {
+        BaseReporter alert = fresh((BaseReporter) AlertReporter.getInstance());
+        alert.database.saveEvents(new ArrayList<NetworkAdapter>(Arrays.asList(new NetworkAdapter(2001, null), new NetworkAdapter(2002, null))), alert.storageKey);
+        alert.setContext(RuntimeEnvironment.getApplication());
+        drain(alert);
+        assertEquals(2, alert.recordCount);
+    }
+
+    @Test
+    public void batchFormatsStopAtTheHiddenKeys() {
+        ArrayList<NetworkAdapter> events = new ArrayList<NetworkAdapter>(Collections.singletonList(new NetworkAdapter(305, null)));
+        // Every JSON key of the formats is a hidden string (null here), which JSONObject refuses:
+        // the plain format gives no report, the wrapped one an empty wrapper.
+        assertEquals("", new PlainReportBuilder(3).buildPayload(events, null));
+        assertEquals("{}", new WrappedReportBuilder(2).buildPayload(events, null));
     }
 }

@@ -1,5 +1,5 @@
 package app.files.text.util;
 
-/** The mediation string and clock helpers (see support.text.TextConcat). */
+/** The string and clock helpers under this package's name: TextConcat, on AppHelpers (newBuilder). */
 public class Strings extends support.text.TextConcat {
 }
