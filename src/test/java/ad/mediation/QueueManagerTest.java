@@ -7,6 +7,7 @@ import static ad.mediation.MediationTestKit.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ad.mediation.listener.ListenerWrapper;
 import ad.mediation.logger.AdError;
@@ -146,10 +147,18 @@ public class QueueManagerTest {
         manager.setRetryCount(1);
         manager.startSession("appKey", "unit");
         idle();
-        manager.onConnectionChanged(false);
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        new sdk.core.loader.Loader(manager).start(app);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
         assertTrue(manager.paused);
         manager.onItemUpdated(true, first);
-        manager.onConnectionChanged(true);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        app.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
         assertFalse(manager.paused);
         assertEquals(Arrays.asList("available true", "available false", "available true"), calls);
 
