@@ -72,7 +72,6 @@ public class AuctionManager implements app.mediation.sdk.AuctionRequest, Respons
     public void sendEvent(int code, Object[][] params, boolean demandOnly) {
         JSONObject data = JsonUtils.baseJson(demandOnly);
         Event event = new Event(code, data);
-        event.putData("auctionId", sessionId);
         if (params != null) {
             for (Object[] param : params) {
                 event.putData(param[0] == null ? null : param[0].toString(), param[1]);

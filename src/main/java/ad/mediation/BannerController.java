@@ -9,9 +9,9 @@ import ad.mediation.events.EventQueue;
 import ad.mediation.logging.AdSession;
 import ad.mediation.logging.LogTags.LogCategory;
 import ad.mediation.logging.Logger;
+import ad.mediation.utils.JsonUtils;
 import ad.tracking.Event;
 import app.mediation.sdk.AdResponse;
-import com.mirivik.jswew.StringCipher;
 
 import org.json.JSONObject;
 
@@ -29,9 +29,6 @@ public class BannerController implements app.mediation.sdk.AdLoader, app.mediati
     public enum State {
         IDLE, LOADING, READY
     }
-
-    static final String CODE = "0291a1779a169210346f3eb9aed41491";
-    static final String ELAPSED = "e6490f8dc2c80c3302cdc8335a62a395";
 
     public volatile State state = State.IDLE;
     public boolean loaded;
@@ -58,7 +55,6 @@ public class BannerController implements app.mediation.sdk.AdLoader, app.mediati
             return;
         }
         this.view = view;
-        sendEvent(3001, null);
         retry();
     }
 
@@ -85,13 +81,10 @@ public class BannerController implements app.mediation.sdk.AdLoader, app.mediati
             slot.initialize();
             slot.setState(BannerSlot.State.LOADING);
             view.notifyRequestSent(slot);
-            sendEvent(3002, slot, null);
             slot.adapter.loadBanner(view, slot.request.config, slot);
             return;
         }
-        AdSession error = new AdSession(606, "no banner to show");
-        view.notifyLoadFailed(error);
-        sendEvent(3110, new Object[][]{{StringCipher.decrypt(CODE), error.code}});
+        view.notifyLoadFailed(new AdSession(614, "no banner to show"));
         state = State.READY;
         startTimer();
     }
@@ -100,7 +93,6 @@ public class BannerController implements app.mediation.sdk.AdLoader, app.mediati
         response = slot;
         loaded = true;
         state = State.READY;
-        sendEvent(3003, slot, new Object[][]{{StringCipher.decrypt(ELAPSED), System.currentTimeMillis() - slot.loadStartTime}});
         view.addBannerView(adView, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         startTimer();
@@ -111,7 +103,6 @@ public class BannerController implements app.mediation.sdk.AdLoader, app.mediati
      * next tick; without goOn (the view is gone) the manager stops.
      */
     public synchronized void notifyFailure(AdSession error, AdResponse slot, boolean goOn) {
-        sendEvent(3300, slot, new Object[][]{{StringCipher.decrypt(CODE), error.code}});
         if (!goOn) {
             stop();
         } else if (state == State.LOADING) {
@@ -148,12 +139,9 @@ public class BannerController implements app.mediation.sdk.AdLoader, app.mediati
 
     /** An event about the ad unit, or one slot of it; pairs are {key, value}. */
     public void sendEvent(int code, AdResponse slot, Object[][] pairs) {
-        JSONObject data = new JSONObject();
+        JSONObject data = slot == null ? JsonUtils.baseJson(false)
+                : JsonUtils.toJson(((BannerSlot) slot).request.networkName, ((BannerSlot) slot).getName());
         try {
-            if (slot != null) {
-                data.put("provider", ((BannerSlot) slot).request.networkName);
-                data.put("instanceName", ((BannerSlot) slot).getName());
-            }
             if (pairs != null) {
                 for (Object[] pair : pairs) {
                     data.put(pair[0].toString(), pair[1]);

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * A progressive rewarded instance: its flags (bidding or not), network adapter and network JSON
- * (extras); its events carry its fields (buildParams) and the controller's auction id.
+ * (extras); its events carry its fields (buildParams).
  */
 public class MediationUnit extends TimedStateReporter implements ads.core.AdUnit {
     public MediationUnit(AdFlags config, NetworkAdapter network) {
@@ -28,9 +28,6 @@ public class MediationUnit extends TimedStateReporter implements ads.core.AdUnit
         EventMessage event = new EventMessage(code, JsonUtils.baseJson(demandOnly));
         for (Map.Entry<String, Object> field : buildParams().entrySet()) {
             event.putData(field.getKey(), field.getValue());
-        }
-        if (listener instanceof RewardedAdController) {
-            event.putData("auctionId", ((RewardedAdController) listener).biddingId);
         }
         if (params != null) {
             for (Object[] param : params) {

@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * start, and retries retryDelay after a round that ended without a result; each round
  * (BiddingRunnable) offers the units that are not capped and may load now, each of which waits
  * for the answer at most the server's timeout. The answer ranks the units, kept in the placement
- * cache under the auction id (biddingId).
+ * cache under the auction id the server gives.
  */
 public class RewardedAdController implements ads.core.AdController, StateHandler, ResponseListenerImpl,
         TimerCallback, RelaySink {
@@ -94,12 +94,9 @@ public class RewardedAdController implements ads.core.AdController, StateHandler
         Logger.getInstance().log(LogCategory.INTERNAL, "rewarded auction: " + message, 1);
     }
 
-    /** A rewarded event of the round; noAuction leaves the auction id out. */
+    /** A rewarded event of the round. */
     public void track(int code, Object[][] params, boolean demandOnly, boolean noAuction) {
         EventMessage event = new EventMessage(code, JsonUtils.baseJson(demandOnly));
-        if (!noAuction) {
-            event.putData("auctionId", biddingId);
-        }
         if (params != null) {
             for (Object[] param : params) {
                 event.putData(param[0] == null ? null : param[0].toString(), param[1]);

@@ -59,7 +59,7 @@ public class BannerTest {
         idle();
         assertEquals(1, view.getChildCount());
         assertNotSame(first, view.getChildAt(0));
-        assertTrue(codes(events).containsAll(Arrays.asList(3001, 3002, 3300, 3003, 3011, 3012)));
+        assertTrue(codes(events).containsAll(Arrays.asList(3011, 3012)));
 
         view.destroy();
         new TimeoutTask(controller).run();
@@ -74,7 +74,6 @@ public class BannerTest {
         idle();
         assertEquals(BannerController.State.READY, controller.state);
         assertTrue(!controller.loaded);
-        assertTrue(codes(events).contains(3110));
 
         new TimeoutTask(controller).run();
         assertEquals(BannerController.State.LOADING, controller.state);

@@ -1,11 +1,12 @@
 package ad.mediation.utils;
 
 import ad.mediation.BaseAdAdapter;
+import com.mirivik.jswew.StringCipher;
 
 /**
  * The capping relay as the progressive auctions ask it: a unit is left out of an auction while
- * its instance (by request name) has reached today's limit, its network JSON's "limit" (99 when
- * missing, as the waterfall instances).
+ * its instance (by request name) has reached today's limit, read from its network JSON under the
+ * waterfall instances' limit key (99 when missing, as theirs).
  */
 public class AdFilter extends AdEventRelay {
     public AdFilter(String name, EventSource owner) {
@@ -14,7 +15,7 @@ public class AdFilter extends AdEventRelay {
 
     public synchronized boolean isFiltered(BaseAdAdapter unit) {
         long[] entry = counts.get(unit.adConfig.request.name);
-        int limit = unit.extras == null ? 99 : unit.extras.optInt("limit", 99);
+        int limit = unit.extras == null ? 99 : unit.extras.optInt(StringCipher.decrypt("fc8f1ee701f2db2aa35dcb197a58fd50"), 99);
         return entry != null && entry[0] == today() && entry[1] >= limit;
     }
 }

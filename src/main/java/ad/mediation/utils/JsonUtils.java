@@ -12,25 +12,22 @@ import org.json.JSONObject;
 
 /** Event payloads of the mediation managers, the connection check and the publisher log line. */
 public class JsonUtils {
-    /** A fresh payload; a demand-only event is marked as such. */
+    /** A fresh payload (app.cache.AppSettings.buildBaseJson). */
     public static JSONObject baseJson(boolean demandOnly) {
-        JSONObject json = new JSONObject();
-        try {
-            if (demandOnly) {
-                json.put("demandOnly", 1);
-            }
-        } catch (JSONException e) {
-            Log.w("Mediation", e);
-        }
-        return json;
+        return app.cache.AppSettings.buildBaseJson(demandOnly);
     }
 
     /** The payload of an event about one instance: its network and name. */
     public static JSONObject toJson(AdInstance instance) {
+        return toJson(instance.getNetworkName(), instance.name);
+    }
+
+    /** The payload of an event about one instance (or banner slot) of a network. */
+    public static JSONObject toJson(String network, String name) {
         JSONObject json = baseJson(false);
         try {
-            json.put("provider", instance.getNetworkName());
-            json.put("instanceName", instance.name);
+            json.put("provider", network);
+            json.put("instanceName", name);
         } catch (JSONException e) {
             Log.w("Mediation", e);
         }

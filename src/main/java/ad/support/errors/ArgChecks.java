@@ -8,14 +8,13 @@ import ad.mediation.model.AdConfig;
 import ad.mediation.utils.AdPolicy;
 
 /**
- * Builds the errors the interstitial manager reports: 510 for a load that cannot start or
- * failed, 509 for a show that cannot go ahead, 520 for a missing connection. The unit names the
- * ad unit and prefixes the message.
+ * Builds the errors the interstitial manager reports, with the codes its own events use: 510 for a
+ * load that cannot start or failed, 509 for a show that cannot go ahead (also for want of a
+ * connection). The unit names the ad unit and prefixes the message.
  */
 public class ArgChecks {
     public static final int LOAD_FAILED = 510;
     public static final int SHOW_FAILED = 509;
-    public static final int NO_CONNECTION = 520;
 
     public static AdError of(int code, String unit, String message) {
         return new ad.mediation.logging.AdError(code, unit == null ? message : unit + ": " + message);
@@ -38,7 +37,7 @@ public class ArgChecks {
     }
 
     public static AdError failureOf(String unit) {
-        return of(NO_CONNECTION, unit, "no internet connection");
+        return of(SHOW_FAILED, unit, "no internet connection");
     }
 
     /** A show without a placement (or one without a zone id) gets a warning error; else null. */
