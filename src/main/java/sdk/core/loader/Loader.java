@@ -16,23 +16,14 @@ public class Loader extends BroadcastReceiver {
     }
 
     public final Listener listener;
-    Context context;
 
     public Loader(Listener listener) {
         this.listener = listener;
     }
 
     public void start(Context context) {
-        this.context = context.getApplicationContext();
-        this.context.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION),
-                Context.RECEIVER_NOT_EXPORTED);
-    }
-
-    public void stop() {
-        if (context != null) {
-            context.unregisterReceiver(this);
-            context = null;
-        }
+        context.getApplicationContext().registerReceiver(this,
+                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
