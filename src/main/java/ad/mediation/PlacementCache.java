@@ -80,7 +80,7 @@ public class PlacementCache implements AdPlacementRef {
         // The local holds the negation of the result. The method returns true only for non-null
         // data when there is no current unit, or its adapter is not FULL, or the unit ids differ.
         // In addition, either the adapter is not PARTIAL and the name is missing from
-        // placementList, or the unit names differ.
+        // placementList, or there is no current unit, or the unit names differ.
         boolean reloadWhileShowNeeded = !(adInstanceData != null && (currentInstance == null || (((NetworkAdapter) ((BaseAdAdapter) adInstanceData).sdk).getLoadWhileShowSupportState() != LoadSupport.FULL || !((BaseAdAdapter) currentInstance).getAdUnitId().equals(((BaseAdAdapter) adInstanceData).getAdUnitId())) && (((NetworkAdapter) ((BaseAdAdapter) adInstanceData).sdk).getLoadWhileShowSupportState() != LoadSupport.PARTIAL && !placementList.contains(((BaseAdAdapter) adInstanceData).getAdUnitName()) || currentInstance == null || !((BaseAdAdapter) currentInstance).getAdUnitName().equals(((BaseAdAdapter) adInstanceData).getAdUnitName()))));
 
         // Logs only when data is non-null and the method is about to return false.
