@@ -19,7 +19,7 @@ public class TextConcat extends app.support.util.AppHelpers {
     }
 
     public static String join(StringBuilder builder, String first, String second) {
-        return builder.append(first).append(second).toString();
+        return appendPair(builder, first, second);
     }
 
     public static String concat(StringBuilder builder, String first, String second) {
@@ -27,12 +27,12 @@ public class TextConcat extends app.support.util.AppHelpers {
     }
 
     public static String join(String first, String second) {
-        return first + second;
+        return concatStrings(first, second);
     }
 
     /** Epoch milliseconds. */
     public static long now() {
-        return System.currentTimeMillis();
+        return nowMillis();
     }
 
     public static long time() {
@@ -49,7 +49,7 @@ public class TextConcat extends app.support.util.AppHelpers {
     }
 
     public static String buildMessage(String first, Object value, String last) {
-        return first + value + last;
+        return concatObjectSuffix(first, value, last);
     }
 
     public static String buildMessage(StringBuilder builder, String first, String second) {
