@@ -146,9 +146,10 @@ public class ProgressiveAuctionTest {
         assertEquals(TimedStateReporter.State.FINISHED, unit.state);
         assertNotNull(controller.scheduler.timer);
         // a wait that had already ended only reports the state it found
-        unit.startWait(20, "no answer");
+        unit.startWait(60_000, "no answer");
         unit.setState(TimedStateReporter.State.FINISHED);
-        Thread.sleep(300);
+        unit.timer.cancel();
+        new StateReportTask2(unit).run();
         assertEquals(Arrays.asList(1200, 1212, 1208), codes(events));
     }
 
