@@ -107,10 +107,12 @@ public class ProgressiveAuctionTest {
         BaseReporter events = QueueManagerTest.rewardedEvents();
         MediationUnit bidder = new MediationUnit(flags("r1", true), network);
         MediationUnit plain = new MediationUnit(flags("r2", false), network);
-        RequestSettings timing = new RequestSettings(0, 60_000);
+        RequestSettings timing = new RequestSettings(60_000, 60_000);
         RewardedAdController controller = controller(timing, bidder, plain);
         controller.start();
-        Thread.sleep(300);
+        // the start is armed; its task runs here rather than after the minute
+        controller.scheduler.timer.cancel();
+        new StartTask(controller.scheduler).run();
         idle();
         assertFalse(controller.biddingId.isEmpty());
         // the request stops at its hidden field names: the round ends and a retry is armed
@@ -141,8 +143,9 @@ public class ProgressiveAuctionTest {
         BaseReporter events = QueueManagerTest.rewardedEvents();
         MediationUnit unit = new MediationUnit(flags("r1", false), network);
         RewardedAdController controller = controller(new RequestSettings(0, 60_000), unit);
-        unit.startWait(20, "no answer");
-        Thread.sleep(300);
+        unit.startWait(60_000, "no answer");
+        unit.timer.cancel();
+        new StateReportTask2(unit).run();
         assertEquals(TimedStateReporter.State.FINISHED, unit.state);
         assertNotNull(controller.scheduler.timer);
         // a wait that had already ended only reports the state it found

@@ -127,13 +127,15 @@ public class QueueManagerTest {
     public void retryTimerRefetchesInstancesWithoutAnAd() throws Exception {
         network("rvA").loadError = "no fill";
         RewardedVideoAdapter first = add("r1", "rvA");
-        manager.retryDelay = 1;
+        manager.retryDelay = 60;
         manager.setRetryCount(1);
         manager.startSession("appKey", "unit");
         idle();
         assertEquals(AdState.NOT_AVAILABLE, first.state);
         ((ad.network.LocalAdNetwork) ((SdkManager) SdkManager.getInstance()).getAdapter("rvA")).loadError = null;
-        Thread.sleep(1500);
+        // the retry is armed; its task runs here rather than after the minute
+        manager.retryTimer.cancel();
+        new RetryTask(manager).run();
         idle();
         assertEquals(AdState.AVAILABLE, first.state);
         assertEquals(Arrays.asList("available false", "available true"), calls);
