@@ -47,7 +47,7 @@ public class AdLoader implements sdk.ads.core.listeners.AdListener {
     public void loadAd(String key, String serverData, String bidToken, List<String> trackingUrls) {
         InterstitialAd2 instance = key == null ? null : adapters.get(key);
         if (instance == null) {
-            AdSession error = new AdSession(510, "no instance for key " + key);
+            AdSession error = new AdSession(509, "no instance for key " + key);
             Logger.getInstance().log(LogCategory.ERROR, error.message, 3);
             ((AdErrorReporter) AdErrorReporter.instance).reportLoadError(key, error);
             return;

@@ -81,7 +81,7 @@ public class InterstitialAd2Test {
         loader.loadAd("key-netD", "", null, null);   // already loading
         new SessionStatusTask(instance).run();
         assertEquals(AdBase.State.IDLE, instance.state);
-        assertEquals(Arrays.asList("load failed unknown 510", "load failed key-netE 1",
+        assertEquals(Arrays.asList("load failed unknown 509", "load failed key-netE 1",
                 "load failed key-netD 1050", "load failed key-netD 1055"), calls);
     }
 }
