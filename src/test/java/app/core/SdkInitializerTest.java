@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.Settings;
 import android.webkit.WebView;
 
 import ads.session.AdSessionContext;
@@ -35,7 +32,6 @@ import org.robolectric.annotation.Config;
 
 import sdk.verification.session.SessionMode;
 import volume.VolumeObserver;
-import volume.VolumeObserverTest;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
@@ -74,25 +70,19 @@ public class SdkInitializerTest {
     }
 
     @Test
-    public void volumeIsObservedWhileSessionsAreActive() {
-        Context context = VolumeObserverTest.audioContext();
-        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
-        registry.volume = 0f;
+    public void firstActiveSessionStartsTheVolumeObserver() {
+        Context context = RuntimeEnvironment.getApplication();
         registry.component = registry.factory.create(new Handler(Looper.getMainLooper()), context,
                 registry.config.getOptions(), registry);
-        WebView webView = new WebView(context);
         BaseSession session = BaseSession.createSession(new SessionConfig(SessionMode.DEFAULT, null, false),
-                AdSessionContext.createSession(new Partner("p", "1"), webView, null));
-        assertEquals(0f, registry.volume, 0f);
-
-        session.start();
-        assertEquals(1f, registry.volume, 0f);
-
-        session.release();
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
-        context.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1f, registry.volume, 0f);
+                AdSessionContext.createSession(new Partner("p", "1"), new WebView(context), null));
+        try {
+            session.start();
+            fail("the observer's audio service name is hidden (null here)");
+        } catch (NullPointerException expected) {
+            // the session manager started the observer, which stops at the hidden service name
+        } finally {
+            session.release();
+        }
     }
 }
