@@ -67,8 +67,6 @@ public abstract class BaseReporter implements AlertTracker, NotificationTracker,
     public int batchSize = 10;
     public boolean dispatchEnabled = true;
     int queueLimit = 5;
-    int[] excludedCodes;
-    final Map<Integer, Integer> codeMap = new HashMap<Integer, Integer>();
     final ArrayList<ReportBuilder> builders = new ArrayList<ReportBuilder>();
 
     /**
@@ -185,35 +183,24 @@ public abstract class BaseReporter implements AlertTracker, NotificationTracker,
         this.dispatchRule = codes;
     }
 
-    public void setExcludedCodes(int[] codes) {
-        this.excludedCodes = codes;
-    }
-
-    public void setCodeMap(Map<Integer, Integer> map) {
-        this.codeMap.clear();
-        this.codeMap.putAll(map);
-    }
-
-    public void setCommonData(Map<String, Object> data) {
-        this.globalFields = new HashMap(data);
-    }
-
     // ---- rules (app.bridge's names) ----
 
     public boolean needsHash(NetworkAdapter event) {
         return this.hashSource != null;
     }
 
-    public boolean shouldAssignId(String connection, NetworkAdapter event) {
-        return this.codeMap.containsKey(event.getCode());
+    // Nothing in the tree asks for an event's code to be replaced, or for an event to be left
+    // out of the queue.
+    public boolean shouldAssignId(String version, NetworkAdapter event) {
+        return false;
     }
 
     public int nextId(NetworkAdapter event) {
-        return this.codeMap.get(event.getCode());
+        return event.getCode();
     }
 
     public boolean isEventRecord(NetworkAdapter event) {
-        return !this.matchesDispatchRule(event.getCode(), this.excludedCodes);
+        return true;
     }
 
     public boolean needsPosition(NetworkAdapter event) {
@@ -353,8 +340,8 @@ public abstract class BaseReporter implements AlertTracker, NotificationTracker,
         return of(tracker).needsHash(event);
     }
 
-    static boolean access$7100(EventTracker tracker, String connection, NetworkAdapter event) {
-        return of(tracker).shouldAssignId(connection, event);
+    static boolean access$7100(EventTracker tracker, String version, NetworkAdapter event) {
+        return of(tracker).shouldAssignId(version, event);
     }
 
     static int access$1600(EventTracker tracker, NetworkAdapter event) {

@@ -12,7 +12,6 @@ import app.report.AlertReporter;
 import app.report.BaseReporter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -43,8 +42,6 @@ class MediationTestKit {
         drain(reporter);
         reporter.database = null;
         reporter.setEnabled(true);
-        reporter.setExcludedCodes(null);
-        reporter.setCodeMap(Collections.<Integer, Integer>emptyMap());
         reporter.pendingRecords.clear();
         return reporter;
     }

@@ -40,8 +40,6 @@ public class QueueManagerTest {
         MediationTestKit.drain(reporter);
         reporter.database = null;
         reporter.setEnabled(true);
-        reporter.setExcludedCodes(null);
-        reporter.setCodeMap(java.util.Collections.<Integer, Integer>emptyMap());
         reporter.pendingRecords.clear();
         return reporter;
     }

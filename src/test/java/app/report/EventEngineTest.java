@@ -36,7 +36,6 @@ public class EventEngineTest {
         reporter.setBatchSize(10);
         reporter.setQueueLimit(5);
         reporter.setTriggerCodes(null);
-        reporter.setCodeMap(Collections.<Integer, Integer>emptyMap());
         return reporter;
     }
 
@@ -124,14 +123,6 @@ public class EventEngineTest {
         log(notification, 1001);
         assertEquals(0, notification.pendingRecords.size());
         assertEquals(2, stored(notification));
-    }
-
-    @Test
-    public void mappedCodeIsReplacedBeforeQueueing() throws Exception {
-        BaseReporter notification = fresh((BaseReporter) NotificationReporter.getInstance());
-        notification.setCodeMap(Collections.singletonMap(1209, 1299));
-        log(notification, 1209);
-        assertEquals(1299, notification.pendingRecords.get(0).getCode());
     }
 
     @Test
