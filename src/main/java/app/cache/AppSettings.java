@@ -50,8 +50,8 @@ public class AppSettings {
         return map;
     }
 
-    /** A new event's data object, for the caller to fill; every caller passes false. */
-    public static JSONObject buildBaseJson(boolean unused) {
-        return new JSONObject();
+    /** A new event's data object, for the caller to fill (the mediation's base payload). */
+    public static JSONObject buildBaseJson(boolean demandOnly) {
+        return ad.mediation.utils.JsonUtils.baseJson(demandOnly);
     }
 }
