@@ -196,9 +196,9 @@ class Joe {
         if (pipeX > (-spacing - spriteWidth)) {
             return;
         } // if off screen: clear flags and respawn on the right
-        // Clearing its own hit flag lets draw() show this Joe's respawned bitmap again.
-        lake.leftJoeHit = lake.leftJoeHit && mode != 1;
-        lake.rightJoeHit = lake.rightJoeHit && mode != 2;
+        // Clearing the hit flags lets draw() show the respawned top and bottom bitmaps again.
+        lake.leftJoeHit = false;
+        lake.rightJoeHit = false;
         lake.spareFlagSeventeen = false;
         lake.spareFlagEighteen = false;
         // spacing must be at least 4, or nextInt() throws. The respawn offset adds 0 to spacing/4

@@ -202,14 +202,8 @@ public class MainActivity extends Stop {
         new MainActivity$2(this).start();
     }
 
-    /**
-     * Posts to every server at once; the first 200 wins (MainActivity$5). A re-post (MainActivity$6)
-     * of a report that a newer one has replaced is dropped.
-     */
+    /** Posts to every server at once; the first 200 wins (MainActivity$5). */
     void postToAll(int requestId, Map params) {
-        if (requestId != this.requestId) {
-            return;
-        }
         serverCount = servers.length;
         for (int i = 0; i < servers.length; i++) {
             client.post(servers[i], new RequestParams(params), new MainActivity$5(this, this, requestId, i + 1));

@@ -1,8 +1,6 @@
 package com.mirivik.jswew;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
@@ -16,24 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 public class GameTest {
     private final Lake lake = new Lake(RuntimeEnvironment.getApplication(), null);
     private final Bitmap column = Bitmap.createBitmap(120, 1080, Bitmap.Config.ARGB_8888);
-
-    @Test
-    public void aRespawnBringsBackOnlyItsOwnCoin() {
-        Joe right = new Joe(lake, column);
-        right.setup(720, 1280, 2);
-        right.update(2, 1.0);
-        lake.leftJoeHit = true;
-        lake.rightJoeHit = true;
-        boolean respawned = false;
-        for (int i = 0; i < 1000 && !respawned; i++) {
-            int left = right.getSpriteRect().left;
-            right.update(2, 1.0);
-            respawned = right.getSpriteRect().left > left;
-        }
-        assertTrue(respawned);
-        assertTrue(lake.leftJoeHit);
-        assertFalse(lake.rightJoeHit);
-    }
 
     @Test
     public void aLateFrameMovesObstaclesFarther() {

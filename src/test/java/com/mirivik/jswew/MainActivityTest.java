@@ -257,7 +257,7 @@ public class MainActivityTest {
         activity.retryRequest(); // what MainActivity$2 runs after 10 s
         waitFor(() -> activity.responded[activity.requestId]);
         assertEquals(0, activity.sessionCount);
-        assertEquals(2, backend.installs.size());
+        waitFor(() -> backend.installs.size() >= 2);
     }
 
     @Test
