@@ -10,9 +10,9 @@ public final class x {
     private x() {
     }
 
-    /** The string's UTF-8 bytes (null stays null). */
+    /** The string's UTF-8 bytes. */
     public static byte[] c(String value) {
-        return value == null ? null : value.getBytes(StandardCharsets.UTF_8);
+        return value.getBytes(StandardCharsets.UTF_8);
     }
 
     /** Lower case whatever the default locale. */
