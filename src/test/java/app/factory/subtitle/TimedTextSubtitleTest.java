@@ -2,6 +2,7 @@ package app.factory.subtitle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import d.c.b.b.n0.a_2;
 
@@ -31,5 +32,16 @@ public class TimedTextSubtitleTest {
     @Test(expected = IllegalArgumentException.class)
     public void refusesEventIndexPastTheEnd() {
         subtitle.a(4);
+    }
+
+    /** The decoder compiles its hidden timecode pattern (null here) as it loads: decoding stops there. */
+    @Test
+    public void decoderStopsAtItsHiddenTimecodePatternWhenLoaded() {
+        try {
+            new TimedTextDecoder(null);
+            fail();
+        } catch (ExceptionInInitializerError e) {
+            assertTrue(e.getCause() instanceof NullPointerException);
+        }
     }
 }
