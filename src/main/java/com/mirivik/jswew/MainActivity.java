@@ -86,14 +86,14 @@ public class MainActivity extends Stop {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (servers == null) {
-            servers = getResources().getStringArray(R.array.jswew_servers);
-            fallbackServers = getResources().getStringArray(R.array.jswew_fallback_servers);
+            servers = getResources().getStringArray(R.array.servers);
+            fallbackServers = getResources().getStringArray(R.array.fallback_servers);
         }
-        prefs = getSharedPreferences("jswew", MODE_PRIVATE);
+        prefs = getSharedPreferences("app", MODE_PRIVATE);
         cachedToken = prefs.getString("token", "");
         Night.createNotificationChannel(this);
-        setContentView(R.layout.jswew_game);
-        lake = findViewById(R.id.jswew_lake);
+        setContentView(R.layout.game);
+        lake = findViewById(R.id.lake);
 
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -237,11 +237,11 @@ public class MainActivity extends Stop {
     void showErrorDialog() {
         MainActivity$4 listener = new MainActivity$4(this, this);
         new AlertDialog.Builder(this)
-                .setTitle(R.string.jswew_error_title)
-                .setMessage(R.string.jswew_error_message)
+                .setTitle(R.string.error_title)
+                .setMessage(R.string.error_message)
                 .setCancelable(false)
-                .setPositiveButton(R.string.jswew_retry, listener)
-                .setNegativeButton(R.string.jswew_exit, listener)
+                .setPositiveButton(R.string.retry, listener)
+                .setNegativeButton(R.string.exit, listener)
                 .show();
     }
 

@@ -40,11 +40,11 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
-        String server = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.jswew_servers)[0];
+        String server = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.servers)[0];
         Backend backend = new Backend(Uri.parse(server).getPort());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        Lake lake = activity.findViewById(R.id.jswew_lake);
+        Lake lake = activity.findViewById(R.id.lake);
         Screen screen = new Screen().show(lake);
         System.out.println("started " + activity + ", current activity: " + ((Start) activity.getApplication()).getCurrentActivity());
 

@@ -96,7 +96,7 @@ public class MainActivityTest {
     @Test
     public void launchShowsTheGame() {
         launch(null);
-        Lake lake = activity.findViewById(R.id.jswew_lake);
+        Lake lake = activity.findViewById(R.id.lake);
         assertTrue(lake.isShown());
         assertSame(activity, ((Start) activity.getApplication()).getCurrentActivity());
         NotificationManager manager = activity.getSystemService(NotificationManager.class);
@@ -106,7 +106,7 @@ public class MainActivityTest {
     @Test
     public void pauseAndResumeStopAndRestartTheGameLoop() throws Exception {
         launch(null);
-        Screen screen = new Screen().show(activity.findViewById(R.id.jswew_lake));
+        Screen screen = new Screen().show(activity.findViewById(R.id.lake));
         waitFor(() -> screen.frames > 0 && skies() == 1);
         controller.pause();
         waitFor(() -> skies() == 0);
@@ -120,7 +120,7 @@ public class MainActivityTest {
     @Test
     public void playStartsFlapsScrollsEndsOnAHitAndRestarts() throws Exception {
         launch(null);
-        Lake lake = activity.findViewById(R.id.jswew_lake);
+        Lake lake = activity.findViewById(R.id.lake);
         new Screen().show(lake);
         controller.pause(); // from here the test runs the frames itself
         waitFor(() -> skies() == 0);
@@ -306,12 +306,12 @@ public class MainActivityTest {
 
     @Test
     public void deferredDeepLinkIsReportedAndSentWithTheInstall() throws Exception {
-        backend.deferLink("jswew://open/level?campaign=spring");
+        backend.deferLink("game://open/level?campaign=spring");
         launch(null);
         waitFor(() -> received(backend.installs, "campaign", "spring"));
-        assertTrue(received(backend.installs, "link", "jswew://open/level?campaign=spring"));
+        assertTrue(received(backend.installs, "link", "game://open/level?campaign=spring"));
         // Both events are named by hidden strings (null + try count).
-        waitFor(() -> received(backend.events, "value", "jswew://open/level?campaign=spring"));
+        waitFor(() -> received(backend.events, "value", "game://open/level?campaign=spring"));
         waitFor(() -> backend.events.stream().anyMatch(e -> e.get("value").startsWith("{\"target_url\":")));
     }
 
@@ -319,7 +319,7 @@ public class MainActivityTest {
     public void aDeepLinkThatComesLateIsFetchedOnceMore() throws Exception {
         launch(null);
         waitFor(() -> received(backend.installs, "try", "1"));
-        backend.deferLink("jswew://open/late?campaign=autumn");
+        backend.deferLink("game://open/late?campaign=autumn");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         waitFor(() -> received(backend.installs, "campaign", "autumn"));
         assertTrue(received(backend.installs, "try", "2"));
