@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 /** Event payloads of the mediation managers, the connection check and the publisher log line. */
 public class JsonUtils {
-    /** A fresh payload (app.cache.AppSettings.buildBaseJson). */
+    /** A fresh payload for the caller to fill (app.cache.AppSettings.buildBaseJson is another name). */
     public static JSONObject baseJson(boolean demandOnly) {
-        return app.cache.AppSettings.buildBaseJson(demandOnly);
+        return new JSONObject();
     }
 
     /** The payload of an event about one instance: its network and name. */
