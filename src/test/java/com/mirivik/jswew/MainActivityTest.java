@@ -296,9 +296,14 @@ public class MainActivityTest {
         return null;
     }
 
-    /** Keeps System.exit out of this JVM whatever a test left: an interrupted MainActivity$9 skips it. */
+    /**
+     * Keeps System.exit out of this JVM whatever a test left (an interrupted MainActivity$9 skips it),
+     * and ends the test's sleeping re-post and retry threads ($6, $2) so they can't land in the next test.
+     */
     private static void dropExit() throws Exception {
-        Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof MainActivity$9).forEach(Thread::interrupt);
+        Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().startsWith(MainActivity.class.getName() + "$"))
+                .forEach(Thread::interrupt);
         for (Message exit = exitTask(); exit != null; exit = exitTask()) {
             exit.getTarget().removeCallbacks(exit.getCallback());
         }
