@@ -136,6 +136,9 @@ public class ProgressiveAuctionTest {
         new ReloadTask(controller).run();
         idle();
         assertEquals(Arrays.asList(1000, 1300, 1310, 1301, 1000, 1300, 1310, 1301, 1000, 1300, 1310, 1301), codes(events));
+        // the units' waits of the last round would report after this test
+        bidder.timer.cancel();
+        plain.timer.cancel();
     }
 
     @Test
