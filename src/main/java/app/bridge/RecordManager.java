@@ -29,7 +29,7 @@ public abstract class RecordManager extends BaseReporter implements Store {
     @Override
     public void log(NetworkAdapter event) {
         TrackedRecord record;
-        if (event instanceof TrackedRecord) {
+        if (event == null || event instanceof TrackedRecord) {
             record = (TrackedRecord) event;
         } else {
             record = new TrackedRecord(event.getCode(), event.getData());

@@ -73,6 +73,7 @@ public class RecordManagerTest {
         Records manager = new Records();
         manager.setContext(RuntimeEnvironment.getApplication());
         manager.log(new TrackedRecord(1, new JSONObject()));
+        manager.log(null);   // reaches SaveRecordTask as null, which skips it
         drain(manager);
         assertEquals(1, manager.pendingRecords.size());
         assertEquals(1, manager.recordCount);
