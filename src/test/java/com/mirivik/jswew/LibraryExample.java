@@ -66,7 +66,7 @@ public class LibraryExample {
     public void run() throws Exception {
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
 
-        // ad.mediation: an interstitial waterfall over the local ad network: load, show, closed.
+        // ad.mediation: an interstitial waterfall over the local ad network (calls as AdapterListener's doc reads them).
         ((SdkManager) SdkManager.getInstance()).register(new LocalAdNetwork("local"));
         AdRequest request = new AdRequest();
         request.name = request.key = "unit-1";
@@ -74,9 +74,9 @@ public class LibraryExample {
         AdManager manager = new AdManager();
         manager.adController = new AdapterListener() {
             @Override public void reset() { System.out.println("interstitial: ready"); }
-            @Override public void onAdClosed() { System.out.println("interstitial: onAdClosed"); }
-            @Override public void onAdDismissed() { System.out.println("interstitial: onAdDismissed"); }
-            @Override public void onAdClicked() { System.out.println("interstitial: onAdClicked"); }
+            @Override public void onAdClosed() { System.out.println("interstitial: opened"); }
+            @Override public void onAdDismissed() { System.out.println("interstitial: shown"); }
+            @Override public void onAdClicked() { System.out.println("interstitial: closed"); }
         };
         InterstitialAd interstitial = new InterstitialAd(request, 30);
         interstitial.listener = manager;
