@@ -55,7 +55,7 @@ public class NextLevelButton extends MenuButton {
                     game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
                     ViewLayout layout = game.layout;
                     layout.target = null;
-                    layout.setSize(600.0F, 240.0F);
+                    layout.setSize(600.0F, 352.0F);
 
                     // levels are grouped in batches of twenty
                     GameApp.instance.levelBatch = (levelNumber - 1) / 20;

@@ -212,9 +212,9 @@ public class DeviceJsonUtils {
             return false;
         }
         for (String key : numericKeys) {
-            // optDouble gives NaN for a missing or non-numeric value, and NaN never equals NaN, so
-            // a key absent from both objects still makes them unequal.
-            if (obj1.optDouble(key) != obj2.optDouble(key)) {
+            // optDouble gives NaN for a missing or non-numeric value; Double.compare counts two NaNs
+            // as equal, so a key absent from both objects does not make them unequal.
+            if (Double.compare(obj1.optDouble(key), obj2.optDouble(key)) != 0) {
                 return false;
             }
         }

@@ -70,7 +70,7 @@ public class LevelButtonsTest {
         tap(next);
         assertEquals(1, game.levelBatch);
         assertEquals(1, game.world);
-        assertLevelLoaded(21, 240f);
+        assertLevelLoaded(21, 352f);
     }
 
     @Test
@@ -83,7 +83,7 @@ public class LevelButtonsTest {
         ButtonHolder.setHeld(holder, true);
         tap(next);
         assertEquals(2, game.world);
-        assertLevelLoaded(21, 240f);
+        assertLevelLoaded(21, 352f);
         assertTrue(game.scene.running);
     }
 

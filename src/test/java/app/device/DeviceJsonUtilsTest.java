@@ -37,6 +37,7 @@ public class DeviceJsonUtilsTest {
         assertTrue(DeviceJsonUtils.sameJsonData(null, null));
         assertFalse(DeviceJsonUtils.sameJsonData(new JSONObject(), null));
         assertFalse(DeviceJsonUtils.sameJsonData(null, new JSONObject()));
+        assertTrue(DeviceJsonUtils.sameJsonData(new JSONObject(), new JSONObject()));
         assertTrue(DeviceJsonUtils.hasSameLength(null, null));
         assertFalse(DeviceJsonUtils.hasSameLength(new JSONArray(), null));
         assertFalse(DeviceJsonUtils.hasSameLength(new JSONArray().put(1), new JSONArray()));

@@ -61,7 +61,7 @@ public interface BundleService extends platform.services.binder.api.remote.Bundl
                     remote.transact(1, data, reply, 0);
                     // Rethrows any exception the remote side wrote, before the result is read.
                     reply.readException();
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | RemoteException e) {
                     reply.recycle();
                     throw e;
                 } finally {

@@ -163,9 +163,11 @@ public class Lake extends SurfaceView implements SurfaceHolder.Callback {
 
   public void setSkyRunning(boolean inRunning) {
     // If sky is null, this throws and the catch swallows it, so no thread is started. Otherwise
-    // the old Sky is stopped and, when running, a new Sky is built and started in its place.
+    // the old Sky is stopped and waited for and, when running, a new Sky is built and started in
+    // its place.
     try {
       sky.setRunning(false);
+      sky.join();
 
       if (inRunning) {
         sky = null;

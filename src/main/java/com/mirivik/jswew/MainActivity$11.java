@@ -99,10 +99,10 @@ class MainActivity$11 extends WebChromeClient {
                         Log.e(StringCipher.decrypt("79d25e94b07760ad8420e312e80cc775"), StringCipher.decrypt("41efdb98de5a000404000121d338f4b9bdbbb392390ef11ea01bea4b06e6c180"), e2);
                     }
                     if (videoFile == null) {
-                        this.activity.cameraImagePath = null;
+                        this.activity.cameraVideoPath = null;
                         take_video_intent = null;
                     } else {
-                        this.activity.cameraImagePath = StringCipher.decrypt("6f62698975d40f25d044249d3b2ecf48") + videoFile.getAbsolutePath();
+                        this.activity.cameraVideoPath = StringCipher.decrypt("6f62698975d40f25d044249d3b2ecf48") + videoFile.getAbsolutePath();
                         take_video_intent.putExtra(StringCipher.decrypt("1b557ca7a2ccea3ceac23111c628b700"), Uri.fromFile(videoFile));
                     }
                 }

@@ -65,6 +65,7 @@ public class MainActivity extends Stop {
     WebChromeClient.FileChooserParams fileChooserParams;
     ValueCallback<Uri[]> filePathCallback;
     String cameraImagePath;
+    String cameraVideoPath;
 
     // Housekeeping timer, in seconds.
     Timer timer;
@@ -299,6 +300,9 @@ public class MainActivity extends Stop {
                 }
             } else if (data != null && data.getData() != null) {
                 results = new Uri[]{data.getData()};
+            } else if (cameraVideoPath != null && new File(Uri.parse(cameraVideoPath).getPath()).length() > 0) {
+                // The camera wrote into the video file, so the video was taken rather than a photo.
+                results = new Uri[]{Uri.parse(cameraVideoPath)};
             } else if (cameraImagePath != null) {
                 results = new Uri[]{Uri.parse(cameraImagePath)};
             }

@@ -57,6 +57,8 @@ public class Night extends FirebaseMessagingService {
             urlConnection.connect();
             InputStream input = urlConnection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            urlConnection.disconnect();
             return bitmap;
         } catch (Exception ex) {
             ex.printStackTrace();

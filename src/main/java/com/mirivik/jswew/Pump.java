@@ -39,13 +39,14 @@ public class Pump {
     }
 
     /**
-     * Equal hosts, or either being a suffix of the other, match; the suffix check is
-     * case-sensitive, so "b.com" matches "ab.com". Otherwise, with equal part counts, parts are
-     * compared from the last one, ignoring case; the first equal part longer than three characters
-     * means true, and any earlier mismatch means false.
+     * Equal hosts, or either being a subdomain of the other, match; the suffix check is
+     * case-sensitive and needs a dot before the suffix, so "b.com" matches "a.b.com" but not
+     * "ab.com". Otherwise, with equal part counts, parts are compared from the last one, ignoring
+     * case; the first equal part longer than three characters means true, and any earlier mismatch
+     * means false.
      */
     public static boolean hostsMatch(String host1, String host2) {
-        if (host1.equals(host2) ||host1.endsWith(host2) || host2.endsWith(host1)) {
+        if (host1.equals(host2) ||host1.endsWith("." + host2) || host2.endsWith("." + host1)) {
             return true;
         } else {
             String[] s1 = host1.split(StringCipher.decrypt("4bc9aaea63768ffd8f3c3d8110f43eb3"));

@@ -21,7 +21,7 @@ class Sky extends Thread {
     private Lake spareLakeB;
     private Lake spareLakeC;
     private Lake gameView;
-    private boolean running = false;
+    private volatile boolean running = false;
     private long frameNanos;
     private final SurfaceHolder surfaceHolder;
     private long accumulatedTime;

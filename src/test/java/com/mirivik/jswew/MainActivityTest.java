@@ -16,6 +16,8 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -115,6 +117,9 @@ public class MainActivityTest {
         // A resume right after a pause stops the old loop too: one loop runs, not two.
         controller.pause().resume();
         waitFor(() -> skies() == 1);
+        // Starting the loop while one runs waits for the old one to end first.
+        ((Lake) activity.findViewById(R.id.lake)).setSkyRunning(true);
+        assertEquals(1, skies());
     }
 
     @Test
@@ -359,6 +364,22 @@ public class MainActivityTest {
         activity.onActivityResult(776, Activity.RESULT_OK, new Intent().setData(picked));
         assertArrayEquals(new Uri[]{picked}, chosen[0]);
         assertNull(activity.filePathCallback);
+
+        // With a camera at hand both capture intents are prepared; a photo taken comes back as
+        // the photo's file, not the (empty) video file.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent((String) null), camera);
+        try {
+            chrome.onShowFileChooser(web, uris -> chosen[0] = uris, new Params());
+            fail();
+        } catch (NullPointerException e) {
+            // the same hidden category as above
+        }
+        activity.onActivityResult(776, Activity.RESULT_OK, null);
+        assertTrue(chosen[0][0].toString(), chosen[0][0].toString().endsWith(".jpg"));
     }
 
     /** An input without an accept list: the accept types are split by a hidden separator otherwise. */
