@@ -47,12 +47,12 @@ public class LevelButtonsTest {
         button.onTouch(new TouchEvent(TouchEvent.UP, 0), 0, 0);
     }
 
-    private void assertLevelLoaded(int level, float centerY) {
+    private void assertLevelLoaded(int level) {
         assertEquals(1200f, game.layout.maxX, 0f);
         assertEquals(704f, game.layout.maxY, 0f);
         assertNull(game.layout.target);
         assertEquals(600f, game.layout.centerX, 0f);
-        assertEquals(centerY, game.layout.centerY, 0f);
+        assertEquals(352f, game.layout.centerY, 0f);
         assertTrue(stage.items.isEmpty());
         assertFalse(game.paused);
         assertEquals(level, Achievements.instance.level);
@@ -70,7 +70,7 @@ public class LevelButtonsTest {
         tap(next);
         assertEquals(1, game.levelBatch);
         assertEquals(1, game.world);
-        assertLevelLoaded(21, 352f);
+        assertLevelLoaded(21);
     }
 
     @Test
@@ -83,7 +83,7 @@ public class LevelButtonsTest {
         ButtonHolder.setHeld(holder, true);
         tap(next);
         assertEquals(2, game.world);
-        assertLevelLoaded(21, 352f);
+        assertLevelLoaded(21);
         assertTrue(game.scene.running);
     }
 
@@ -94,21 +94,21 @@ public class LevelButtonsTest {
         game.levelBatch = 3;
         tap(new RetryLevelButton(sprite, 0, 0, null, null, game, stage, 4));
         assertEquals(3, game.world);
-        assertLevelLoaded(5, 352f);
+        assertLevelLoaded(5);
 
         ButtonHolder.setHeld(holder, true);
         game.levelBatch = 0;
         game.paused = true;
         tap(new RetryWithStarsButton(holder, 0, 0, null, null, game, stage, 6));
         assertEquals(0, game.world);
-        assertLevelLoaded(7, 352f);
+        assertLevelLoaded(7);
         assertTrue(game.scene.running);
 
         game.levelBatch = 2;
         game.scene.running = false;
         tap(new ReplayLevelButton(holder, 0, 0, null, null, game, stage, 9));
         assertEquals("replay prepares no level", 0, game.world);
-        assertLevelLoaded(9, 352f);
+        assertLevelLoaded(9);
         assertTrue(game.scene.running);
     }
 
