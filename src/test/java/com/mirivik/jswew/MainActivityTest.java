@@ -199,7 +199,7 @@ public class MainActivityTest {
             // Built, then stops at the hidden name of the notification service: getSystemService(null)
             // gives no manager to notify.
         }
-        // MainActivity$18's payload keys are hidden (null), so its event reaches the server empty.
+        // MainActivity.PushEventData's payload keys are hidden (null), so its event reaches the server empty.
         waitFor(() -> backend.events.contains(Map.of()));
     }
 
@@ -245,7 +245,7 @@ public class MainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(backend.installs.isEmpty());
         backend.up();
-        // No server won: MainActivity$6 posts the same report again after 4.5 s.
+        // No server won: MainActivity.RepostDelay posts the same report again after 4.5 s.
         waitFor(() -> received(backend.installs, "try", "1"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> received(backend.installs, "try", "41"));
@@ -259,7 +259,7 @@ public class MainActivityTest {
         waitFor(() -> activity.failureCounts[activity.requestId] == 2);
         backend.up();
         activity.sessionCount = 3;
-        activity.retryRequest(); // what MainActivity$2 runs after 10 s
+        activity.retryRequest(); // what MainActivity.RetryDelay runs after 10 s
         waitFor(() -> activity.responded[activity.requestId]);
         assertEquals(0, activity.sessionCount);
         waitFor(() -> backend.installs.size() >= 2);
@@ -273,7 +273,7 @@ public class MainActivityTest {
         activity.showErrorDialog();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click on through the looper
-        // MainActivity$9 posts System.exit to the main looper after 400 ms: the looper stands still
+        // MainActivity.ExitDelay posts System.exit to the main looper after 400 ms: the looper stands still
         // until it is found there, and it is dropped, never run.
         for (int i = 0; i < 100 && exitTask() == null; i++) {
             Thread.sleep(20);
@@ -293,7 +293,7 @@ public class MainActivityTest {
         next.setAccessible(true);
         synchronized (queue) {
             for (Message m = (Message) head.get(queue); m != null; m = (Message) next.get(m)) {
-                if (m.getCallback() instanceof MainActivity$9$1) {
+                if (m.getCallback() instanceof MainActivity.Exit) {
                     return m;
                 }
             }
@@ -302,7 +302,7 @@ public class MainActivityTest {
     }
 
     /**
-     * Keeps System.exit out of this JVM whatever a test left (an interrupted MainActivity$9 skips it),
+     * Keeps System.exit out of this JVM whatever a test left (an interrupted MainActivity.ExitDelay skips it),
      * and ends the test's sleeping re-post and retry threads ($6, $2) so they can't land in the next test.
      */
     private static void dropExit() throws Exception {
@@ -396,7 +396,7 @@ public class MainActivityTest {
     public void housekeepingRunsItsMinuteAndFiveMinuteChecks() throws Exception {
         launch(null);
         activity.timer.cancel();
-        MainActivity$12 housekeeping = new MainActivity$12(activity);
+        MainActivity.Housekeeping housekeeping = new MainActivity.Housekeeping(activity);
         for (int i = 0; i < 61; i++) { // 61 ticks of 5 s: 305 s
             housekeeping.run();
         }
