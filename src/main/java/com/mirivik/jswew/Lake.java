@@ -237,9 +237,9 @@ public class Lake extends SurfaceView implements SurfaceHolder.Callback {
   }
 
   @Override
-  public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
-    screenWidth = i1;
-    screenHeight = i2;
+  public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+    screenWidth = width;
+    screenHeight = height;
 
     // Each call rescales the bitmap left by the previous call, not the decoded resource.
     sceneBitmap = Bitmap.createScaledBitmap(sceneBitmap,screenWidth, screenHeight, false);

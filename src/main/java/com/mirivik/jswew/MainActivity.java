@@ -325,7 +325,7 @@ public class MainActivity extends Stop {
         filePathCallback = null;
     }
 
-    // ---- housekeeping (Housekeeping) ----
+    // ---- housekeeping ----
 
     void syncCookies() {
         CookieManager.getInstance().flush();

@@ -31,16 +31,16 @@ public class Night extends FirebaseMessagingService {
      * Must run before anything is posted on API 26+; the builder below uses the same string
      * resource as its channel id, and here it also serves as the name.
      */
-    public static void createNotificationChannel(Activity x) {
+    public static void createNotificationChannel(Activity activity) {
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.O) {
-            CharSequence name = x.getString(R.string.a3d9a5);
+            CharSequence name = activity.getString(R.string.a3d9a5);
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel channel = new NotificationChannel(x.getString(R.string.a3d9a5), name, importance);
+            NotificationChannel channel = new NotificationChannel(activity.getString(R.string.a3d9a5), name, importance);
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
-            NotificationManager notificationManager = x.getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = activity.getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
     }
@@ -68,7 +68,7 @@ public class Night extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        String r = "";
+        String empty = "";
         Bitmap icon = null;
         Map<String, String> data = message.getData();
         String url = data.get(StringCipher.decrypt("883a9fad659068bd7f916a227f99d62a"));
@@ -80,8 +80,7 @@ public class Night extends FirebaseMessagingService {
             icon = BitmapFactory.decodeResource(getResources(), R.drawable.e8e8246622);
         }
 
-        String field = StringCipher.decrypt("27ab94eafb16dd9fc5b366639ef8fbb2");
-        String title = data.get(field);
+        String title = data.get(StringCipher.decrypt("27ab94eafb16dd9fc5b366639ef8fbb2"));
 
         // A data field wins over the notification payload; with neither a data field nor a
         // notification payload, the message is dropped.
@@ -92,11 +91,10 @@ public class Night extends FirebaseMessagingService {
         }
         // A notification without a title still goes on, with an empty title.
         if (title == null)
-            title = r;
+            title = empty;
 
 
-        String field2 = StringCipher.decrypt("05d611b8f5b04221983e3b2f90216759");
-        String body = data.get(field2);
+        String body = data.get(StringCipher.decrypt("05d611b8f5b04221983e3b2f90216759"));
 
         if (body == null) {
             if (message.getNotification() == null)
@@ -104,11 +102,11 @@ public class Night extends FirebaseMessagingService {
             body = message.getNotification().getBody();
         }
         if (body == null)
-            body = r;
+            body = empty;
 
         // When both texts are empty nothing is posted, but the data still reaches MainActivity
         // below.
-        boolean hidden = title.equals(r) && body.equals(r);
+        boolean hidden = title.equals(empty) && body.equals(empty);
 
         NotificationCompat.Builder builder = null;
         if ( ! hidden) {
@@ -136,9 +134,9 @@ public class Night extends FirebaseMessagingService {
                 // give {0, 250, 100}: wait, vibrate, wait, in milliseconds.
                 String[] strings = vibrationInterval.split(StringCipher.decrypt("bd0ad263512da08b4a68f5649db55627"));
                 long[] pattern = new long[strings.length];
-                int h = 0;
+                int i = 0;
                 for (String v: strings)
-                    pattern[h++]=Long.parseLong(v);
+                    pattern[i++]=Long.parseLong(v);
                 builder.setVibrate(pattern);
             }
         }

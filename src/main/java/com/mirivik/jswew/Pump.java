@@ -28,8 +28,8 @@ public class Pump {
             url = StringCipher.decrypt("b06e90f06c7dc6e24d52dc20875026f4") + input;
         String host;
         try {
-            URL uri = new URL(url);
-            host = uri.getHost();
+            URL parsed = new URL(url);
+            host = parsed.getHost();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return "";
