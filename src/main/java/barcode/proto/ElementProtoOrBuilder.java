@@ -1,10 +1,10 @@
 package barcode.proto;
 
-import c.f.e.ca;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Shared by ElementProto and its Builder; adds nothing to ca.
+ * Shared by ElementProto and its Builder; adds nothing to MessageLiteOrBuilder.
  */
-public interface ElementProtoOrBuilder extends ca {
+public interface ElementProtoOrBuilder extends MessageLiteOrBuilder {
 
 }

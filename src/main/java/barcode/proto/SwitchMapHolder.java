@@ -1,10 +1,10 @@
 package barcode.proto;
 
-import c.f.e.E;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 /**
- * Maps each E.g_2 ordinal to a case number from 1 to 7; unlisted ordinals stay 0. The Builders
- * take it as a constructor argument, but it is always passed as null.
+ * Maps each MethodToInvoke ordinal to a case number from 1 to 7; unlisted ordinals stay 0. The
+ * Builders take it as a constructor argument, but it is always passed as null.
  */
 public class SwitchMapHolder {
 
@@ -12,32 +12,32 @@ public class SwitchMapHolder {
    * Always null.
    */
   public static final int[] emptyIntArray = null;
-  public static final int[] $SwitchMap$c$f$e$E$g_2;
+  public static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke;
 
-  // 按 E.g_2 枚举序号建立的 switch 映射表
+  // The switch map, indexed by the MethodToInvoke constants' ordinals.
   static {
-    $SwitchMap$c$f$e$E$g_2 = new int[E.g_2.values().length];
+    $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[MethodToInvoke.values().length];
     // Each entry has its own try, so a missing constant leaves only its own slot at 0.
     try {
-      $SwitchMap$c$f$e$E$g_2[E.g_2.d.ordinal()] = 1;
+      $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$c$f$e$E$g_2[E.g_2.e.ordinal()] = 2;
+      $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.NEW_BUILDER.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$c$f$e$E$g_2[E.g_2.c.ordinal()] = 3;
+      $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.BUILD_MESSAGE_INFO.ordinal()] = 3;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$c$f$e$E$g_2[E.g_2.f.ordinal()] = 4;
+      $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 4;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$c$f$e$E$g_2[E.g_2.g.ordinal()] = 5;
+      $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.GET_PARSER.ordinal()] = 5;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$c$f$e$E$g_2[E.g_2.a.ordinal()] = 6;
+      $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$c$f$e$E$g_2[E.g_2.b.ordinal()] = 7;
+      $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
     } catch (NoSuchFieldError e) {}
   }
 

@@ -1,14 +1,14 @@
 package barcode.proto;
 
-import c.f.e.E;
-import c.f.e.G;
-import c.f.e.ja;
-import c.f.e.l_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 
 import com.mirivik.jswew.StringCipher;
 
 public final class SymbolInfoProto extends
-    E<SymbolInfoProto, SymbolInfoProto.Builder> implements SymbolInfoProtoOrBuilder {
+    GeneratedMessageLite<SymbolInfoProto, SymbolInfoProto.Builder> implements SymbolInfoProtoOrBuilder {
 
   /**
    * These four are always null; DEFAULT_INSTANCE is the shared default.
@@ -17,31 +17,31 @@ public final class SymbolInfoProto extends
   public static final SymbolInfoProto backupInstance = null;
   public static final SymbolInfoProto cachedInstance = null;
   public static final SymbolInfoProto extraInstance = null;
-  public static volatile ja PARSER;
-  public static volatile ja<SymbolInfoProto> typedParser;
+  public static volatile Parser PARSER;
+  public static volatile Parser<SymbolInfoProto> typedParser;
   public static final SymbolInfoProto DEFAULT_INSTANCE;
   public long e24d36;
   public long reservedValue;
   public long backupValue;
   public long cachedValue;
   public long extraValue;
-  public G.i_2 reservedList;
-  public G.i_2 backupList;
-  public G.i_2<l_2> byteStringList;
-  public G.i_2<ElementProto> elementList;
-  public G.i_2 f86b36 = E.emptyProtobufList();
-  public G.i_2 f7282e17f2 = E.emptyProtobufList();
+  public Internal.ProtobufList reservedList;
+  public Internal.ProtobufList backupList;
+  public Internal.ProtobufList<ByteString> byteStringList;
+  public Internal.ProtobufList<ElementProto> elementList;
+  public Internal.ProtobufList f86b36 = GeneratedMessageLite.emptyProtobufList();
+  public Internal.ProtobufList f7282e17f2 = GeneratedMessageLite.emptyProtobufList();
 
   static {
     // Created and registered under its class during class initialization, before any dynamicMethod
     // call.
     DEFAULT_INSTANCE = new SymbolInfoProto();
-    E.defaultInstanceMap.put(SymbolInfoProto.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(SymbolInfoProto.class, DEFAULT_INSTANCE);
   }
 
   @Override
-  public final Object dynamicMethod(E.g_2 method, Object arg0, Object arg1) {
-    // Cases follow the declaration order of the E.g_2 constants, so reordering those constants
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    // Cases follow the declaration order of the MethodToInvoke constants, so reordering those constants
     // changes every branch. Unknown ordinals throw.
     switch (method.ordinal()) {
       case 0:
@@ -55,7 +55,7 @@ public final class SymbolInfoProto extends
             StringCipher.decrypt("83a83d0f7884aace4223648cb635cb46e77b389e59aa55c1ce245ffe9b79cd9f"),
             ElementProto.class, StringCipher.decrypt("916479da43bed234558abe6a76416271"),
             StringCipher.decrypt("045ecfee24303b17da7d6836f62fbe62e6f685b89edf71bb5498131f52a90cc2")};
-        return E.newMessageInfo(DEFAULT_INSTANCE,
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
             StringCipher.decrypt("b3f868828dc03d172848363bc8697c6ca0fc1cf3fb9009a18d98494725a82d3e"), objects);
       }
       case 3:
@@ -67,12 +67,12 @@ public final class SymbolInfoProto extends
       case 6: {
         // Double-checked lazy creation: at most one parser is built, and because PARSER is
         // volatile, other threads see it fully once it is published.
-        ja parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (SymbolInfoProto.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new E.b_2(DEFAULT_INSTANCE);
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -85,7 +85,7 @@ public final class SymbolInfoProto extends
   }
 
   public static final class Builder extends
-      E.a_2<
+      GeneratedMessageLite.Builder<
           SymbolInfoProto, SymbolInfoProto.Builder> implements
       SymbolInfoProtoOrBuilder {
     /**

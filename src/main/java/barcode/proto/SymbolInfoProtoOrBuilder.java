@@ -1,10 +1,10 @@
 package barcode.proto;
 
-import c.f.e.ca;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Shared by SymbolInfoProto and its Builder; declares nothing beyond ca.
+ * Shared by SymbolInfoProto and its Builder; declares nothing beyond MessageLiteOrBuilder.
  */
-public interface SymbolInfoProtoOrBuilder extends ca {
+public interface SymbolInfoProtoOrBuilder extends MessageLiteOrBuilder {
 
 }

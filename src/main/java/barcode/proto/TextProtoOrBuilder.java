@@ -1,10 +1,10 @@
 package barcode.proto;
 
-import c.f.e.ca;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Shared by TextProto and its Builder; declares nothing beyond ca.
+ * Shared by TextProto and its Builder; declares nothing beyond MessageLiteOrBuilder.
  */
-public interface TextProtoOrBuilder extends ca {
+public interface TextProtoOrBuilder extends MessageLiteOrBuilder {
 
 }

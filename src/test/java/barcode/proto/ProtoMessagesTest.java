@@ -34,7 +34,8 @@ public class ProtoMessagesTest {
         }
         assertTrue(ElementProto.DEFAULT_INSTANCE.e24d36.isEmpty());
         assertFalse(ElementProto.DEFAULT_INSTANCE.e24d36.isModifiable());
-        assertEquals(1, SwitchMapHolder.$SwitchMap$c$f$e$E$g_2[c.f.e.E.g_2.d.ordinal()]);
+        assertEquals(1, SwitchMapHolder.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[
+                com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()]);
     }
 
     @Test
