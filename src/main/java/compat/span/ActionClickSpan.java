@@ -5,8 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-
-import b.f.h.a.b_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.mirivik.jswew.StringCipher;
 
@@ -14,18 +13,18 @@ public final class ActionClickSpan extends ClickableSpan {
 
     public final int position;
 
-    public final b_2 target;
+    public final AccessibilityNodeInfoCompat target;
     public final int action;
 
-    public b_2 previousTarget;
-    public b_2 nextTarget;
+    public AccessibilityNodeInfoCompat previousTarget;
+    public AccessibilityNodeInfoCompat nextTarget;
     public int lastAction;
     public int lastPosition;
 
     /**
      * position and action are fixed at construction, so every click sends the same values.
      */
-    public ActionClickSpan(final int position, final b_2 target, final int action) {
+    public ActionClickSpan(final int position, final AccessibilityNodeInfoCompat target, final int action) {
         this.position = position;
         this.target = target;
         this.action = action;
@@ -39,7 +38,7 @@ public final class ActionClickSpan extends ClickableSpan {
     public void onClick(@NonNull final View view) {
         final Bundle arguments = new Bundle();
         arguments.putInt(StringCipher.decrypt("968e89e2335ae1d3aad5c6b4d45fcc4cf43469e7b6ce3ea229a10dfc0d60a2b9"), position);
-        target.a(action, arguments);
+        target.performAction(action, arguments);
     }
 
 }

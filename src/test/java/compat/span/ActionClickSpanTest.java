@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import org.robolectric.RuntimeEnvironment;
-import b.f.h.a.b_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class ActionClickSpanTest {
             arguments.add(args);
             return true;
         });
-        ActionClickSpan span = new ActionClickSpan(3, new b_2(node), 42);
+        ActionClickSpan span = new ActionClickSpan(3, new AccessibilityNodeInfoCompat(node), 42);
         span.onClick(new View(RuntimeEnvironment.getApplication()));
         span.onClick(new View(RuntimeEnvironment.getApplication()));
         assertEquals(List.of(42, 42), actions);
