@@ -29,7 +29,7 @@ final class CallbackQueue<TResult> {
   /**
    * Only one thread drains at a time; a second caller returns at once while running is true.
    */
-  public final void drain(Task2<TResult> task) {
+  public final void drain(Task<TResult> task) {
     synchronized (lock) {
       if (queue == null || running) {
         return;

@@ -16,7 +16,7 @@ final class CancelSource<TResult> implements CompletionListener<TResult> {
   }
 
   @Override
-  public void onComplete(Task2<TResult> task) {
+  public void onComplete(Task<TResult> task) {
     if (task.isCanceled()) {
       executor.execute(new CancelRunnable(this));
     }

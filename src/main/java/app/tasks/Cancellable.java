@@ -1,7 +1,7 @@
 package app.tasks;
 
 /**
- * Task2.addOnCanceledListener takes this type.
+ * Task.addOnCanceledListener takes this type.
  */
 public interface Cancellable {
   void cancel();

@@ -5,12 +5,12 @@ import android.app.Activity;
 import java.util.concurrent.Executor;
 
 /**
- * The concrete Task2: its producer completes it once with setResult, setException or cancel. Each
+ * The concrete Task: its producer completes it once with setResult, setException or cancel. Each
  * listener runs on the executor it was added with, once the task is complete; a listener added
  * later runs at once on its executor. Continuations return a new task that completes with the
  * continuation's outcome.
  */
-public final class CompletableTask<TResult> extends Task2<TResult> {
+public final class CompletableTask<TResult> extends Task<TResult> {
   private final Object lock = new Object();
   private final CallbackQueue<TResult> callbacks = new CallbackQueue<TResult>();
   private boolean complete;
@@ -54,7 +54,7 @@ public final class CompletableTask<TResult> extends Task2<TResult> {
     return true;
   }
 
-  private Task2<TResult> add(CompletionListener<TResult> listener) {
+  private Task<TResult> add(CompletionListener<TResult> listener) {
     callbacks.enqueue(listener);
     synchronized (lock) {
       if (!complete) {
@@ -66,59 +66,59 @@ public final class CompletableTask<TResult> extends Task2<TResult> {
   }
 
   @Override
-  public Task2<TResult> addOnSuccessListener(
+  public Task<TResult> addOnSuccessListener(
       Executor executor, SuccessListener<? super TResult> listener) {
     return add(new SuccessSource<TResult>(executor, listener));
   }
 
   @Override
-  public Task2<TResult> addOnFailureListener(Executor executor, FailureListener listener) {
+  public Task<TResult> addOnFailureListener(Executor executor, FailureListener listener) {
     return add(new FailureSource<TResult>(executor, listener));
   }
 
   @Override
-  public Task2<TResult> addOnCanceledListener(Executor executor, Cancellable listener) {
+  public Task<TResult> addOnCanceledListener(Executor executor, Cancellable listener) {
     return add(new CancelSource<TResult>(executor, listener));
   }
 
   /** The listener runs on the main thread. */
   @Override
-  public Task2<TResult> addOnCompleteListener(Activity activity, OnCompleteListener2<TResult> listener) {
+  public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
     return add(new CompleteSource<TResult>(MainExecutors.mainThreadExecutor, listener));
   }
 
   /** The continuation returns a task; it runs on the main thread. */
   @Override
-  public <X> Task2<X> continueWith(Continuation<TResult, Task2<X>> continuation) {
+  public <X> Task<X> continueWith(Continuation<TResult, Task<X>> continuation) {
     return onSuccessTask(MainExecutors.mainThreadExecutor, continuation);
   }
 
   @Override
-  public <X> Task2<X> continueWith(Executor executor, Continuation<TResult, X> continuation) {
+  public <X> Task<X> continueWith(Executor executor, Continuation<TResult, X> continuation) {
     return chain(executor, continuation, null, false);
   }
 
   @Override
-  public <X> Task2<X> continueWithTask(SuccessContinuation<TResult, X> continuation) {
+  public <X> Task<X> continueWithTask(SuccessContinuation<TResult, X> continuation) {
     return continueWithTask(MainExecutors.mainThreadExecutor, continuation);
   }
 
   @Override
-  public <X> Task2<X> continueWithTask(Executor executor, SuccessContinuation<TResult, X> continuation) {
+  public <X> Task<X> continueWithTask(Executor executor, SuccessContinuation<TResult, X> continuation) {
     return chain(executor, null, continuation, true);
   }
 
   @Override
-  public <X> Task2<X> onSuccessTask(Executor executor, Continuation<TResult, Task2<X>> continuation) {
+  public <X> Task<X> onSuccessTask(Executor executor, Continuation<TResult, Task<X>> continuation) {
     return chain(executor, continuation, null, true);
   }
 
-  private <X> Task2<X> chain(final Executor executor, final Continuation continuation,
+  private <X> Task<X> chain(final Executor executor, final Continuation continuation,
       final SuccessContinuation successContinuation, final boolean returnsTask) {
     final CompletableTask<X> next = new CompletableTask<X>();
     add(new CompletionListener<TResult>() {
       @Override
-      public void onComplete(final Task2<TResult> task) {
+      public void onComplete(final Task<TResult> task) {
         executor.execute(new Runnable() {
           @Override
           public void run() {
@@ -139,7 +139,7 @@ public final class CompletableTask<TResult> extends Task2<TResult> {
    * succeeded; otherwise its failure or cancellation is passed on.
    */
   @SuppressWarnings("unchecked")
-  private <S> void follow(Task2<S> task, Continuation continuation,
+  private <S> void follow(Task<S> task, Continuation continuation,
       SuccessContinuation successContinuation, boolean returnsTask) {
     if (successContinuation != null && task.isCanceled()) {
       cancel();
@@ -165,7 +165,7 @@ public final class CompletableTask<TResult> extends Task2<TResult> {
     } else if (out == null) {
       setException(new NullPointerException("Continuation returned null"));
     } else {
-      Task2<TResult> inner = (Task2<TResult>) out;
+      Task<TResult> inner = (Task<TResult>) out;
       inner.addOnSuccessListener(MainExecutors.directExecutor, new SuccessListener<TResult>() {
         @Override
         public void onSuccess(TResult value) {

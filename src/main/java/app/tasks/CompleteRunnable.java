@@ -6,11 +6,11 @@ package app.tasks;
 final class CompleteRunnable implements Runnable {
   private final CompleteSource source;
   private CompleteSource unusedSourceOne;
-  private final Task2 task;
-  private Task2 unusedTaskOne;
-  private Task2 unusedTaskTwo;
+  private final Task task;
+  private Task unusedTaskOne;
+  private Task unusedTaskTwo;
 
-  CompleteRunnable(CompleteSource completeSource, Task2 task) {
+  CompleteRunnable(CompleteSource completeSource, Task task) {
     source = completeSource;
     this.task = task;
   }

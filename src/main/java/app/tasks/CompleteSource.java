@@ -7,16 +7,16 @@ import java.util.concurrent.Executor;
  */
 final class CompleteSource<TResult> implements CompletionListener<TResult> {
   final Object lock = new Object();
-  OnCompleteListener2<TResult> listener;
+  OnCompleteListener<TResult> listener;
   private final Executor executor;
 
-  CompleteSource(Executor executor, OnCompleteListener2<TResult> listener) {
+  CompleteSource(Executor executor, OnCompleteListener<TResult> listener) {
     this.executor = executor;
     this.listener = listener;
   }
 
   @Override
-  public void onComplete(Task2<TResult> task) {
+  public void onComplete(Task<TResult> task) {
     executor.execute(new CompleteRunnable(this, task));
   }
 

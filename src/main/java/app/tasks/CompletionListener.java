@@ -4,7 +4,7 @@ package app.tasks;
  * CallbackQueue.drain calls onComplete with the task being drained.
  */
 interface CompletionListener<TResult> {
-  void onComplete(Task2<TResult> task);
+  void onComplete(Task<TResult> task);
 
   void cancel();
 }

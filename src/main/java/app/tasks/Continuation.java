@@ -4,5 +4,5 @@ package app.tasks;
  * then receives the whole task; ListCollector ignores it and returns a new task.
  */
 public interface Continuation<TResult, TContinuationResult> {
-  TContinuationResult then(Task2<TResult> task);
+  TContinuationResult then(Task<TResult> task);
 }

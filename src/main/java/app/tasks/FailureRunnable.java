@@ -9,12 +9,12 @@ final class FailureRunnable implements Runnable {
   private FailureSource unusedSourceTwo;
   private FailureSource unusedSourceThree;
   private FailureSource unusedSourceFour;
-  private final Task2 task;
-  private Task2 unusedTaskOne;
-  private Task2 unusedTaskTwo;
-  private Task2 unusedTaskThree;
+  private final Task task;
+  private Task unusedTaskOne;
+  private Task unusedTaskTwo;
+  private Task unusedTaskThree;
 
-  FailureRunnable(FailureSource failureSource, Task2 task) {
+  FailureRunnable(FailureSource failureSource, Task task) {
     source = failureSource;
     this.task = task;
   }

@@ -17,7 +17,7 @@ final class FailureSource<TResult> implements CompletionListener<TResult> {
   }
 
   @Override
-  public void onComplete(Task2<TResult> task) {
+  public void onComplete(Task<TResult> task) {
     if (!task.isSuccessful() && !task.isCanceled()) {
       executor.execute(new FailureRunnable(this, task));
     }

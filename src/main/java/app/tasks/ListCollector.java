@@ -18,8 +18,8 @@ final class ListCollector implements Continuation {
   }
 
   @Override
-  public final Object then(Task2 task) {
-    List<Task2> result = new ArrayList<>();
+  public final Object then(Task task) {
+    List<Task> result = new ArrayList<>();
     // Copies sources in iteration order, so later changes to sources do not affect the result.
     result.addAll(sources);
     return TaskUtils.fromResult((Object) result);

@@ -4,5 +4,5 @@ package app.tasks;
  * Unlike Continuation, this gets the result value and must return a task.
  */
 public interface SuccessContinuation<TResult, TContinuationResult> {
-  Task2<TContinuationResult> then(TResult result);
+  Task<TContinuationResult> then(TResult result);
 }

@@ -9,10 +9,10 @@ final class SuccessRunnable implements Runnable {
   private SuccessSource unusedSourceTwo;
   private SuccessSource unusedSourceThree;
   private SuccessSource unusedSourceFour;
-  private final Task2 task;
-  private Task2 unusedTask;
+  private final Task task;
+  private Task unusedTask;
 
-  SuccessRunnable(SuccessSource successSource, Task2 task) {
+  SuccessRunnable(SuccessSource successSource, Task task) {
     source = successSource;
     this.task = task;
   }

@@ -16,7 +16,7 @@ final class SuccessSource<TResult> implements CompletionListener<TResult> {
   }
 
   @Override
-  public void onComplete(Task2<TResult> task) {
+  public void onComplete(Task<TResult> task) {
     if (task.isSuccessful()) {
       executor.execute(new SuccessRunnable(this, task));
     }

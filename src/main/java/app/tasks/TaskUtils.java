@@ -11,7 +11,7 @@ public final class TaskUtils {
   }
 
   /** A task that has already succeeded with result. */
-  public static <T> Task2<T> fromResult(T result) {
+  public static <T> Task<T> fromResult(T result) {
     CompletableTask<T> task = new CompletableTask<T>();
     task.setResult(result);
     return task;
@@ -22,18 +22,18 @@ public final class TaskUtils {
    * iteration order (ListCollector).
    */
   @SuppressWarnings("unchecked")
-  public static Task2<List<Task2<?>>> whenAllComplete(final Collection<? extends Task2<?>> tasks) {
+  public static Task<List<Task<?>>> whenAllComplete(final Collection<? extends Task<?>> tasks) {
     final CompletableTask<Void> all = new CompletableTask<Void>();
     if (tasks.isEmpty()) {
       all.setResult(null);
     }
     CountDown countDown = new CountDown(all, tasks.size());
-    for (Task2<?> task : tasks) {
+    for (Task<?> task : tasks) {
       task.addOnSuccessListener(MainExecutors.directExecutor, countDown);
       task.addOnFailureListener(MainExecutors.directExecutor, countDown);
       task.addOnCanceledListener(MainExecutors.directExecutor, countDown);
     }
-    return (Task2) all.continueWith(new ListCollector(tasks));
+    return (Task) all.continueWith(new ListCollector(tasks));
   }
 
   /** Completes all with null once pending tasks have completed, whichever way each ended. */

@@ -32,7 +32,7 @@ public class TasksTest {
     queued.clear();
   }
 
-  private <T> void listen(Task2<T> task, Executor executor) {
+  private <T> void listen(Task<T> task, Executor executor) {
     task.addOnSuccessListener(executor, r -> log.add("success " + r));
     task.addOnFailureListener(executor, e -> log.add("failure " + e.getMessage()));
     task.addOnCanceledListener(executor, () -> log.add("cancel"));
@@ -104,15 +104,15 @@ public class TasksTest {
   public void continuationsChain() {
     Executor direct = MainExecutors.directExecutor;
     CompletableTask<Integer> source = new CompletableTask<>();
-    Task2<Integer> doubled = source.continueWith(direct, t -> t.getResult() * 2);
-    Task2<String> text = doubled.onSuccessTask(direct, t -> TaskUtils.fromResult("v" + t.getResult()));
+    Task<Integer> doubled = source.continueWith(direct, t -> t.getResult() * 2);
+    Task<String> text = doubled.onSuccessTask(direct, t -> TaskUtils.fromResult("v" + t.getResult()));
     source.setResult(21);
     assertEquals("v42", text.getResult());
 
     CompletableTask<Integer> failing = new CompletableTask<>();
     IOException cause = new IOException("io");
-    Task2<Integer> fromGetResult = failing.continueWith(direct, t -> t.getResult() + 1);
-    Task2<String> skipped = failing.continueWithTask(direct, r -> {
+    Task<Integer> fromGetResult = failing.continueWith(direct, t -> t.getResult() + 1);
+    Task<String> skipped = failing.continueWithTask(direct, r -> {
       log.add("ran");
       return TaskUtils.fromResult("x");
     });
@@ -122,7 +122,7 @@ public class TasksTest {
     assertTrue(log.isEmpty());
 
     CompletableTask<Integer> canceled = new CompletableTask<>();
-    Task2<String> afterCancel = canceled.continueWithTask(direct, r -> TaskUtils.fromResult("x"));
+    Task<String> afterCancel = canceled.continueWithTask(direct, r -> TaskUtils.fromResult("x"));
     canceled.cancel();
     assertTrue(afterCancel.isCanceled());
   }
@@ -131,8 +131,8 @@ public class TasksTest {
   public void whenAllCompleteCollectsTasksInOrder() {
     CompletableTask<String> a = new CompletableTask<>();
     CompletableTask<String> b = new CompletableTask<>();
-    Task2<String> c = TaskUtils.fromResult("c");
-    Task2<List<Task2<?>>> all = TaskUtils.whenAllComplete(Arrays.asList(a, b, c));
+    Task<String> c = TaskUtils.fromResult("c");
+    Task<List<Task<?>>> all = TaskUtils.whenAllComplete(Arrays.asList(a, b, c));
     b.cancel();
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(all.isComplete());

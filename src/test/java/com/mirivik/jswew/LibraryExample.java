@@ -37,7 +37,7 @@ import app.support.util.AppHelpers;
 import app.task.model.Goal;
 import app.tasks.CompletableTask;
 import app.tasks.MainExecutors;
-import app.tasks.Task2;
+import app.tasks.Task;
 import measure.tracking.library.shared.core.adsession.Partner;
 import sdk.verification.session.SessionMode;
 
@@ -134,7 +134,7 @@ public class LibraryExample {
 
         // app.tasks: a task with a continuation.
         CompletableTask<Integer> source = new CompletableTask<>();
-        Task2<Integer> doubled = source.continueWith(MainExecutors.mainThreadExecutor, t -> t.getResult() * 2);
+        Task<Integer> doubled = source.continueWith(MainExecutors.mainThreadExecutor, t -> t.getResult() * 2);
         source.setResult(21);
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("task: 21 continued to " + doubled.getResult());
