@@ -8,13 +8,11 @@ import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import app.reflect.b_2;
-
 /**
  * Grants access by writing true into overrideField of the target through the unsafe object, and
  * falls back to setAccessible.
  */
-public final class UnsafeAccessor extends b_2 {
+public final class UnsafeAccessor extends ReflectionAccessor {
   public static Class<?> unsafeClass;
   public static Class<?> unsafeIter;
 
@@ -24,7 +22,7 @@ public final class UnsafeAccessor extends b_2 {
   public UnsafeAccessor() {
     String unsafeString = StringCipher.decrypt("7e8ee6e4876179aa8c0fced84fc29d6a");
     Object unsafeValue;
-    // Any failure in this lookup leaves unsafe null, which makes a() always take the fallback.
+    // Any failure in this lookup leaves unsafe null, so makeAccessible always takes the fallback.
     try {
       unsafeClass = Class.forName(unsafeString);
       String unsafeInner = StringCipher.decrypt("fa08bd3fa3217ce5492f84cccd771005");
@@ -49,7 +47,7 @@ public final class UnsafeAccessor extends b_2 {
   }
 
   @Override
-  public void a(AccessibleObject obj) {
+  public void makeAccessible(AccessibleObject obj) {
     // Stays false on any reflective failure; the empty catch swallows it so the fallback still
     // runs.
     boolean isSuccessful = false;

@@ -13,8 +13,8 @@ public class SimpleAccessorTest {
     @Test
     public void makesAPrivateFieldReadable() throws Exception {
         Field field = Holder.class.getDeclaredField("secret");
-        b_2 accessor = new SimpleAccessor();
-        accessor.a(field);
+        ReflectionAccessor accessor = new SimpleAccessor();
+        accessor.makeAccessible(field);
         assertEquals("s", field.get(new Holder()));
     }
 
