@@ -1,15 +1,13 @@
 package app.events;
 
-import app.events.b_2;
-
-public final class InitListener implements c.f.c.f.b_2 {
+public final class InitListener implements c.f.c.f.EventHandler {
 
   /**
-   * Stateless shared instance; a() passes each result straight to a static method on b_2.
+   * Stateless shared instance; handle passes each result straight to InitEventHandler.handle.
    */
-  public static final c.f.c.f.b_2 instance = new InitListener();
+  public static final c.f.c.f.EventHandler instance = new InitListener();
 
-  public final void a(final c.f.c.f.a_2 result) {
-    b_2.j8dd72c5162afa4168e3(result);
+  public final void handle(final c.f.c.f.Event result) {
+    InitEventHandler.handle(result);
   }
 }
