@@ -1,4 +1,5 @@
-// Stand-in for the events runtime's handler interface (under its obfuscated package; not available here).
+// Stand-in for the events runtime's handler interface (under its obfuscated package; not
+// available here).
 package c.f.c.f;
 
 public interface EventHandler {
