@@ -1,8 +1,9 @@
 package app.inject;
 
 /**
- * Callback that receives the dialog and the id of the chosen action.
+ * Callback that receives a transport context and an int id; the transport runtime's work
+ * scheduler stand-in extends it.
  */
 public interface ActionListener {
-  void onAction(c.f.b.b.b.l_2 dialog, int actionId);
+  void onAction(c.f.b.b.b.TransportContext context, int actionId);
 }

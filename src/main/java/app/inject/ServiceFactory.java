@@ -10,22 +10,21 @@ import javax.inject.Provider;
  */
 public final class ServiceFactory implements dagger.internal.Factory<ServiceHolder> {
 
-    public final Provider storeProvider;
+    public final Provider guardProvider;
     public final Provider executorProvider;
-    public final Provider clientProvider;
-    public final Provider listenerProvider;
+    public final Provider eventStoreProvider;
+    public final Provider workSchedulerProvider;
 
-    public ServiceFactory(Provider<Executor> executorProvider, Provider<c.f.b.b.b.b.b.d_2> clientProvider, Provider<c.f.b.b.b.b.a.t> listenerProvider, Provider<c.f.b.b.b.c.b_2> storeProvider) {
+    public ServiceFactory(Provider<Executor> executorProvider, Provider<c.f.b.b.b.b.b.EventStore> eventStoreProvider, Provider<c.f.b.b.b.b.a.WorkScheduler> workSchedulerProvider, Provider<c.f.b.b.b.c.SynchronizationGuard> guardProvider) {
         this.executorProvider = executorProvider;
-        this.clientProvider = clientProvider;
-        this.listenerProvider = listenerProvider;
-        this.storeProvider = storeProvider;
+        this.eventStoreProvider = eventStoreProvider;
+        this.workSchedulerProvider = workSchedulerProvider;
+        this.guardProvider = guardProvider;
     }
 
     public ServiceHolder get() {
-        // The listener is cast through ActionListener first, so a provider value that does not
-        // implement both types fails here with ClassCastException.
-        return new ServiceHolder((Executor) this.executorProvider.get(), (c.f.b.b.b.b.b.d_2) this.clientProvider.get(), (c.f.b.b.b.b.a.t) (ActionListener) this.listenerProvider.get(), (c.f.b.b.b.c.b_2) this.storeProvider.get());
+        // A provider value of the wrong type fails here with ClassCastException.
+        return new ServiceHolder((Executor) this.executorProvider.get(), (c.f.b.b.b.b.b.EventStore) this.eventStoreProvider.get(), (c.f.b.b.b.b.a.WorkScheduler) this.workSchedulerProvider.get(), (c.f.b.b.b.c.SynchronizationGuard) this.guardProvider.get());
     }
 
 }

@@ -11,16 +11,16 @@ import javax.inject.Inject;
 public class ServiceHolder {
 
     public final Executor executor;
-    public final c.f.b.b.b.b.b.d_2 client;
-    public final c.f.b.b.b.b.a.t listener;
-    public final c.f.b.b.b.c.b_2 store;
+    public final c.f.b.b.b.b.b.EventStore eventStore;
+    public final c.f.b.b.b.b.a.WorkScheduler workScheduler;
+    public final c.f.b.b.b.c.SynchronizationGuard guard;
 
     @Inject
-    public ServiceHolder(Executor mainExecutor, c.f.b.b.b.b.b.d_2 networkClient, c.f.b.b.b.b.a.t secondaryListener, c.f.b.b.b.c.b_2 storeHandle) {
-        this.executor = mainExecutor;
-        this.client = networkClient;
-        this.listener = secondaryListener;
-        this.store = storeHandle;
+    public ServiceHolder(Executor executor, c.f.b.b.b.b.b.EventStore eventStore, c.f.b.b.b.b.a.WorkScheduler workScheduler, c.f.b.b.b.c.SynchronizationGuard guard) {
+        this.executor = executor;
+        this.eventStore = eventStore;
+        this.workScheduler = workScheduler;
+        this.guard = guard;
     }
 
 }

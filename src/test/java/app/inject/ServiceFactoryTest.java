@@ -11,18 +11,18 @@ public class ServiceFactoryTest {
     @Test
     public void getBuildsAHolderFromFreshProviderLookups() {
         Executor executor = Runnable::run;
-        c.f.b.b.b.b.b.d_2 client = new c.f.b.b.b.b.b.d_2() {};
-        c.f.b.b.b.b.a.t listener = (context, actionId) -> { };
-        c.f.b.b.b.c.b_2 store = new c.f.b.b.b.c.b_2() {};
+        c.f.b.b.b.b.b.EventStore eventStore = new c.f.b.b.b.b.b.EventStore() {};
+        c.f.b.b.b.b.a.WorkScheduler workScheduler = (context, actionId) -> { };
+        c.f.b.b.b.c.SynchronizationGuard guard = new c.f.b.b.b.c.SynchronizationGuard() {};
         int[] lookups = {0};
-        ServiceFactory factory = new ServiceFactory(() -> executor, () -> client,
-                () -> { lookups[0]++; return listener; }, () -> store);
+        ServiceFactory factory = new ServiceFactory(() -> executor, () -> eventStore,
+                () -> { lookups[0]++; return workScheduler; }, () -> guard);
 
         ServiceHolder holder = factory.get();
         assertSame(executor, holder.executor);
-        assertSame(client, holder.client);
-        assertSame(listener, holder.listener);
-        assertSame(store, holder.store);
+        assertSame(eventStore, holder.eventStore);
+        assertSame(workScheduler, holder.workScheduler);
+        assertSame(guard, holder.guard);
         assertNotSame(holder, factory.get());
         org.junit.Assert.assertEquals(2, lookups[0]);
     }

@@ -2,5 +2,5 @@
 // argument of ActionListener.onAction.
 package c.f.b.b.b;
 
-public interface l_2 {
+public interface TransportContext {
 }

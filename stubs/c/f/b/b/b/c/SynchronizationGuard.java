@@ -2,5 +2,5 @@
 // here): ServiceHolder only holds it.
 package c.f.b.b.b.c;
 
-public interface b_2 {
+public interface SynchronizationGuard {
 }

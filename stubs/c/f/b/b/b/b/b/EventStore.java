@@ -2,5 +2,5 @@
 // ServiceHolder only holds it.
 package c.f.b.b.b.b.b;
 
-public interface d_2 {
+public interface EventStore {
 }
