@@ -6,21 +6,21 @@ import android.view.View;
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 
-import b.i.a.C;
-import b.i.a.L;
+import b.i.a.FragmentTransition;
+import b.i.a.FragmentTransitionImpl;
 
 import java.util.ArrayList;
 
 /**
- * Collects the named views and runs the C callback with them. If there is an enter transition, it
- * also passes the shared names and views to transition and sets the epicenter.
+ * Collects the named views and runs the shared-element callback with them. If there is an enter
+ * transition, it also passes the shared names and views to transition and sets the epicenter.
  */
 public final class EnterTransitionRunnable implements Runnable {
 
-    public final L transition;
+    public final FragmentTransitionImpl transition;
     public final ArrayMap names;
     public final Object enterTransition;
-    public final C.a_2 overlay;
+    public final FragmentTransition.FragmentContainerTransition fragments;
     public final ArrayList views;
     public final View sharedView;
     public final Fragment enterFragment;
@@ -32,10 +32,10 @@ public final class EnterTransitionRunnable implements Runnable {
 
     public ArrayMap namesMap;
 
-    public L transitionOne;
-    public L transitionTwo;
-    public L transitionThree;
-    public L transitionFour;
+    public FragmentTransitionImpl transitionOne;
+    public FragmentTransitionImpl transitionTwo;
+    public FragmentTransitionImpl transitionThree;
+    public FragmentTransitionImpl transitionFour;
 
     public View sharedViewOne;
     public View sharedViewTwo;
@@ -46,8 +46,8 @@ public final class EnterTransitionRunnable implements Runnable {
     public Rect epicenterTwo;
     public Rect epicenterThree;
 
-    public C.a_2 overlayOne;
-    public C.a_2 overlayTwo;
+    public FragmentTransition.FragmentContainerTransition overlayOne;
+    public FragmentTransition.FragmentContainerTransition overlayTwo;
 
     public ArrayList sharedNamesOne;
     public ArrayList sharedNamesTwo;
@@ -77,13 +77,13 @@ public final class EnterTransitionRunnable implements Runnable {
 
     public boolean isReverseAlt;
 
-    public EnterTransitionRunnable(final L transition, final ArrayMap names, final Object enterTransition,
-                            final C.a_2 overlay, final ArrayList views, final View sharedView, final Fragment enterFragment,
+    public EnterTransitionRunnable(final FragmentTransitionImpl transition, final ArrayMap names, final Object enterTransition,
+                            final FragmentTransition.FragmentContainerTransition fragments, final ArrayList views, final View sharedView, final Fragment enterFragment,
                             final Fragment exitFragment, final boolean isReverse, final ArrayList sharedNames, final Object exitTransition, final Rect epicenter) {
         this.transition = transition;
         this.names = names;
         this.enterTransition = enterTransition;
-        this.overlay = overlay;
+        this.fragments = fragments;
         this.views = views;
         this.sharedView = sharedView;
         this.enterFragment = enterFragment;
@@ -98,24 +98,23 @@ public final class EnterTransitionRunnable implements Runnable {
     public void run() {
         // namedViews may be null; the steps below handle that case.
         final ArrayMap<String, View> namedViews =
-                C.j8dd72c5162afa4168e3(transition, names, enterTransition, overlay);
+                FragmentTransition.captureInSharedElements(transition, names, enterTransition, fragments);
         // views is changed in place: all named views and then sharedView are appended to the
         // caller's list. When namedViews is null, nothing is added, not even sharedView. This must
-        // happen before transition.b reads views.
+        // happen before transition.swapSharedElementTargets reads views.
         if (namedViews != null) {
             views.addAll(namedViews.values());
             views.add(sharedView);
         }
-        boolean h = false;
         // Runs even when namedViews is null, and the last argument is always false.
-        C.j8dd72c5162afa4168e3(enterFragment, exitFragment, isReverse, namedViews, h);
+        FragmentTransition.callSharedElementStartEnd(enterFragment, exitFragment, isReverse, namedViews, false);
         // Without an enter transition, nothing is passed to transition and no epicenter is set.
         if (enterTransition != null) {
-            transition.b(enterTransition, sharedNames, views);
-            // The epicenter is applied only when C returns a view for it.
-            final View epicenterView = C.j8dd72c5162afa4168e3(namedViews, overlay, exitTransition, isReverse);
+            transition.swapSharedElementTargets(enterTransition, sharedNames, views);
+            // The epicenter is applied only when getInEpicenterView returns a view for it.
+            final View epicenterView = FragmentTransition.getInEpicenterView(namedViews, fragments, exitTransition, isReverse);
             if (epicenterView != null) {
-                transition.a(epicenterView, epicenter);
+                transition.getBoundsOnScreen(epicenterView, epicenter);
             }
         }
     }

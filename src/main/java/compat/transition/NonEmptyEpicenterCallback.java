@@ -3,7 +3,7 @@ package compat.transition;
 import android.graphics.Rect;
 import android.transition.Transition;
 
-import b.i.a.H;
+import b.i.a.FragmentTransitionCompat21;
 
 public class NonEmptyEpicenterCallback extends Transition.EpicenterCallback {
 
@@ -15,7 +15,7 @@ public class NonEmptyEpicenterCallback extends Transition.EpicenterCallback {
     /**
      * implementation is not kept; only the rectangle is stored.
      */
-    public NonEmptyEpicenterCallback(final H implementation, final Rect epicenter) {
+    public NonEmptyEpicenterCallback(final FragmentTransitionCompat21 implementation, final Rect epicenter) {
         this.epicenter = epicenter;
     }
 

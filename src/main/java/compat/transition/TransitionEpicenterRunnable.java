@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 
-import b.i.a.C;
-import b.i.a.L;
+import b.i.a.FragmentTransition;
+import b.i.a.FragmentTransitionImpl;
 
 /**
- * Passes the fragments, direction and names to C. Then, if view is present, it hands view and
- * epicenterRect to transitionImpl.
+ * Passes the fragments, direction and names to FragmentTransition.callSharedElementStartEnd.
+ * Then, if view is present, it hands view and epicenterRect to transitionImpl.
  */
 public final class TransitionEpicenterRunnable implements Runnable {
 
@@ -19,7 +19,7 @@ public final class TransitionEpicenterRunnable implements Runnable {
     public final Fragment exitFragment;
     public final boolean isReverse;
     public final Rect epicenterRect;
-    public final L transitionImpl;
+    public final FragmentTransitionImpl transitionImpl;
     public final View view;
     public final ArrayMap names;
 
@@ -28,7 +28,7 @@ public final class TransitionEpicenterRunnable implements Runnable {
     public ArrayMap namesTertiary;
     public ArrayMap namesQuaternary;
 
-    public L transitionImplAlt;
+    public FragmentTransitionImpl transitionImplAlt;
 
     public Rect epicenterRectFirst;
     public Rect epicenterRectSecond;
@@ -45,7 +45,7 @@ public final class TransitionEpicenterRunnable implements Runnable {
     public boolean isReverseExtra;
 
     public TransitionEpicenterRunnable(final Fragment enterFragment, final Fragment exitFragment, final boolean isReverse,
-                                final ArrayMap names, final View view, final L transitionImpl, final Rect epicenterRect) {
+                                final ArrayMap names, final View view, final FragmentTransitionImpl transitionImpl, final Rect epicenterRect) {
         this.enterFragment = enterFragment;
         this.exitFragment = exitFragment;
         this.isReverse = isReverse;
@@ -57,12 +57,11 @@ public final class TransitionEpicenterRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The last argument passed to C is always false here.
-        boolean h = false;
-        C.j8dd72c5162afa4168e3(enterFragment, exitFragment, isReverse, names, h);
-        // A null view skips only the epicenter step; the C call above still runs first.
+        // The last argument passed to callSharedElementStartEnd is always false here.
+        FragmentTransition.callSharedElementStartEnd(enterFragment, exitFragment, isReverse, names, false);
+        // A null view skips only the epicenter step; the callback above still runs first.
         if (view != null) {
-            transitionImpl.a(view, epicenterRect);
+            transitionImpl.getBoundsOnScreen(view, epicenterRect);
         }
     }
 

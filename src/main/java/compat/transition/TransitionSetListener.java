@@ -2,13 +2,13 @@ package compat.transition;
 
 import android.transition.Transition;
 
-import b.i.a.H;
+import b.i.a.FragmentTransitionCompat21;
 
 import java.util.ArrayList;
 
 public class TransitionSetListener implements Transition.TransitionListener {
 
-    public final H transition;
+    public final FragmentTransitionCompat21 transition;
     public final Object enterTransition;
     public final ArrayList sharedViews;
     public final Object exitTransition;
@@ -16,10 +16,10 @@ public class TransitionSetListener implements Transition.TransitionListener {
     public final Object overlay;
     public final ArrayList exitViews;
 
-    public H transitionOne;
-    public H transitionTwo;
-    public H transitionThree;
-    public H transitionFour;
+    public FragmentTransitionCompat21 transitionOne;
+    public FragmentTransitionCompat21 transitionTwo;
+    public FragmentTransitionCompat21 transitionThree;
+    public FragmentTransitionCompat21 transitionFour;
 
     public ArrayList sharedViewsOne;
     public ArrayList sharedViewsTwo;
@@ -49,7 +49,7 @@ public class TransitionSetListener implements Transition.TransitionListener {
      * Lists pair up by constructor order: enterTransition with sharedViews, exitTransition with
      * enterViews, and overlay with exitViews.
      */
-    public TransitionSetListener(final H transition, final Object enterTransition, final ArrayList sharedViews,
+    public TransitionSetListener(final FragmentTransitionCompat21 transition, final Object enterTransition, final ArrayList sharedViews,
                           final Object exitTransition, final ArrayList enterViews, final Object overlay, final ArrayList exitViews) {
         this.transition = transition;
         this.enterTransition = enterTransition;
@@ -61,20 +61,20 @@ public class TransitionSetListener implements Transition.TransitionListener {
     }
 
     /**
-     * On start, each non-null object is passed with its paired list to this.transition, the H
-     * instance, with null as the third argument. Null objects are skipped, and the Transition
+     * On start, each non-null object is passed with its paired list to this.transition's
+     * replaceTargets, with null as the third argument. Null objects are skipped, and the Transition
      * argument is not used.
      */
     @Override
     public void onTransitionStart(final Transition transition) {
         if (enterTransition != null) {
-            this.transition.a(enterTransition, sharedViews, null);
+            this.transition.replaceTargets(enterTransition, sharedViews, null);
         }
         if (exitTransition != null) {
-            this.transition.a(exitTransition, enterViews, null);
+            this.transition.replaceTargets(exitTransition, enterViews, null);
         }
         if (overlay != null) {
-            this.transition.a(overlay, exitViews, null);
+            this.transition.replaceTargets(overlay, exitViews, null);
         }
     }
 

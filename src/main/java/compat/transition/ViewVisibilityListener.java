@@ -3,7 +3,7 @@ package compat.transition;
 import android.transition.Transition;
 import android.view.View;
 
-import b.i.a.H;
+import b.i.a.FragmentTransitionCompat21;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public class ViewVisibilityListener implements Transition.TransitionListener {
 
     public ArrayList hiddenViewsOne;
 
-    public ViewVisibilityListener(final H implementation, final View view, final ArrayList hiddenViews) {
+    public ViewVisibilityListener(final FragmentTransitionCompat21 implementation, final View view, final ArrayList hiddenViews) {
         this.view = view;
         this.hiddenViews = hiddenViews;
     }

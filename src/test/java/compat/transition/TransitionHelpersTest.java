@@ -15,8 +15,8 @@ import android.widget.FrameLayout;
 import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
-import b.i.a.C;
-import b.i.a.H;
+import b.i.a.FragmentTransition;
+import b.i.a.FragmentTransitionCompat21;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class TransitionHelpersTest {
         root.layout(0, 0, 100, 100);
         View hero = named(root, "hero", 10, 30, 40);
         named(root, "other", 50, 50, 20);
-        C.a_2 fragments = new C.a_2();
+        FragmentTransition.FragmentContainerTransition fragments = new FragmentTransition.FragmentContainerTransition();
         fragments.lastIn = new Fragment() {
             @Override
             public View getView() {
@@ -57,7 +57,7 @@ public class TransitionHelpersTest {
         ArrayList<View> views = new ArrayList<>();
         Rect epicenter = new Rect();
 
-        new EnterTransitionRunnable(new H(), names, enter, fragments, views, sharedView, fragments.lastIn,
+        new EnterTransitionRunnable(new FragmentTransitionCompat21(), names, enter, fragments, views, sharedView, fragments.lastIn,
                 null, false, new ArrayList<>(Arrays.asList(placeholder)), new Fade(), epicenter).run();
 
         assertEquals(Arrays.asList(hero, sharedView), views);
@@ -69,7 +69,7 @@ public class TransitionHelpersTest {
     @Test
     public void epicenterRunnableSkipsOnlyTheEpicenterWithoutAView() {
         Rect rect = new Rect(1, 1, 2, 2);
-        new TransitionEpicenterRunnable(null, null, false, new ArrayMap(), null, new H(), rect).run();
+        new TransitionEpicenterRunnable(null, null, false, new ArrayMap(), null, new FragmentTransitionCompat21(), rect).run();
         assertEquals(new Rect(1, 1, 2, 2), rect);
         assertNull(new NonEmptyEpicenterCallback(null, new Rect(0, 0, 0, 10)).onGetEpicenter(null));
         assertSame(rect, new EpicenterRectCallback(null, rect).onGetEpicenter(null));
@@ -79,7 +79,7 @@ public class TransitionHelpersTest {
     public void listenersRetargetOnStartAndSwapVisibilityAtTheEnd() {
         View a = new View(context);
         Transition enter = new Fade().addTarget(a);
-        new TransitionSetListener(new H(), enter, new ArrayList<>(Arrays.asList(a)), null, null, null, null)
+        new TransitionSetListener(new FragmentTransitionCompat21(), enter, new ArrayList<>(Arrays.asList(a)), null, null, null, null)
                 .onTransitionStart(enter);
         assertTrue(enter.getTargets().isEmpty());
 

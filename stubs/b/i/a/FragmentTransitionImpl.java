@@ -1,5 +1,6 @@
 // Stand-in for androidx.fragment's transition implementation base (package-private there, and
-// obfuscated as b.i.a.L): swaps shared-element targets and measures a view's screen bounds.
+// under the obfuscated package b.i.a here): swaps shared-element targets and measures a view's
+// screen bounds.
 package b.i.a;
 
 import android.graphics.Rect;
@@ -7,12 +8,12 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-public abstract class L {
+public abstract class FragmentTransitionImpl {
     /** Makes in the targets of the shared-element transition in place of out. */
-    public abstract void b(Object transition, ArrayList out, ArrayList in);
+    public abstract void swapSharedElementTargets(Object transition, ArrayList out, ArrayList in);
 
     /** Sets rect to the view's bounds on screen. */
-    public void a(View view, Rect rect) {
+    public void getBoundsOnScreen(View view, Rect rect) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         rect.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());

@@ -1,5 +1,6 @@
 // Stand-in for androidx.fragment's shared-element transition helper (package-private there,
-// obfuscated as b.i.a.C): finds the entering fragment's named views and its epicenter view.
+// under the obfuscated package b.i.a here): finds the entering fragment's named views and its
+// epicenter view.
 package b.i.a;
 
 import android.view.View;
@@ -10,10 +11,10 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-public final class C {
+public final class FragmentTransition {
 
     /** The fragments of one container's transition and the shared-element names of its transaction. */
-    public static final class a_2 {
+    public static final class FragmentContainerTransition {
         public Fragment lastIn;
         public Fragment firstOut;
         public final ArrayList<String> sourceNames = new ArrayList<String>();
@@ -25,8 +26,9 @@ public final class C {
      * by name; null, with nameOverrides cleared, when there is no shared transition, no name or
      * no view.
      */
-    public static ArrayMap<String, View> j8dd72c5162afa4168e3(L impl, ArrayMap<String, String> nameOverrides,
-            Object sharedTransition, a_2 fragments) {
+    public static ArrayMap<String, View> captureInSharedElements(FragmentTransitionImpl impl,
+            ArrayMap<String, String> nameOverrides, Object sharedTransition,
+            FragmentContainerTransition fragments) {
         View root = fragments.lastIn == null ? null : fragments.lastIn.getView();
         if (nameOverrides.isEmpty() || sharedTransition == null || root == null) {
             nameOverrides.clear();
@@ -57,7 +59,7 @@ public final class C {
      * The shared-element start/end callback. The fragments' SharedElementCallbacks are readable
      * only inside androidx.fragment, so this stand-in has none to call.
      */
-    public static void j8dd72c5162afa4168e3(Fragment in, Fragment out, boolean isPop,
+    public static void callSharedElementStartEnd(Fragment in, Fragment out, boolean isPop,
             ArrayMap<String, View> shared, boolean isStart) {
     }
 
@@ -65,8 +67,8 @@ public final class C {
      * The view the entering transition spreads from: the shared view of the first name (source
      * names when popping, else target names); null without a transition or shared views.
      */
-    public static View j8dd72c5162afa4168e3(ArrayMap<String, View> shared, a_2 fragments,
-            Object enterTransition, boolean inIsPop) {
+    public static View getInEpicenterView(ArrayMap<String, View> shared,
+            FragmentContainerTransition fragments, Object enterTransition, boolean inIsPop) {
         ArrayList<String> names = inIsPop ? fragments.sourceNames : fragments.targetNames;
         if (enterTransition == null || shared == null || names.isEmpty()) {
             return null;

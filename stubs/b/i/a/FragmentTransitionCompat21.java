@@ -1,5 +1,6 @@
 // Stand-in for androidx.fragment's platform (android.transition) implementation (package-private
-// there, obfuscated as b.i.a.H): replaces a transition's targets, into TransitionSets too.
+// there, under the obfuscated package b.i.a here): replaces a transition's targets, into
+// TransitionSets too.
 package b.i.a;
 
 import android.transition.Transition;
@@ -9,11 +10,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class H extends L {
+public class FragmentTransitionCompat21 extends FragmentTransitionImpl {
     @Override
-    public void b(Object transition, ArrayList out, ArrayList in) {
+    public void swapSharedElementTargets(Object transition, ArrayList out, ArrayList in) {
         if (transition != null) {
-            a(transition, out, in);
+            replaceTargets(transition, out, in);
         }
     }
 
@@ -21,12 +22,12 @@ public class H extends L {
      * Where a transition targets exactly oldTargets, they are replaced by newTargets (none when
      * null); a TransitionSet applies this to each child.
      */
-    public void a(Object transition, ArrayList oldTargets, ArrayList newTargets) {
+    public void replaceTargets(Object transition, ArrayList oldTargets, ArrayList newTargets) {
         Transition t = (Transition) transition;
         if (t instanceof TransitionSet) {
             TransitionSet set = (TransitionSet) t;
             for (int i = 0; i < set.getTransitionCount(); i++) {
-                a(set.getTransitionAt(i), oldTargets, newTargets);
+                replaceTargets(set.getTransitionAt(i), oldTargets, newTargets);
             }
             return;
         }
