@@ -6,7 +6,7 @@ import settings.SettingsStore;
 
 import com.crashlytics.android.CrashlyticsInitProvider;
 
-public class InitEnabledCheck implements CrashlyticsInitProvider.a {
+public class InitEnabledCheck implements CrashlyticsInitProvider.EnabledCheckStrategy {
 
     public InitEnabledCheck() {
     }
@@ -15,7 +15,7 @@ public class InitEnabledCheck implements CrashlyticsInitProvider.a {
      * Returns the enabled flag from the settings loaded for this context.
      */
     @Override
-    public boolean a(final Context context) {
+    public boolean isCrashlyticsEnabled(final Context context) {
         return SettingsStore.get(context).enabled;
     }
 }

@@ -32,8 +32,8 @@ public class InitEnabledCheckTest {
         ProviderInfo[] providers = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         assertEquals(CrashlyticsInitProvider.class.getName(), providers[0].name);
-        CrashlyticsInitProvider.a check = new InitEnabledCheck();
-        assertTrue(check.a(context));
+        CrashlyticsInitProvider.EnabledCheckStrategy check = new InitEnabledCheck();
+        assertTrue(check.isCrashlyticsEnabled(context));
         Robolectric.setupContentProvider(CrashlyticsInitProvider.class);
         assertTrue(logged("crash reporting started"));
     }
@@ -44,7 +44,7 @@ public class InitEnabledCheckTest {
         metaData.putBoolean("firebase_crashlytics_collection_enabled", false);
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
                 .applicationInfo.metaData = metaData;
-        assertFalse(new InitEnabledCheck().a(context));
+        assertFalse(new InitEnabledCheck().isCrashlyticsEnabled(context));
         Robolectric.setupContentProvider(CrashlyticsInitProvider.class);
         assertTrue(logged("crash reporting disabled"));
     }

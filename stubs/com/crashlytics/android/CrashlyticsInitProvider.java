@@ -16,13 +16,13 @@ public class CrashlyticsInitProvider extends ContentProvider {
     static final String TAG = "CrashlyticsInitProvider";
 
     /** Says whether crash reporting may start for the context. */
-    public interface a {
-        boolean a(Context context);
+    public interface EnabledCheckStrategy {
+        boolean isCrashlyticsEnabled(Context context);
     }
 
     @Override
     public boolean onCreate() {
-        boolean enabled = new InitEnabledCheck().a(getContext());
+        boolean enabled = new InitEnabledCheck().isCrashlyticsEnabled(getContext());
         Log.i(TAG, enabled ? "crash reporting started" : "crash reporting disabled");
         return true;
     }
