@@ -6,15 +6,15 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import platform.services.binder.base.AdListenerWrapper;
 import platform.services.binder.base.BinderProxy;
-import platform.services.binder.base.NetworkAdapter;
+import platform.services.binder.base.BinderStub;
+import platform.services.binder.base.ParcelHelper;
 
 import com.mirivik.jswew.StringCipher;
 
 public interface BundleService extends platform.services.binder.api.remote.BundleServiceApi {
 
-    abstract class BundleServiceStub extends NetworkAdapter implements BundleService {
+    abstract class BundleServiceStub extends BinderStub implements BundleService {
         /**
          * A null binder yields null. If the binder has no local BundleService for the descriptor,
          * as with another process, calls go through a proxy that parcels them. Otherwise the local
@@ -53,7 +53,7 @@ public interface BundleService extends platform.services.binder.api.remote.Bundl
                 if ((30 + 8) % 8 > 0) {}
                 Parcel data = Parcel.obtain();
                 data.writeInterfaceToken(descriptor);
-                AdListenerWrapper.writeValue(data, in);
+                ParcelHelper.writeValue(data, in);
                 Parcel reply = Parcel.obtain();
                 try {
                     // Code 1 must match the service's handler. Flag 0 makes a two-way call that
@@ -69,7 +69,7 @@ public interface BundleService extends platform.services.binder.api.remote.Bundl
                     // the result is read.
                     data.recycle();
                 }
-                Bundle result = (Bundle) AdListenerWrapper.readValue(reply, Bundle.CREATOR);
+                Bundle result = ParcelHelper.readValue(reply, Bundle.CREATOR);
                 reply.recycle();
                 return result;
             }

@@ -5,7 +5,7 @@ package platform.services.binder.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class AdListenerWrapper {
+public final class ParcelHelper {
     public static void writeValue(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);

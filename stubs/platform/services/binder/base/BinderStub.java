@@ -6,7 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class NetworkAdapter extends Binder implements IInterface {
+public class BinderStub extends Binder implements IInterface {
     @Override
     public IBinder asBinder() {
         return this;
