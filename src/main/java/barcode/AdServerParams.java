@@ -3,7 +3,7 @@ package barcode;
 import com.google.ads.mediation.MediationServerParameters;
 
 /**
- * 这个类包含服务器端参数
+ * The server-side parameters of the mediation adapter.
  */
 public final class AdServerParams extends MediationServerParameters {
 
