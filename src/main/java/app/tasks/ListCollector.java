@@ -22,6 +22,6 @@ final class ListCollector implements Continuation {
     List<Task> result = new ArrayList<>();
     // Copies sources in iteration order, so later changes to sources do not affect the result.
     result.addAll(sources);
-    return TaskUtils.fromResult((Object) result);
+    return TaskUtils.fromResult(result);
   }
 }

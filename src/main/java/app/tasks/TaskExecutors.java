@@ -3,7 +3,7 @@ package app.tasks;
 import java.util.concurrent.Executor;
 
 /**
- * Static helpers only. defaultExecutor is set once, when the class loads.
+ * Static helpers only. defaultWrapper is set once, when the class loads.
  */
 public final class TaskExecutors {
 
@@ -14,7 +14,7 @@ public final class TaskExecutors {
   /**
    * install calls wrap on this wrapper, so replacing it changes what install triggers.
    */
-  private static ExecutorWrapper defaultExecutor = DefaultExecutorWrapper.INSTANCE;
+  private static ExecutorWrapper defaultWrapper = DefaultExecutorWrapper.INSTANCE;
 
 
 static final void unusedStub(Executor executor, byte flag, float ratio, short statusCode, int id) {
@@ -42,7 +42,7 @@ public static void unusedStub(Executor executor, boolean flag, float ratio, Stri
 
   // The wrapper's result is discarded; the given executor is returned unchanged.
   public static Executor install(Executor executor) {
-    defaultExecutor.wrap(executor);
+    defaultWrapper.wrap(executor);
     return executor;
   }
 }
