@@ -3,6 +3,6 @@ package app.task;
 /**
  * Something that can be cancelled; cancel reports its outcome as a boolean.
  */
-public abstract interface Cancellable {
-    public abstract boolean cancel();
+public interface Cancellable {
+    boolean cancel();
 }
