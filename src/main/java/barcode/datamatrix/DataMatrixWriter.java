@@ -14,16 +14,17 @@ import barcode.datamatrix.encoder.SymbolShape;
 import barcode.datamatrix.encoder.TextEncoder;
 import barcode.datamatrix.encoder.X12Encoder;
 
-import c.f.f.b.b_2;
-import c.f.f.c_2;
 import c.f.f.g_2;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Dimension;
+import com.google.zxing.EncodeHintType;
 import com.mirivik.jswew.StringCipher;
 
 import java.util.Map;
 
 /**
- * 这个对象渲染一个二维矩阵代码为一个{@link b_2}从文本
+ * 这个对象渲染一个二维矩阵代码为一个{@link com.google.zxing.common.BitMatrix}从文本
  */
 public final class DataMatrixWriter implements g_2 {
 
@@ -35,14 +36,14 @@ public final class DataMatrixWriter implements g_2 {
      * @param width 编码图片的宽度
      * @param height 编码图片的高度
      * @param hints 编码提示语包含编码要求等信息
-     * @return 文本的基本表示作为一个 {@link b_2}
+     * @return 文本的基本表示作为一个 {@link com.google.zxing.common.BitMatrix}
      */
     @Override
-    public b_2 a(String contents,
-                                   c.f.f.a_2 format,
+    public com.google.zxing.common.BitMatrix a(String contents,
+                                   BarcodeFormat format,
                                    int width,
                                    int height,
-                                   Map<c_2,?> hints) {
+                                   Map<EncodeHintType,?> hints) {
 
         // Empty input is rejected before any encoding starts; a null string fails here with a
         // NullPointerException.
@@ -52,7 +53,7 @@ public final class DataMatrixWriter implements g_2 {
 
         // Only this one format constant is accepted; any other value, including null, is rejected
         // and named in the message.
-        if (format != c.f.f.a_2.f) {
+        if (format != BarcodeFormat.DATA_MATRIX) {
             throw new IllegalArgumentException(StringCipher.decrypt("6adcaecd1992fb22c169b58940587f34ef55c440810ba73c9a9a04464e5fd2fd44eb1c109120e9ded41e77d55238a626") + format);
         }
         // 如果传递的长宽小于零，抛出-异常
@@ -63,25 +64,25 @@ public final class DataMatrixWriter implements g_2 {
         // 符号形状
         Object shape = SymbolShape.NONE;
         // 最小尺寸
-        c.f.f.b_2 minSize = null;
+        Dimension minSize = null;
         // 最大尺寸
-        c.f.f.b_2 maxSize = null;
+        Dimension maxSize = null;
         // 判断提示是否为空
         if (hints != null) {
             //提示后的符号形状
-            SymbolShape requestedShape = (SymbolShape) hints.get(c_2.c);
+            SymbolShape requestedShape = (SymbolShape) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
             // Hint values are cast directly, so a value of the wrong type throws
             // ClassCastException; a missing key keeps the default.
             if (requestedShape != null) {
                 shape = requestedShape;
             }
             //提示最小尺寸
-            c.f.f.b_2 requestedMinSize = (c.f.f.b_2) hints.get(c_2.d);
+            Dimension requestedMinSize = (Dimension) hints.get(EncodeHintType.MIN_SIZE);
             if (requestedMinSize != null) {
                 minSize = requestedMinSize;
             }
             //提示的最大尺寸
-            c.f.f.b_2 requestedMaxSize = (c.f.f.b_2) hints.get(c_2.e);
+            Dimension requestedMaxSize = (Dimension) hints.get(EncodeHintType.MAX_SIZE);
             if (requestedMaxSize != null) {
                 maxSize = requestedMaxSize;
             }
@@ -273,7 +274,7 @@ public final class DataMatrixWriter implements g_2 {
      * @param mappingMatrix 按符号尺寸填充的字节矩阵
      * @param symbolInfo 符号信息
      */
-    private static b_2 convertByteMatrixToBitMatrix(
+    private static com.google.zxing.common.BitMatrix convertByteMatrixToBitMatrix(
             BitMatrix mapping,
             byte[][] mappingMatrix,
             c.f.f.c.a.j_2 symbolInfo) {
@@ -326,13 +327,13 @@ public final class DataMatrixWriter implements g_2 {
                 mappingRowOffset++;
             }
         }
-        b_2 bitMatrix = new b_2(reqWidth, reqHeight);
-        bitMatrix.a();
+        com.google.zxing.common.BitMatrix bitMatrix = new com.google.zxing.common.BitMatrix(reqWidth, reqHeight);
+        bitMatrix.clear();
         for (int row = 0; row < reqHeight; row++) {
             for (int column = 0; column < reqWidth; column++) {
-                // Only cells holding 1 are passed to b, column first.
+                // Only cells holding 1 are set, column first.
                 if (mappingMatrix[row][column] == 1) {
-                    bitMatrix.b(column, row);
+                    bitMatrix.set(column, row);
                 }
             }
         }

@@ -1,5 +1,8 @@
 package app.barcode.ean;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
 import com.mirivik.jswew.StringCipher;
 
 import app.support.util.AppHelpers;
@@ -25,10 +28,10 @@ public final class Ean13Writer implements c.f.f.g_2 {
    * computed and appended.
    */
   @Override
-  public c.f.f.b.b_2 a(String contents, c.f.f.a_2 format, int width, int height, Map<c.f.f.c_2, ?> hints) throws c.f.f.h_2 {
+  public BitMatrix a(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws c.f.f.h_2 {
     if ((8 + 10) % 10 > 0) {}
-    // Only format o is accepted here; any other format is rejected.
-    if (format != c.f.f.a_2.o) {
+    // Only UPC-A is accepted here; any other format is rejected.
+    if (format != BarcodeFormat.UPC_A) {
       throw new IllegalArgumentException(StringCipher.decrypt("6adcaecd1992fb22c169b58940587f3482994bc8d4f577aa7031bafe6a745be2") + format);
     }
 
@@ -54,8 +57,8 @@ public final class Ean13Writer implements c.f.f.g_2 {
         throw new IllegalArgumentException(StringCipher.decrypt("da4ab4e69d7a1532589199ae7bd92e404a9b5be85c22428d98527c97b90fef401b0c79db8ce11130408f7bf965670110681d508149290397e773715ae2299b48") + contents.length());
     }
 
-    // The contents are passed on behind a fixed prefix, with format h.
-    return delegate.a(StringCipher.decrypt("5ab32339b70eeffcde3d5eabf3a058ca") + contents, c.f.f.a_2.h, width, height, hints);
+    // The contents are passed on behind a fixed prefix, as EAN-13.
+    return delegate.a(StringCipher.decrypt("5ab32339b70eeffcde3d5eabf3a058ca") + contents, BarcodeFormat.EAN_13, width, height, hints);
   }
 
 }

@@ -1,5 +1,8 @@
 package app.barcode.ean;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
 import com.mirivik.jswew.StringCipher;
 
 import java.util.Map;
@@ -10,9 +13,9 @@ import java.util.Map;
 public final class Ean8Writer extends AbstractEanWriter {
 
   @Override
-  public c.f.f.b.b_2 a(String contents, c.f.f.a_2 format, int width, int height, Map<c.f.f.c_2, ?> hints) throws c.f.f.h_2 {
-    // Only format p is accepted; anything else is rejected before encoding.
-    if (format != c.f.f.a_2.p) {
+  public BitMatrix a(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws c.f.f.h_2 {
+    // Only UPC-E is accepted; anything else is rejected before encoding.
+    if (format != BarcodeFormat.UPC_E) {
       throw new IllegalArgumentException(StringCipher.decrypt("6adcaecd1992fb22c169b58940587f349fd36ad60caf73b7f7d08bfaeaa56019") + format);
     }
     return super.a(contents, format, width, height, hints);

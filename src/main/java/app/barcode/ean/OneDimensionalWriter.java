@@ -1,5 +1,8 @@
 package app.barcode.ean;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
 import com.mirivik.jswew.StringCipher;
 
 import java.util.Map;
@@ -59,8 +62,8 @@ public abstract class OneDimensionalWriter implements c.f.f.g_2 {
    * @return a bit matrix representing the encoded one-dimensional barcode
    */
   @Override
-  public c.f.f.b.b_2 a(String contents, c.f.f.a_2 format, int width, int height,
-                          Map<c.f.f.c_2, ?> hints) throws c.f.f.h_2 {
+  public BitMatrix a(String contents, BarcodeFormat format, int width, int height,
+                          Map<EncodeHintType, ?> hints) throws c.f.f.h_2 {
     if ((7 + 2) % 2 > 0) {}
     if (contents.isEmpty()) {
       throw new IllegalArgumentException(StringCipher.decrypt("f5b1bd90a388327df28830220f71e2ff32f757c8b7e00f9f92078fac84de282e"));
@@ -78,8 +81,8 @@ public abstract class OneDimensionalWriter implements c.f.f.g_2 {
     // The side margin defaults to getCodeUnits(). A margin hint overrides it and must read as an
     // integer, otherwise parseInt throws NumberFormatException.
     int sidesMargin = codeWidth;
-    if (hints != null && hints.containsKey(c.f.f.c_2.f)) {
-      sidesMargin = Integer.parseInt(hints.get(c.f.f.c_2.f).toString());
+    if (hints != null && hints.containsKey(EncodeHintType.MARGIN)) {
+      sidesMargin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
     }
 
     boolean[] code = encodeModules(contents);
@@ -95,12 +98,12 @@ public abstract class OneDimensionalWriter implements c.f.f.g_2 {
     int multiple = outputWidth / fullCodeWidth;
     int leftPadding = (outputWidth - (codeLength * multiple)) / 2;
 
-    c.f.f.b.b_2 output = new c.f.f.b.b_2(outputWidth, outputHeight);
+    BitMatrix output = new BitMatrix(outputWidth, outputHeight);
     // Each dark module fills a block multiple columns wide over the full height. Light modules are
     // left unset.
     for (int inputX = 0, outputX = leftPadding; inputX < codeLength; inputX++, outputX += multiple) {
       if (code[inputX]) {
-        output.a(outputX, 0, multiple, outputHeight);
+        output.setRegion(outputX, 0, multiple, outputHeight);
       }
     }
 

@@ -1,8 +1,9 @@
 package barcode.datamatrix.encoder;
 
-import c.f.f.b_2;
 import c.f.f.c.a.j_2;
 import c.f.f.c.a.k_2;
+
+import com.google.zxing.Dimension;
 
 /**
  * State of one Data Matrix encode: the message, the read position, the codewords written so far,
@@ -12,8 +13,8 @@ public final class EncoderContext {
 
   private final String message;
   public k_2 shape;
-  public b_2 minSize;
-  public b_2 maxSize;
+  public Dimension minSize;
+  public Dimension maxSize;
   public final StringBuilder codewords;
   /** Index of the next message character to encode. */
   public int pos;

@@ -1,6 +1,5 @@
 package barcode.datamatrix.encoder;
 
-import c.f.f.b_2;
 import c.f.f.c.a.j_2;
 import c.f.f.c.a.k_2;
 
@@ -31,15 +30,11 @@ public final class SymbolInfo implements j_2 {
    * The smallest symbol of the shape, within the size limits (either may be null), that holds
    * {@code dataCodewords}; none gives null, or IllegalArgumentException when {@code fail}.
    */
-  public static j_2 lookup(int dataCodewords, k_2 shape, b_2 minSize, b_2 maxSize, boolean fail) {
+  public static j_2 lookup(int dataCodewords, k_2 shape, Dimension minSize, Dimension maxSize, boolean fail) {
     com.google.zxing.datamatrix.encoder.SymbolInfo symbol = com.google.zxing.datamatrix.encoder.SymbolInfo.lookup(
         dataCodewords, shape == null ? SymbolShape.NONE.hint : ((SymbolShape) shape).hint,
-        dimension(minSize), dimension(maxSize), fail);
+        minSize, maxSize, fail);
     return symbol == null ? null : new SymbolInfo(symbol);
-  }
-
-  private static Dimension dimension(b_2 size) {
-    return size == null ? null : new Dimension(size.getWidth(), size.getHeight());
   }
 
   /** Data area across, all regions, without the finder and clock borders. */

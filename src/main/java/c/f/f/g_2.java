@@ -1,5 +1,9 @@
 package c.f.f;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.Map;
 
 /**
@@ -7,5 +11,5 @@ import java.util.Map;
  */
 public interface g_2 {
 
-  c.f.f.b.b_2 a(String contents, a_2 format, int width, int height, Map<c_2, ?> hints) throws h_2;
+  BitMatrix a(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws h_2;
 }

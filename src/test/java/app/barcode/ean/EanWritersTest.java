@@ -6,9 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import c.f.f.a_2;
-import c.f.f.b.b_2;
-import c.f.f.c_2;
 import c.f.f.h_2;
 
 import com.google.zxing.BarcodeFormat;
@@ -25,7 +22,7 @@ import org.junit.Test;
 
 public class EanWritersTest {
 
-  private static String row(b_2 m) {
+  private static String row(BitMatrix m) {
     StringBuilder sb = new StringBuilder();
     for (int x = 0; x < m.getWidth(); x++) {
       sb.append(m.get(x, 0) ? '1' : '0');
@@ -43,13 +40,13 @@ public class EanWritersTest {
     return sb.toString();
   }
 
-  private static final Map<c_2, ?> MARGIN_9 = Collections.singletonMap(c_2.f, "9");
+  private static final Map<EncodeHintType, ?> MARGIN_9 = Collections.singletonMap(EncodeHintType.MARGIN, "9");
 
   @Test
   public void upcEWritesFiftyOneModulesWithParityByCheckDigit() throws Exception {
     for (String code : new String[] {"01234565", "05096893", "00123457"}) {
       assertEquals(code, reference(new UPCEWriter(), code, BarcodeFormat.UPC_E),
-          row(new Ean8Writer().a(code, a_2.p, 0, 0, MARGIN_9)));
+          row(new Ean8Writer().a(code, BarcodeFormat.UPC_E, 0, 0, MARGIN_9)));
     }
     assertEquals(51, new Ean8Writer().encodeModules("01234565").length);
   }
@@ -60,7 +57,7 @@ public class EanWritersTest {
     // EAN-13 writer then refuses; its message shows what was handed on.
     for (String code : new String[] {"03600029145", "036000291452"}) {
       try {
-        new Ean13Writer().a(code, a_2.o, 0, 0, null);
+        new Ean13Writer().a(code, BarcodeFormat.UPC_A, 0, 0, null);
         fail();
       } catch (IllegalArgumentException e) {
         assertTrue(e.getMessage(), e.getMessage().endsWith(" null036000291452"));
@@ -68,33 +65,33 @@ public class EanWritersTest {
         throw new AssertionError(e);
       }
     }
-    expectIllegal(() -> new Ean13Writer().a("0360002914", a_2.o, 0, 0, null));
-    expectIllegal(() -> new Ean13Writer().a("03600029145", a_2.h, 0, 0, null));
+    expectIllegal(() -> new Ean13Writer().a("0360002914", BarcodeFormat.UPC_A, 0, 0, null));
+    expectIllegal(() -> new Ean13Writer().a("03600029145", BarcodeFormat.EAN_13, 0, 0, null));
   }
 
   @Test
   public void ean13WriterRendersThirteenDigits() throws Exception {
     for (String code : new String[] {"5901234123457", "0036000291452", "9780201379624"}) {
       assertEquals(code, reference(new EAN13Writer(), code, BarcodeFormat.EAN_13),
-          row(new Ean13BarcodeWriter().a(code, a_2.h, 0, 0, MARGIN_9)));
+          row(new Ean13BarcodeWriter().a(code, BarcodeFormat.EAN_13, 0, 0, MARGIN_9)));
     }
     expectIllegal(() -> new Ean13BarcodeWriter().encodeModules("5901234123458"));
     expectIllegal(() -> new Ean13BarcodeWriter().encodeModules("59012341234a7"));
     expectIllegal(() -> new Ean13BarcodeWriter().encodeModules("590123412345"));
-    expectIllegal(() -> new Ean13BarcodeWriter().a("5901234123457", a_2.o, 0, 0, null));
+    expectIllegal(() -> new Ean13BarcodeWriter().a("5901234123457", BarcodeFormat.UPC_A, 0, 0, null));
   }
 
   @Test
   public void rendersScaledAndCentredWithDefaultMargin() throws Exception {
     // 51 modules + margin 3 = 54; width 200 gives 3 pixels per module, 23 pixels on the left.
-    b_2 m = new Ean8Writer().a("01234565", a_2.p, 200, 0, null);
+    BitMatrix m = new Ean8Writer().a("01234565", BarcodeFormat.UPC_E, 200, 0, null);
     assertEquals(200, m.getWidth());
     assertEquals(1, m.getHeight());
     String r = row(m);
     assertEquals("00000000000000000000000111000111", r.substring(0, 32));
     assertEquals(-1, r.indexOf('1', 23 + 51 * 3));
     // Width 0: the smallest width that fits, the margin split over both sides.
-    b_2 small = new Ean8Writer().a("01234565", a_2.p, 0, 5, null);
+    BitMatrix small = new Ean8Writer().a("01234565", BarcodeFormat.UPC_E, 0, 5, null);
     assertEquals(54, small.getWidth());
     assertEquals(5, small.getHeight());
     assertTrue(small.get(1, 4));
@@ -103,10 +100,10 @@ public class EanWritersTest {
 
   @Test
   public void rejectsEmptyContentsBadSizesAndOtherFormats() {
-    expectIllegal(() -> new Ean8Writer().a("", a_2.p, 10, 10, null));
-    expectIllegal(() -> new Ean8Writer().a("01234565", a_2.p, -1, 10, null));
-    expectIllegal(() -> new Ean8Writer().a("01234565", a_2.p, 10, -1, null));
-    expectIllegal(() -> new Ean8Writer().a("01234565", a_2.h, 10, 10, null));
+    expectIllegal(() -> new Ean8Writer().a("", BarcodeFormat.UPC_E, 10, 10, null));
+    expectIllegal(() -> new Ean8Writer().a("01234565", BarcodeFormat.UPC_E, -1, 10, null));
+    expectIllegal(() -> new Ean8Writer().a("01234565", BarcodeFormat.UPC_E, 10, -1, null));
+    expectIllegal(() -> new Ean8Writer().a("01234565", BarcodeFormat.EAN_13, 10, 10, null));
     expectIllegal(() -> new Ean8Writer().encodeModules("0123456"));
   }
 

@@ -7,10 +7,9 @@ import static org.junit.Assert.fail;
 
 import barcode.datamatrix.DataMatrixWriter;
 
-import c.f.f.a_2;
-import c.f.f.b_2;
-import c.f.f.c_2;
-
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Dimension;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.datamatrix.decoder.Decoder;
 import com.google.zxing.datamatrix.encoder.DefaultPlacement;
 
@@ -26,7 +25,7 @@ import org.junit.Test;
 public class DataMatrixEncoderTest {
 
   /** The writer's lines 101-160 without the hidden header test. */
-  static String dataCodewords(String contents, SymbolShape shape, b_2 min, b_2 max) {
+  static String dataCodewords(String contents, SymbolShape shape, Dimension min, Dimension max) {
     Encoder[] encoders = {new AsciiEncoder(), new C40Encoder(), new TextEncoder(), new X12Encoder(),
         new EdifactEncoder(), new Base256Encoder()};
     EncoderContext context = new EncoderContext(contents);
@@ -59,7 +58,7 @@ public class DataMatrixEncoderTest {
   }
 
   /** Builds the symbol (library placement) and reads it back with the library's decoder. */
-  static String roundTrip(String contents, SymbolShape shape, b_2 min, b_2 max) throws Exception {
+  static String roundTrip(String contents, SymbolShape shape, Dimension min, Dimension max) throws Exception {
     String data = dataCodewords(contents, shape, min, max);
     SymbolInfo info = (SymbolInfo) SymbolInfo.lookup(data.length(), shape, min, max, true);
     assertEquals(info.dataCapacity, data.length());
@@ -108,7 +107,7 @@ public class DataMatrixEncoderTest {
     for (String m : messages) {
       assertEquals(m, roundTrip(m, SymbolShape.NONE, null, null));
       assertEquals(m, roundTrip(m, SymbolShape.RECTANGLE, null, null));
-      assertEquals(m, roundTrip(m, SymbolShape.SQUARE, new b_2(20, 20), new b_2(144, 144)));
+      assertEquals(m, roundTrip(m, SymbolShape.SQUARE, new Dimension(20, 20), new Dimension(144, 144)));
     }
     // 1500 digit pairs need the 144x144 symbol, whose 10 blocks interleave unevenly.
     String digits = new String(new char[3000]).replace('\0', '7');
@@ -175,7 +174,7 @@ public class DataMatrixEncoderTest {
     assertEquals(14, rect.blockWidth);
     SymbolInfo largest = (SymbolInfo) SymbolInfo.lookup(1558, SymbolShape.NONE, null, null, true);
     assertEquals(144, largest.getMatrixWidth());
-    assertEquals(null, SymbolInfo.lookup(50, SymbolShape.NONE, null, new b_2(20, 20), false));
+    assertEquals(null, SymbolInfo.lookup(50, SymbolShape.NONE, null, new Dimension(20, 20), false));
     try {
       dataCodewords(new String(new char[3000]).replace('\0', 'x'), SymbolShape.NONE, null, null);
       fail("too long for any symbol");
@@ -221,9 +220,9 @@ public class DataMatrixEncoderTest {
   public void writerChecksInputThenStopsAtTheHiddenMacroHeader() {
     DataMatrixWriter writer = new DataMatrixWriter();
     for (Runnable bad : new Runnable[] {
-        () -> writer.a("", a_2.f, 10, 10, null),
-        () -> writer.a("x", a_2.h, 10, 10, null),
-        () -> writer.a("x", a_2.f, -1, 10, null)}) {
+        () -> writer.a("", BarcodeFormat.DATA_MATRIX, 10, 10, null),
+        () -> writer.a("x", BarcodeFormat.EAN_13, 10, 10, null),
+        () -> writer.a("x", BarcodeFormat.DATA_MATRIX, -1, 10, null)}) {
       try {
         bad.run();
         fail();
@@ -232,7 +231,7 @@ public class DataMatrixEncoderTest {
       }
     }
     try {
-      writer.a("ABC", a_2.f, 0, 0, Collections.singletonMap(c_2.c, SymbolShape.SQUARE));
+      writer.a("ABC", BarcodeFormat.DATA_MATRIX, 0, 0, Collections.singletonMap(EncodeHintType.DATA_MATRIX_SHAPE, SymbolShape.SQUARE));
       fail("the macro header comes from StringCipher, which has no key in this build");
     } catch (NullPointerException expected) {
       // contents.startsWith(null) at DataMatrixWriter.java:108

@@ -3,9 +3,11 @@ package c.f.f.d;
 import app.barcode.ean.AbstractEanWriter;
 import app.barcode.ean.EanPatterns;
 
-import c.f.f.a_2;
-import c.f.f.c_2;
 import c.f.f.h_2;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
@@ -18,8 +20,8 @@ public class j_2 extends AbstractEanWriter {
   private static final int[] FIRST_DIGIT_PARITIES = {0x00, 0x0B, 0x0D, 0x0E, 0x13, 0x19, 0x1C, 0x15, 0x16, 0x1A};
 
   @Override
-  public c.f.f.b.b_2 a(String contents, a_2 format, int width, int height, Map<c_2, ?> hints) throws h_2 {
-    if (format != a_2.h) {
+  public BitMatrix a(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws h_2 {
+    if (format != BarcodeFormat.EAN_13) {
       throw new IllegalArgumentException("Can only encode EAN_13, but got " + format);
     }
     return super.a(contents, format, width, height, hints);
