@@ -62,7 +62,7 @@ public final class DataMatrixWriter implements g_2 {
             throw new IllegalArgumentException(StringCipher.decrypt("1c2f095f1b97f480fcf48f10ddad1f977a5209064c321b4de725758440b537f5138f59e6c8f6ed9ea8105bc124c57aea") + width + 'x' + height);
         }
         // 符号形状
-        Object shape = SymbolShape.NONE;
+        SymbolShape shape = SymbolShape.NONE;
         // 最小尺寸
         Dimension minSize = null;
         // 最大尺寸
@@ -89,18 +89,18 @@ public final class DataMatrixWriter implements g_2 {
         }
 
         //各编码方式的编码器
-        c.f.f.c.a.g_2[] encoders = new c.f.f.c.a.g_2[]{
-                (c.f.f.c.a.g_2) (Object) new AsciiEncoder(),
-                (c.f.f.c.a.g_2) (Object) new C40Encoder(),
-                (c.f.f.c.a.g_2) (Object) new TextEncoder(),
-                (c.f.f.c.a.g_2) (Object) new X12Encoder(),
-                (c.f.f.c.a.g_2) (Object) new EdifactEncoder(),
-                (c.f.f.c.a.g_2) (Object) new Base256Encoder()
+        Encoder[] encoders = new Encoder[]{
+                new AsciiEncoder(),
+                new C40Encoder(),
+                new TextEncoder(),
+                new X12Encoder(),
+                new EdifactEncoder(),
+                new Base256Encoder()
         };
 
         //编码上下文
         EncoderContext context = new EncoderContext(contents);
-        context.shape = (c.f.f.c.a.k_2) shape;
+        context.shape = shape;
         context.minSize = minSize;
         context.maxSize = maxSize;
 
@@ -123,7 +123,7 @@ public final class DataMatrixWriter implements g_2 {
         // Each pass lets the current encoder consume input; a requested switch is taken once, then
         // cleared to -1.
         while (context.hasMoreCharacters()) {
-            ((Encoder) encoders[encodingMode]).encode(context);
+            encoders[encodingMode].encode(context);
             if (context.newEncoding >= 0) {
                 encodingMode = context.newEncoding;
                 context.newEncoding = -1;
@@ -134,7 +134,7 @@ public final class DataMatrixWriter implements g_2 {
         // Capacity belongs to the symbol picked for the current codeword count, so it is read
         // after updateSymbolInfo.
         context.updateSymbolInfo();
-        int capacity = ((SymbolInfo) context.symbolInfo).dataCapacity;
+        int capacity = context.symbolInfo.dataCapacity;
         if (len < capacity) {
             // Modes other than 0 and 5 get codeword 254 before padding, but only while spare
             // capacity remains.
@@ -163,16 +163,16 @@ public final class DataMatrixWriter implements g_2 {
 
         // The padded length, not the raw count, selects the symbol used for error correction and
         // placement.
-        c.f.f.c.a.j_2 symbolInfo =
-                SymbolInfo.lookup(codewordsString.length(), (c.f.f.c.a.k_2) shape, minSize, maxSize, true);
+        SymbolInfo symbolInfo =
+                SymbolInfo.lookup(codewordsString.length(), shape, minSize, maxSize, true);
         // Error-correction codewords are appended after the data codewords for the chosen symbol.
         String codewordsWithCheck = ErrorCorrection.encode(codewordsString, symbolInfo);
         // placement covers only the data region; the borders that getMatrixWidth and
         // getMatrixHeight include are added during conversion.
-        BitMatrix placement = new BitMatrix(codewordsWithCheck, ((SymbolInfo) symbolInfo).getWidth(), ((SymbolInfo) symbolInfo).getHeight());
+        BitMatrix placement = new BitMatrix(codewordsWithCheck, symbolInfo.getWidth(), symbolInfo.getHeight());
 
-        int matrixHeight = ((SymbolInfo) symbolInfo).getMatrixHeight();
-        int matrixWidth = ((SymbolInfo) symbolInfo).getMatrixWidth();
+        int matrixHeight = symbolInfo.getMatrixHeight();
+        int matrixWidth = symbolInfo.getMatrixWidth();
 
         // Filled by convertByteMatrixToBitMatrix, not by the placement loop.
         byte[][] mappingMatrix = new byte[matrixHeight][matrixWidth];
@@ -277,23 +277,23 @@ public final class DataMatrixWriter implements g_2 {
     private static com.google.zxing.common.BitMatrix convertByteMatrixToBitMatrix(
             BitMatrix mapping,
             byte[][] mappingMatrix,
-            c.f.f.c.a.j_2 symbolInfo) {
+            SymbolInfo symbolInfo) {
         // The output size includes the borders around every data block; mappingMatrix must already
         // have exactly these dimensions.
-        int reqHeight = ((SymbolInfo) symbolInfo).getMatrixHeight();
-        int reqWidth = ((SymbolInfo) symbolInfo).getMatrixWidth();
+        int reqHeight = symbolInfo.getMatrixHeight();
+        int reqWidth = symbolInfo.getMatrixWidth();
 
-        int matrixHeight = ((SymbolInfo) symbolInfo).getHeight();
-        int matrixWidth = ((SymbolInfo) symbolInfo).getWidth();
+        int matrixHeight = symbolInfo.getHeight();
+        int matrixWidth = symbolInfo.getWidth();
 
         int mappingRowOffset = 0;
         // Each blockHeight by blockWidth block is framed by an alternating row above, a solid
         // column on the left, an alternating column on the right and a solid row below. With one
         // block of width 10, a data row becomes 12 output columns.
         for (int row = 0; row < matrixHeight; row++) {
-            if (row % ((SymbolInfo) symbolInfo).blockHeight == 0) {
+            if (row % symbolInfo.blockHeight == 0) {
                 int mappingColumnOffset = 0;
-                for (int column = 0; column < ((SymbolInfo) symbolInfo).getMatrixWidth(); column++) {
+                for (int column = 0; column < symbolInfo.getMatrixWidth(); column++) {
                     // Even columns are set, so the top border starts set and alternates.
                     mappingMatrix[mappingRowOffset][mappingColumnOffset] = (byte) (column % 2 == 0 ? 1 : 0);
                     mappingColumnOffset++;
@@ -303,14 +303,14 @@ public final class DataMatrixWriter implements g_2 {
 
             int mappingColumnOffset = 0;
             for (int column = 0; column < matrixWidth; column++) {
-                if (column % ((SymbolInfo) symbolInfo).blockWidth == 0) {
+                if (column % symbolInfo.blockWidth == 0) {
                     mappingMatrix[mappingRowOffset][mappingColumnOffset] = (byte) 1;
                     mappingColumnOffset++;
                 }
                 // bits is row-major with stride mapping.width; only the value 1 counts as set.
                 mappingMatrix[mappingRowOffset][mappingColumnOffset] = (byte) (mapping.bits[mapping.width * row + column] == 1 ? 1 : 0);
                 mappingColumnOffset++;
-                if (column % ((SymbolInfo) symbolInfo).blockWidth == ((SymbolInfo) symbolInfo).blockWidth - 1) {
+                if (column % symbolInfo.blockWidth == symbolInfo.blockWidth - 1) {
                     // The right border alternates by row and is set on even data rows.
                     mappingMatrix[mappingRowOffset][mappingColumnOffset] = (byte) (row % 2 == 0 ? 1 : 0);
                     mappingColumnOffset++;
@@ -318,9 +318,9 @@ public final class DataMatrixWriter implements g_2 {
             }
             mappingRowOffset++;
 
-            if (row % ((SymbolInfo) symbolInfo).blockHeight == ((SymbolInfo) symbolInfo).blockHeight - 1) {
+            if (row % symbolInfo.blockHeight == symbolInfo.blockHeight - 1) {
                 int mappingColumnOffset2 = 0;
-                for (int column = 0; column < ((SymbolInfo) symbolInfo).getMatrixWidth(); column++) {
+                for (int column = 0; column < symbolInfo.getMatrixWidth(); column++) {
                     mappingMatrix[mappingRowOffset][mappingColumnOffset2] = (byte) 1;
                     mappingColumnOffset2++;
                 }

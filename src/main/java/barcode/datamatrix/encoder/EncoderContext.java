@@ -1,8 +1,5 @@
 package barcode.datamatrix.encoder;
 
-import c.f.f.c.a.j_2;
-import c.f.f.c.a.k_2;
-
 import com.google.zxing.Dimension;
 
 /**
@@ -12,7 +9,7 @@ import com.google.zxing.Dimension;
 public final class EncoderContext {
 
   private final String message;
-  public k_2 shape;
+  public SymbolShape shape;
   public Dimension minSize;
   public Dimension maxSize;
   public final StringBuilder codewords;
@@ -20,7 +17,7 @@ public final class EncoderContext {
   public int pos;
   /** Mode index an encoder asks to switch to, or -1. */
   public int newEncoding = -1;
-  public j_2 symbolInfo;
+  public SymbolInfo symbolInfo;
   private int skipAtEnd;
 
   public EncoderContext(String message) {
@@ -77,14 +74,14 @@ public final class EncoderContext {
   /** Picks the smallest symbol holding the codewords written so far, unless the current one does. */
   public void updateSymbolInfo() {
     int count = getCodewordCount();
-    if (symbolInfo == null || count > ((SymbolInfo) symbolInfo).dataCapacity) {
+    if (symbolInfo == null || count > symbolInfo.dataCapacity) {
       symbolInfo = SymbolInfo.lookup(count, shape, minSize, maxSize, true);
     }
   }
 
   /** Data capacity of the smallest allowed symbol holding {@code count} codewords; MAX_VALUE if none does. */
   int capacityFor(int count) {
-    j_2 symbol = SymbolInfo.lookup(count, shape, minSize, maxSize, false);
-    return symbol == null ? Integer.MAX_VALUE : ((SymbolInfo) symbol).dataCapacity;
+    SymbolInfo symbol = SymbolInfo.lookup(count, shape, minSize, maxSize, false);
+    return symbol == null ? Integer.MAX_VALUE : symbol.dataCapacity;
   }
 }

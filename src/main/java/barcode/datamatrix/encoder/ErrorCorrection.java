@@ -1,7 +1,5 @@
 package barcode.datamatrix.encoder;
 
-import c.f.f.c.a.j_2;
-
 /**
  * ECC200 error correction: Reed-Solomon over GF(256) (polynomial 0x12D), block-interleaved as the
  * symbol requires. The library's encoder computes it.
@@ -15,8 +13,8 @@ public final class ErrorCorrection {
    * @param codewords exactly the symbol's data capacity of data codewords
    * @return the data codewords followed by the error correction codewords
    */
-  public static String encode(String codewords, j_2 symbolInfo) {
-    com.google.zxing.datamatrix.encoder.SymbolInfo symbol = ((SymbolInfo) symbolInfo).symbol;
+  public static String encode(String codewords, SymbolInfo symbolInfo) {
+    com.google.zxing.datamatrix.encoder.SymbolInfo symbol = symbolInfo.symbol;
     String encoded = com.google.zxing.datamatrix.encoder.ErrorCorrection.encodeECC200(codewords, symbol);
     int blocks = symbol.getInterleavedBlockCount();
     if (blocks != 10) {

@@ -1,15 +1,12 @@
 package barcode.datamatrix.encoder;
 
-import c.f.f.c.a.j_2;
-import c.f.f.c.a.k_2;
-
 import com.google.zxing.Dimension;
 
 /**
  * One ECC200 symbol size. The library's table of the 30 sizes (the 144x144 one with its own
  * block interleaving) does the lookup; this class gives its sizes under the writer's names.
  */
-public final class SymbolInfo implements j_2 {
+public final class SymbolInfo {
 
   final com.google.zxing.datamatrix.encoder.SymbolInfo symbol;
 
@@ -30,9 +27,9 @@ public final class SymbolInfo implements j_2 {
    * The smallest symbol of the shape, within the size limits (either may be null), that holds
    * {@code dataCodewords}; none gives null, or IllegalArgumentException when {@code fail}.
    */
-  public static j_2 lookup(int dataCodewords, k_2 shape, Dimension minSize, Dimension maxSize, boolean fail) {
+  public static SymbolInfo lookup(int dataCodewords, SymbolShape shape, Dimension minSize, Dimension maxSize, boolean fail) {
     com.google.zxing.datamatrix.encoder.SymbolInfo symbol = com.google.zxing.datamatrix.encoder.SymbolInfo.lookup(
-        dataCodewords, shape == null ? SymbolShape.NONE.hint : ((SymbolShape) shape).hint,
+        dataCodewords, shape == null ? SymbolShape.NONE.hint : shape.hint,
         minSize, maxSize, fail);
     return symbol == null ? null : new SymbolInfo(symbol);
   }

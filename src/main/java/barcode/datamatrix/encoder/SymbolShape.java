@@ -5,7 +5,7 @@ import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 /**
  * Shape of the Data Matrix symbol to pick: any, square only or rectangular only.
  */
-public enum SymbolShape implements c.f.f.c.a.k_2 {
+public enum SymbolShape {
   NONE(SymbolShapeHint.FORCE_NONE),
   SQUARE(SymbolShapeHint.FORCE_SQUARE),
   RECTANGLE(SymbolShapeHint.FORCE_RECTANGLE);
