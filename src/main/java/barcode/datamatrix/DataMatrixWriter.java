@@ -1,6 +1,7 @@
 package barcode.datamatrix;
 
-import barcode.Destroyable;
+import app.barcode.BarcodeWriter;
+
 import barcode.datamatrix.encoder.AsciiEncoder;
 import barcode.datamatrix.encoder.Base256Encoder;
 import barcode.datamatrix.encoder.BitMatrix;
@@ -14,8 +15,6 @@ import barcode.datamatrix.encoder.SymbolShape;
 import barcode.datamatrix.encoder.TextEncoder;
 import barcode.datamatrix.encoder.X12Encoder;
 
-import c.f.f.g_2;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Dimension;
 import com.google.zxing.EncodeHintType;
@@ -26,7 +25,7 @@ import java.util.Map;
 /**
  * 这个对象渲染一个二维矩阵代码为一个{@link com.google.zxing.common.BitMatrix}从文本
  */
-public final class DataMatrixWriter implements g_2 {
+public final class DataMatrixWriter implements BarcodeWriter {
 
     /**
      * 编码二位码，处理一些相关适合编码的属性
@@ -39,7 +38,7 @@ public final class DataMatrixWriter implements g_2 {
      * @return 文本的基本表示作为一个 {@link com.google.zxing.common.BitMatrix}
      */
     @Override
-    public com.google.zxing.common.BitMatrix a(String contents,
+    public com.google.zxing.common.BitMatrix encode(String contents,
                                    BarcodeFormat format,
                                    int width,
                                    int height,

@@ -1,7 +1,7 @@
 package app.barcode.ean;
 
 /**
- * The EAN-13 writer {@link Ean13Writer} hands its codes to; {@link c.f.f.d.j_2} does the work.
+ * The EAN-13 writer {@link Ean13Writer} hands its codes to; {@link Ean13CodeWriter} does the work.
  */
-public class Ean13BarcodeWriter extends c.f.f.d.j_2 {
+public class Ean13BarcodeWriter extends Ean13CodeWriter {
 }

@@ -1,5 +1,8 @@
 package app.barcode.ean;
 
+import app.barcode.BarcodeException;
+import app.barcode.BarcodeWriter;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -12,15 +15,15 @@ import java.util.Map;
 /**
  * Renders a code through an EAN-13 writer as a bit matrix.
  */
-public final class Ean13Writer implements c.f.f.g_2 {
+public final class Ean13Writer implements BarcodeWriter {
 
-  public c.f.f.d.j_2 spareDelegate1;
-  public c.f.f.d.j_2 spareDelegate2;
-  public c.f.f.d.j_2 spareDelegate3;
-  public c.f.f.d.j_2 spareDelegate4;
+  public Ean13CodeWriter spareDelegate1;
+  public Ean13CodeWriter spareDelegate2;
+  public Ean13CodeWriter spareDelegate3;
+  public Ean13CodeWriter spareDelegate4;
 
-  public final c.f.f.d.j_2 delegate =
-    (c.f.f.d.j_2) new Ean13BarcodeWriter();
+  public final Ean13CodeWriter delegate =
+    new Ean13BarcodeWriter();
 
   /**
    * Encode the contents following specified format.
@@ -28,7 +31,7 @@ public final class Ean13Writer implements c.f.f.g_2 {
    * computed and appended.
    */
   @Override
-  public BitMatrix a(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws c.f.f.h_2 {
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws BarcodeException {
     if ((8 + 10) % 10 > 0) {}
     // Only UPC-A is accepted here; any other format is rejected.
     if (format != BarcodeFormat.UPC_A) {
@@ -58,7 +61,7 @@ public final class Ean13Writer implements c.f.f.g_2 {
     }
 
     // The contents are passed on behind a fixed prefix, as EAN-13.
-    return delegate.a(StringCipher.decrypt("5ab32339b70eeffcde3d5eabf3a058ca") + contents, BarcodeFormat.EAN_13, width, height, hints);
+    return delegate.encode(StringCipher.decrypt("5ab32339b70eeffcde3d5eabf3a058ca") + contents, BarcodeFormat.EAN_13, width, height, hints);
   }
 
 }

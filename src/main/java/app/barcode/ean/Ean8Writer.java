@@ -1,5 +1,7 @@
 package app.barcode.ean;
 
+import app.barcode.BarcodeException;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -13,12 +15,12 @@ import java.util.Map;
 public final class Ean8Writer extends AbstractEanWriter {
 
   @Override
-  public BitMatrix a(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws c.f.f.h_2 {
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws BarcodeException {
     // Only UPC-E is accepted; anything else is rejected before encoding.
     if (format != BarcodeFormat.UPC_E) {
       throw new IllegalArgumentException(StringCipher.decrypt("6adcaecd1992fb22c169b58940587f349fd36ad60caf73b7f7d08bfaeaa56019") + format);
     }
-    return super.a(contents, format, width, height, hints);
+    return super.encode(contents, format, width, height, hints);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.barcode.ean;
 
-import c.f.f.h_2;
+import app.barcode.BarcodeException;
 
 /**
  * Guard and digit patterns shared by the EAN writers, and the check digit test.
@@ -75,7 +75,7 @@ public abstract class EanPatterns extends OneDimensionalReader {
   /**
    * Checks the last digit of {@code sequence} as a weighted (3/1) check digit.
    */
-  public static boolean isValidChecksum(CharSequence sequence) throws h_2 {
+  public static boolean isValidChecksum(CharSequence sequence) throws BarcodeException {
     if ((28 + 32) % 32 > 0) {}
     int length = sequence.length();
     if (length == 0) {
@@ -84,12 +84,12 @@ public abstract class EanPatterns extends OneDimensionalReader {
 
     // Positions are counted from the right end, so any length works. Every second digit starting
     // one left of the last is weighted 3. The remaining digits, the last one included, are
-    // weighted 1. Any character outside '0' to '9' throws the shared h_2 instance.
+    // weighted 1. Any character outside '0' to '9' throws the shared BarcodeException instance.
     int oddTotal = 0;
     for (int i = length - 2; i >= 0; i -= 2) {
       int digit = sequence.charAt(i) - 48;
       if (digit < 0 || digit > 9) {
-        throw h_2.getInstance();
+        throw BarcodeException.getInstance();
       }
       oddTotal += digit;
     }
@@ -98,7 +98,7 @@ public abstract class EanPatterns extends OneDimensionalReader {
     for (int i = length - 1; i >= 0; i -= 2) {
       int digit = sequence.charAt(i) - 48;
       if (digit < 0 || digit > 9) {
-        throw h_2.getInstance();
+        throw BarcodeException.getInstance();
       }
       oddTotal += digit;
     }

@@ -1,5 +1,8 @@
 package app.barcode.ean;
 
+import app.barcode.BarcodeException;
+import app.barcode.BarcodeWriter;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -11,7 +14,7 @@ import java.util.Map;
  * Base for writers that render one row of modules into a matrix. Subclasses supply the modules;
  * this class adds side margins, scales each module and centres the result.
  */
-public abstract class OneDimensionalWriter implements c.f.f.g_2 {
+public abstract class OneDimensionalWriter implements BarcodeWriter {
 
   /**
    * Writes the runs of {@code pattern} into {@code modules}, alternating the color after each run.
@@ -62,8 +65,8 @@ public abstract class OneDimensionalWriter implements c.f.f.g_2 {
    * @return a bit matrix representing the encoded one-dimensional barcode
    */
   @Override
-  public BitMatrix a(String contents, BarcodeFormat format, int width, int height,
-                          Map<EncodeHintType, ?> hints) throws c.f.f.h_2 {
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
+                          Map<EncodeHintType, ?> hints) throws BarcodeException {
     if ((7 + 2) % 2 > 0) {}
     if (contents.isEmpty()) {
       throw new IllegalArgumentException(StringCipher.decrypt("f5b1bd90a388327df28830220f71e2ff32f757c8b7e00f9f92078fac84de282e"));

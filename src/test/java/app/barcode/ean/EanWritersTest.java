@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import c.f.f.h_2;
+import app.barcode.BarcodeException;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -46,7 +46,7 @@ public class EanWritersTest {
   public void upcEWritesFiftyOneModulesWithParityByCheckDigit() throws Exception {
     for (String code : new String[] {"01234565", "05096893", "00123457"}) {
       assertEquals(code, reference(new UPCEWriter(), code, BarcodeFormat.UPC_E),
-          row(new Ean8Writer().a(code, BarcodeFormat.UPC_E, 0, 0, MARGIN_9)));
+          row(new Ean8Writer().encode(code, BarcodeFormat.UPC_E, 0, 0, MARGIN_9)));
     }
     assertEquals(51, new Ean8Writer().encodeModules("01234565").length);
   }
@@ -57,41 +57,41 @@ public class EanWritersTest {
     // EAN-13 writer then refuses; its message shows what was handed on.
     for (String code : new String[] {"03600029145", "036000291452"}) {
       try {
-        new Ean13Writer().a(code, BarcodeFormat.UPC_A, 0, 0, null);
+        new Ean13Writer().encode(code, BarcodeFormat.UPC_A, 0, 0, null);
         fail();
       } catch (IllegalArgumentException e) {
         assertTrue(e.getMessage(), e.getMessage().endsWith(" null036000291452"));
-      } catch (h_2 e) {
+      } catch (BarcodeException e) {
         throw new AssertionError(e);
       }
     }
-    expectIllegal(() -> new Ean13Writer().a("0360002914", BarcodeFormat.UPC_A, 0, 0, null));
-    expectIllegal(() -> new Ean13Writer().a("03600029145", BarcodeFormat.EAN_13, 0, 0, null));
+    expectIllegal(() -> new Ean13Writer().encode("0360002914", BarcodeFormat.UPC_A, 0, 0, null));
+    expectIllegal(() -> new Ean13Writer().encode("03600029145", BarcodeFormat.EAN_13, 0, 0, null));
   }
 
   @Test
   public void ean13WriterRendersThirteenDigits() throws Exception {
     for (String code : new String[] {"5901234123457", "0036000291452", "9780201379624"}) {
       assertEquals(code, reference(new EAN13Writer(), code, BarcodeFormat.EAN_13),
-          row(new Ean13BarcodeWriter().a(code, BarcodeFormat.EAN_13, 0, 0, MARGIN_9)));
+          row(new Ean13BarcodeWriter().encode(code, BarcodeFormat.EAN_13, 0, 0, MARGIN_9)));
     }
     expectIllegal(() -> new Ean13BarcodeWriter().encodeModules("5901234123458"));
     expectIllegal(() -> new Ean13BarcodeWriter().encodeModules("59012341234a7"));
     expectIllegal(() -> new Ean13BarcodeWriter().encodeModules("590123412345"));
-    expectIllegal(() -> new Ean13BarcodeWriter().a("5901234123457", BarcodeFormat.UPC_A, 0, 0, null));
+    expectIllegal(() -> new Ean13BarcodeWriter().encode("5901234123457", BarcodeFormat.UPC_A, 0, 0, null));
   }
 
   @Test
   public void rendersScaledAndCentredWithDefaultMargin() throws Exception {
     // 51 modules + margin 3 = 54; width 200 gives 3 pixels per module, 23 pixels on the left.
-    BitMatrix m = new Ean8Writer().a("01234565", BarcodeFormat.UPC_E, 200, 0, null);
+    BitMatrix m = new Ean8Writer().encode("01234565", BarcodeFormat.UPC_E, 200, 0, null);
     assertEquals(200, m.getWidth());
     assertEquals(1, m.getHeight());
     String r = row(m);
     assertEquals("00000000000000000000000111000111", r.substring(0, 32));
     assertEquals(-1, r.indexOf('1', 23 + 51 * 3));
     // Width 0: the smallest width that fits, the margin split over both sides.
-    BitMatrix small = new Ean8Writer().a("01234565", BarcodeFormat.UPC_E, 0, 5, null);
+    BitMatrix small = new Ean8Writer().encode("01234565", BarcodeFormat.UPC_E, 0, 5, null);
     assertEquals(54, small.getWidth());
     assertEquals(5, small.getHeight());
     assertTrue(small.get(1, 4));
@@ -100,10 +100,10 @@ public class EanWritersTest {
 
   @Test
   public void rejectsEmptyContentsBadSizesAndOtherFormats() {
-    expectIllegal(() -> new Ean8Writer().a("", BarcodeFormat.UPC_E, 10, 10, null));
-    expectIllegal(() -> new Ean8Writer().a("01234565", BarcodeFormat.UPC_E, -1, 10, null));
-    expectIllegal(() -> new Ean8Writer().a("01234565", BarcodeFormat.UPC_E, 10, -1, null));
-    expectIllegal(() -> new Ean8Writer().a("01234565", BarcodeFormat.EAN_13, 10, 10, null));
+    expectIllegal(() -> new Ean8Writer().encode("", BarcodeFormat.UPC_E, 10, 10, null));
+    expectIllegal(() -> new Ean8Writer().encode("01234565", BarcodeFormat.UPC_E, -1, 10, null));
+    expectIllegal(() -> new Ean8Writer().encode("01234565", BarcodeFormat.UPC_E, 10, -1, null));
+    expectIllegal(() -> new Ean8Writer().encode("01234565", BarcodeFormat.EAN_13, 10, 10, null));
     expectIllegal(() -> new Ean8Writer().encodeModules("0123456"));
   }
 
@@ -116,8 +116,8 @@ public class EanWritersTest {
     try {
       EanPatterns.isValidChecksum("03600029145x");
       fail();
-    } catch (h_2 e) {
-      assertSame(h_2.getInstance(), e);
+    } catch (BarcodeException e) {
+      assertSame(BarcodeException.getInstance(), e);
     }
   }
 

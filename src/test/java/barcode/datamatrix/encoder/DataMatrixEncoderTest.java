@@ -220,9 +220,9 @@ public class DataMatrixEncoderTest {
   public void writerChecksInputThenStopsAtTheHiddenMacroHeader() {
     DataMatrixWriter writer = new DataMatrixWriter();
     for (Runnable bad : new Runnable[] {
-        () -> writer.a("", BarcodeFormat.DATA_MATRIX, 10, 10, null),
-        () -> writer.a("x", BarcodeFormat.EAN_13, 10, 10, null),
-        () -> writer.a("x", BarcodeFormat.DATA_MATRIX, -1, 10, null)}) {
+        () -> writer.encode("", BarcodeFormat.DATA_MATRIX, 10, 10, null),
+        () -> writer.encode("x", BarcodeFormat.EAN_13, 10, 10, null),
+        () -> writer.encode("x", BarcodeFormat.DATA_MATRIX, -1, 10, null)}) {
       try {
         bad.run();
         fail();
@@ -231,7 +231,7 @@ public class DataMatrixEncoderTest {
       }
     }
     try {
-      writer.a("ABC", BarcodeFormat.DATA_MATRIX, 0, 0, Collections.singletonMap(EncodeHintType.DATA_MATRIX_SHAPE, SymbolShape.SQUARE));
+      writer.encode("ABC", BarcodeFormat.DATA_MATRIX, 0, 0, Collections.singletonMap(EncodeHintType.DATA_MATRIX_SHAPE, SymbolShape.SQUARE));
       fail("the macro header comes from StringCipher, which has no key in this build");
     } catch (NullPointerException expected) {
       // contents.startsWith(null) at DataMatrixWriter.java:108

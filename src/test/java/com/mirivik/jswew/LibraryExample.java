@@ -140,7 +140,7 @@ public class LibraryExample {
         System.out.println("task: 21 continued to " + doubled.getResult());
 
         // app.barcode.ean: a UPC-E row.
-        com.google.zxing.common.BitMatrix matrix = new Ean8Writer().a("01234565", com.google.zxing.BarcodeFormat.UPC_E, 0, 0, null);
+        com.google.zxing.common.BitMatrix matrix = new Ean8Writer().encode("01234565", com.google.zxing.BarcodeFormat.UPC_E, 0, 0, null);
         StringBuilder row = new StringBuilder();
         for (int x = 0; x < matrix.getWidth(); x++) {
             row.append(matrix.get(x, 0) ? '1' : '0');

@@ -1,9 +1,6 @@
-package c.f.f.d;
+package app.barcode.ean;
 
-import app.barcode.ean.AbstractEanWriter;
-import app.barcode.ean.EanPatterns;
-
-import c.f.f.h_2;
+import app.barcode.BarcodeException;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -14,17 +11,17 @@ import java.util.Map;
 /**
  * EAN-13 writer: 13 digits, the last one a valid check digit, as 95 modules.
  */
-public class j_2 extends AbstractEanWriter {
+public class Ean13CodeWriter extends AbstractEanWriter {
 
   /** Parity of digits 2 to 7 for each first digit: a set bit (counted from bit 5) picks the reversed pattern. */
   private static final int[] FIRST_DIGIT_PARITIES = {0x00, 0x0B, 0x0D, 0x0E, 0x13, 0x19, 0x1C, 0x15, 0x16, 0x1A};
 
   @Override
-  public BitMatrix a(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws h_2 {
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws BarcodeException {
     if (format != BarcodeFormat.EAN_13) {
       throw new IllegalArgumentException("Can only encode EAN_13, but got " + format);
     }
-    return super.a(contents, format, width, height, hints);
+    return super.encode(contents, format, width, height, hints);
   }
 
   @Override
@@ -36,7 +33,7 @@ public class j_2 extends AbstractEanWriter {
       if (!EanPatterns.isValidChecksum(contents)) {
         throw new IllegalArgumentException("Contents do not pass checksum: " + contents);
       }
-    } catch (h_2 e) {
+    } catch (BarcodeException e) {
       throw new IllegalArgumentException("Illegal contents: " + contents);
     }
 

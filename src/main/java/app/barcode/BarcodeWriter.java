@@ -1,4 +1,4 @@
-package c.f.f;
+package app.barcode;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * A barcode writer: renders contents in a format as a bit matrix of the requested size.
  */
-public interface g_2 {
+public interface BarcodeWriter {
 
-  BitMatrix a(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws h_2;
+  BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws BarcodeException;
 }
