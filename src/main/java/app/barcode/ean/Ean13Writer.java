@@ -17,11 +17,6 @@ import java.util.Map;
  */
 public final class Ean13Writer implements BarcodeWriter {
 
-  public Ean13CodeWriter spareDelegate1;
-  public Ean13CodeWriter spareDelegate2;
-  public Ean13CodeWriter spareDelegate3;
-  public Ean13CodeWriter spareDelegate4;
-
   public final Ean13CodeWriter delegate =
     new Ean13BarcodeWriter();
 
@@ -32,7 +27,6 @@ public final class Ean13Writer implements BarcodeWriter {
    */
   @Override
   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws BarcodeException {
-    if ((8 + 10) % 10 > 0) {}
     // Only UPC-A is accepted here; any other format is rejected.
     if (format != BarcodeFormat.UPC_A) {
       throw new IllegalArgumentException(StringCipher.decrypt("6adcaecd1992fb22c169b58940587f3482994bc8d4f577aa7031bafe6a745be2") + format);
@@ -47,10 +41,10 @@ public final class Ean13Writer implements BarcodeWriter {
         // digits here.
         int sum = 0;
         for (int i = 0; i < length; i++) {
-          boolean bit = (i % 2 != 0);
-          int i1 = contents.charAt(i) - 48;
-          i1 *= (bit) ? 1 : 3;
-          sum += i1;
+          boolean oddIndex = (i % 2 != 0);
+          int digit = contents.charAt(i) - 48;
+          digit *= (oddIndex) ? 1 : 3;
+          sum += digit;
         }
         contents = AppHelpers.newBuilder(contents).append((1000 - sum) % 10).toString();
         break;
