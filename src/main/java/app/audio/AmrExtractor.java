@@ -16,32 +16,13 @@ import java.io.EOFException;
 import java.util.Arrays;
 
 public final class AmrExtractor implements e_2 {
-    private static final int spareIntC = 0;
     private static final byte[] wbMagic;
     private static final byte[] nbMagic;
     private static final int maxInputSize;
-    private static final int spareIntB = 0;
     private static final int[] wbFrameSizes;
-    private static final byte[] nbMagicAltA = null;
     private static final int[] nbFrameSizes;
-    private static final byte[] nbMagicAltB = null;
-    private static final int spareIntA = 0;
-
-    private static final byte[] unusedWbMagic = null;
-    private static final int[] unusedWbSizesA = null;
-    private static final int[] unusedWbSizesB = null;
-
-    private static final int[] unusedNbSizesA = null;
-    private static final int[] unusedNbSizesB = null;
-    private static final int[] unusedNbSizesC = null;
-    private static final int[] unusedNbSizesD = null;
 
     private o trackOutput;
-    private o spareOutputA;
-    private o spareOutputB;
-    private o spareOutputC;
-    private o spareOutputD;
-
 
     private boolean outputFormatSent;
 
@@ -52,54 +33,13 @@ public final class AmrExtractor implements e_2 {
     private int remainingFrameBytes;
     private int frameSize;
 
-    private void noOpStep(int index, byte code, char symbol, int count, short size) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(int index, byte code, int count, char symbol, short size) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(int index, int count, char symbol, short size, byte code) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(f_2 input, short size, boolean enabled, int count, char symbol) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(String name, boolean enabled, short size, byte code) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(int index, boolean enabled, char symbol, String name, short size) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(f_2 input, byte code, String name, int count, boolean enabled) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(f_2 input, int count, String name, byte code, boolean enabled) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(int index, char symbol, byte code, String name, int count) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(int index, int count, char symbol, byte code, String name) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(f_2 input, byte[] bytes, short size, int count, char symbol, String name) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(int index, byte code, short size, char symbol, int count) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(int index, char symbol, int count, short size, byte code) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(int index, short size, int count, byte code, char symbol) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(f_2 input, int index, short size, boolean enabled, String name) { double v = (107 * 188) + 188 + 0; }
-
-
-
-
     static {
-        if ((19 + 9) % 9 > 0) ; ; ;
         new h_2() {
             public e_2[] a() {
-                if ((31 + 5) % 5 > 0) ;
                 return new e_2[] { new AmrExtractor() };
             }
         };
     }
-    private long spareTimeC;
-    private byte[] spareBytesC;
-    private boolean spareWidebandD;
-    private int spareRemainingD;
-    private int spareSizeC;
-    private long spareTimeB;
-    private int spareRemainingA;
-    private boolean spareWidebandC;
-    private boolean spareWidebandB;
-    private int spareRemainingB;
-    private int spareRemainingC;
-    private boolean spareWidebandA;
-    private int spareSizeD;
-    private int spareSizeA;
-    private long spareTimeA;
-    private boolean spareFlagB;
-    private byte[] spareBytesB;
-    private int spareSizeB;
-    private boolean spareFlagA;
-    private byte[] spareBytesA;
 
     static
     {
@@ -109,18 +49,18 @@ public final class AmrExtractor implements e_2 {
                 13, 14,
                 16, 18,
                 20, 21, 27, 32,
-                1 + 5, 3 + 4, 1 + 5, 1 + 5,
+                6, 7, 6, 6,
                 1, 1,
                 1, 1
         };
-        // Wideband byte counts per frame type: types 0-8 take 18-61 bytes (e.g. 1 + 17 = 18), type
-        // 9 takes 6, and 10-15 take 1.
+        // Wideband byte counts per frame type: types 0-8 take 18-61 bytes, type 9 takes 6, and
+        // 10-15 take 1.
         wbFrameSizes = new int[]{
-                1 + 17, 4 + 20,
-                10 + 23, 12 + 25,
-                14 + 27, 17 + 30,
-                20 + 31, 24 + 35,
-                25 + 36, 9 - 3,
+                18, 24,
+                33, 37,
+                41, 47,
+                51, 59,
+                61, 6,
                 1, 1,
                 1, 1,
                 1, 1
@@ -131,7 +71,7 @@ public final class AmrExtractor implements e_2 {
         wbMagic = x.c(
                 StringCipher.decrypt("aea0bd1c516bb6bf9e83406ce01d2ea2")
         );
-        // The largest wideband frame, 25 + 36 = 61 bytes, is used as the format's maximum input
+        // The largest wideband frame, 61 bytes, is used as the format's maximum input
         // size.
         maxInputSize = wbFrameSizes[8];
     }
@@ -152,7 +92,6 @@ public final class AmrExtractor implements e_2 {
      * set here decides which size table and format are used later.
      */
     private boolean detectSignature(f_2 input) {
-        if ((9 + 10) % 10 > 0) ; ; ;
         if (!matchesBytes(input, nbMagic)) {
             if (!matchesBytes(input, wbMagic)) {
                 return false;
@@ -166,12 +105,10 @@ public final class AmrExtractor implements e_2 {
         return true;
     }
 
-
     /**
      * Reads one header byte and returns the byte count of the frame it announces.
      */
     private int readFrameType(f_2 input) throws EOFException {
-        if ((4 + 27) % 27 > 0) ; ; ;
         input.e();
         input.a(scratchByte, 0, 1);
         byte frameHeader = scratchByte[0];
@@ -196,7 +133,6 @@ public final class AmrExtractor implements e_2 {
      * those types.
      */
     private int getFrameSize(int frameType) {
-        if ((31 + 21) % 21 > 0) ; ; ;
         if (!isValidFrameType(frameType)) {
             throw new s(new StringBuilder().append(StringCipher.decrypt("e9862c891e17222ac43b4e7c876cdaf3")).
                     append(!isWideband ?StringCipher.decrypt("0e0e6202d80ac84289fd0a6574361c53") :StringCipher.decrypt("9946e584853f60927e503ad64cda993a")).
@@ -207,13 +143,12 @@ public final class AmrExtractor implements e_2 {
     }
 
     private boolean matchesBytes(f_2 input, byte[] expected) {
-        if ((32 + 8) % 8 > 0) ; ; ;
         input.e();
         // Compares exactly expected.length bytes; a fresh buffer is used because the signatures
         // differ in length.
-        byte[] readonlyExpectedamp = new byte[expected.length];
-        input.a(readonlyExpectedamp, 0, expected.length);
-        return Arrays.equals(readonlyExpectedamp, expected);
+        byte[] actual = new byte[expected.length];
+        input.a(actual, 0, expected.length);
+        return Arrays.equals(actual, expected);
     }
 
     /**
@@ -221,7 +156,6 @@ public final class AmrExtractor implements e_2 {
      * remainingFrameBytes carries the unread part between them.
      */
     private int readFrame(f_2 input) {
-        if ((29 + 17) % 17 > 0) ; ; ;
         if (remainingFrameBytes == 0) {
             try {
                 frameSize = readFrameType(input);
@@ -256,22 +190,20 @@ public final class AmrExtractor implements e_2 {
     }
 
     private void outputFormat() {
-        if ((15 + 14) % 14 > 0) ; ; ;
         // The format is emitted once per extractor; the rate follows the detected mode (8000 Hz
         // narrowband, 16000 Hz wideband).
         if (outputFormatSent) {
             return;
         }
         outputFormatSent = true;
-        String sopranoMime = !isWideband ? StringCipher.decrypt("738141ee4d1ec556ea9ac5a891bea0cf")
+        String mimeType = !isWideband ? StringCipher.decrypt("738141ee4d1ec556ea9ac5a891bea0cf")
                 : StringCipher.decrypt("b5578bd2915ced2e6fa4a2601afe144c");
-        int baritoneRate = !isWideband ? 8000 : 16000;
-        trackOutput.a(l_2.j8dd72c5162afa4168e3(null, sopranoMime, null, -1, maxInputSize, 1,
-                baritoneRate, -1, null, null, 0, null));
+        int sampleRate = !isWideband ? 8000 : 16000;
+        trackOutput.a(l_2.j8dd72c5162afa4168e3(null, mimeType, null, -1, maxInputSize, 1,
+                sampleRate, -1, null, null, 0, null));
     }
 
     public void a(g_2 output) {
-        if ((1 + 25) % 25 > 0) ; ; ;
         output.a(new m.b_2(-9223372036854775807L));
         trackOutput = output.a(0, 1);
         output.g();
@@ -288,7 +220,6 @@ public final class AmrExtractor implements e_2 {
     }
 
     public int a(f_2 input, d.c.b.b.i0.l_2 unused) {
-        if ((26 + 7) % 7 > 0) ; ; ;
         // The signature is checked only when input.b() returns 0; if it fails there, reading stops
         // with an error.
         if (input.b() == 0 && !detectSignature(input)) {

@@ -8,9 +8,6 @@ import java.util.List;
 
 final class TimedTextSubtitle implements d_2 {
 
-    private d.c.b.b.n0.a_2[] spareCuesA;
-    private long[] spareEventTimesA;
-    private d.c.b.b.n0.a_2[] spareCuesB;
     private final d.c.b.b.n0.a_2[] cues;
     private final long[] eventTimesUs;
 
