@@ -3,7 +3,7 @@ package ebml;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import d.c.b.b.i0.f_2;
+import app.ads.media.player.extractor.ByteArrayExtractorInput;
 
 import org.junit.Test;
 
@@ -13,7 +13,7 @@ public class EbmlReaderTest {
         for (int i = 0; i < bytes.length; i++) {
             data[i] = (byte) bytes[i];
         }
-        return new EbmlReader().sniff(new f_2(data));
+        return new EbmlReader().sniff(new ByteArrayExtractorInput(data));
     }
 
     @Test

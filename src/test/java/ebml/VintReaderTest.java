@@ -2,14 +2,14 @@ package ebml;
 
 import static org.junit.Assert.assertEquals;
 
-import d.c.b.b.i0.f_2;
+import app.ads.media.player.extractor.ByteArrayExtractorInput;
 
 import org.junit.Test;
 
 public class VintReaderTest {
     @Test
     public void readsConsecutiveVintsOfEachLength() {
-        f_2 input = new f_2(new byte[] {0x40, 0x7F, (byte) 0x81, 0x10, 0x00, 0x00, 0x01});
+        ByteArrayExtractorInput input = new ByteArrayExtractorInput(new byte[] {0x40, 0x7F, (byte) 0x81, 0x10, 0x00, 0x00, 0x01});
         VintReader reader = new VintReader();
         assertEquals(127, reader.readVintLength(input, false, true, 8));
         assertEquals(2, reader.getLength());
@@ -21,7 +21,7 @@ public class VintReaderTest {
     @Test
     public void refusesVintsLongerThanAllowed() {
         VintReader reader = new VintReader();
-        assertEquals(-2, reader.readVintLength(new f_2(new byte[] {0x20, 0x00, 0x01}), false, true, 2));
+        assertEquals(-2, reader.readVintLength(new ByteArrayExtractorInput(new byte[] {0x20, 0x00, 0x01}), false, true, 2));
         assertEquals(3, reader.getLength());
         assertEquals(-1, VintReader.findMaskIndex(0));
     }

@@ -1,13 +1,14 @@
 package app.audio;
 
+import app.ads.media.player.extractor.ExtractorInput;
+import app.ads.media.player.extractor.output.TrackOutput;
+
 import com.mirivik.jswew.StringCipher;
 
 import d.c.b.b.i0.e_2;
-import d.c.b.b.i0.f_2;
 import d.c.b.b.i0.g_2;
 import d.c.b.b.i0.h_2;
 import d.c.b.b.i0.m;
-import d.c.b.b.i0.o;
 import d.c.b.b.l_2;
 import d.c.b.b.q0.x;
 import d.c.b.b.s;
@@ -22,7 +23,7 @@ public final class AmrExtractor implements e_2 {
     private static final int[] wbFrameSizes;
     private static final int[] nbFrameSizes;
 
-    private o trackOutput;
+    private TrackOutput trackOutput;
 
     private boolean outputFormatSent;
 
@@ -91,26 +92,26 @@ public final class AmrExtractor implements e_2 {
      * Narrowband is tried first; only when it fails is the wideband signature compared. The mode
      * set here decides which size table and format are used later.
      */
-    private boolean detectSignature(f_2 input) {
+    private boolean detectSignature(ExtractorInput input) {
         if (!matchesBytes(input, nbMagic)) {
             if (!matchesBytes(input, wbMagic)) {
                 return false;
             }
             isWideband = true;
-            input.c(wbMagic.length);
+            input.skipFully(wbMagic.length);
             return true;
         }
         isWideband = false;
-        input.c(nbMagic.length);
+        input.skipFully(nbMagic.length);
         return true;
     }
 
     /**
      * Reads one header byte and returns the byte count of the frame it announces.
      */
-    private int readFrameType(f_2 input) throws EOFException {
-        input.e();
-        input.a(scratchByte, 0, 1);
+    private int readFrameType(ExtractorInput input) throws EOFException {
+        input.resetPeekPosition();
+        input.peekFully(scratchByte, 0, 1);
         byte frameHeader = scratchByte[0];
         // 131 masks bits 7, 1 and 0, which must be clear. A negative byte has bit 7 set, so it is
         // also rejected.
@@ -142,12 +143,12 @@ public final class AmrExtractor implements e_2 {
         return !isWideband ? nbFrameSizes[frameType] : wbFrameSizes[frameType];
     }
 
-    private boolean matchesBytes(f_2 input, byte[] expected) {
-        input.e();
+    private boolean matchesBytes(ExtractorInput input, byte[] expected) {
+        input.resetPeekPosition();
         // Compares exactly expected.length bytes; a fresh buffer is used because the signatures
         // differ in length.
         byte[] actual = new byte[expected.length];
-        input.a(actual, 0, expected.length);
+        input.peekFully(actual, 0, expected.length);
         return Arrays.equals(actual, expected);
     }
 
@@ -155,7 +156,7 @@ public final class AmrExtractor implements e_2 {
      * Returns -1 when the stream ends, otherwise 0. A frame may take several calls, and
      * remainingFrameBytes carries the unread part between them.
      */
-    private int readFrame(f_2 input) {
+    private int readFrame(ExtractorInput input) {
         if (remainingFrameBytes == 0) {
             try {
                 frameSize = readFrameType(input);
@@ -164,13 +165,13 @@ public final class AmrExtractor implements e_2 {
             }
             remainingFrameBytes = frameSize;
         }
-        int bytesWritten = trackOutput.a(input, remainingFrameBytes, true);
+        int bytesWritten = trackOutput.sampleData(input, remainingFrameBytes, true);
         if (bytesWritten != -1) {
             remainingFrameBytes -= bytesWritten;
             // A sample is committed only once the whole frame has been read. Each frame advances
             // time by 20000 us, so 50 frames make one second.
             if (remainingFrameBytes <= 0) {
-                trackOutput.a(sampleTimeUs, 1, frameSize, 0, null);
+                trackOutput.sampleMetadata(sampleTimeUs, 1, frameSize, 0, null);
                 sampleTimeUs += 20000;
                 return 0;
             }
@@ -185,7 +186,7 @@ public final class AmrExtractor implements e_2 {
         return isWideband && (frameType < 10 || frameType > 13);
     }
 
-    public boolean a(f_2 input) {
+    public boolean a(ExtractorInput input) {
         return detectSignature(input);
     }
 
@@ -199,7 +200,7 @@ public final class AmrExtractor implements e_2 {
         String mimeType = !isWideband ? StringCipher.decrypt("738141ee4d1ec556ea9ac5a891bea0cf")
                 : StringCipher.decrypt("b5578bd2915ced2e6fa4a2601afe144c");
         int sampleRate = !isWideband ? 8000 : 16000;
-        trackOutput.a(l_2.j8dd72c5162afa4168e3(null, mimeType, null, -1, maxInputSize, 1,
+        trackOutput.format(l_2.j8dd72c5162afa4168e3(null, mimeType, null, -1, maxInputSize, 1,
                 sampleRate, -1, null, null, 0, null));
     }
 
@@ -219,10 +220,10 @@ public final class AmrExtractor implements e_2 {
         remainingFrameBytes = 0;
     }
 
-    public int a(f_2 input, d.c.b.b.i0.l_2 unused) {
-        // The signature is checked only when input.b() returns 0; if it fails there, reading stops
-        // with an error.
-        if (input.b() == 0 && !detectSignature(input)) {
+    public int a(ExtractorInput input, d.c.b.b.i0.l_2 unused) {
+        // The signature is checked only when input.getPosition() returns 0; if it fails there,
+        // reading stops with an error.
+        if (input.getPosition() == 0 && !detectSignature(input)) {
             throw new s(StringCipher.decrypt("baf2a915b348870c1b5debd90074b578b12796f1f5e088183357b66cdb39591c"));
         }
         outputFormat();

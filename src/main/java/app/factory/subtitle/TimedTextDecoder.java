@@ -3,11 +3,12 @@ package app.factory.subtitle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.ads.media.player.util.ParsableBytes;
+
 import com.mirivik.jswew.StringCipher;
 
 import d.c.b.b.n0.a_2;
 import d.c.b.b.q0.i_2;
-import d.c.b.b.q0.n;
 import d.c.b.b.q0.x;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
             String formatLine = new String(initializationData.get(0));
             d.c.b.b.q0.a_2.j8dd72c5162afa4168e3(formatLine.startsWith(StringCipher.decrypt("f138866594f901c27446ee343b197eed")));
             parseFormatLine(formatLine);
-            skipHeader(new n(initializationData.get(1)));
+            skipHeader(new ParsableBytes(initializationData.get(1)));
         }
     }
 
@@ -60,16 +61,16 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
                 + Long.parseLong(matcher.group(4)) * 10000;
     }
 
-    private void skipHeader(n data) {
+    private void skipHeader(ParsableBytes data) {
         String line;
         do {
-            line = data.i();
+            line = data.readLine();
         } while ((line != null) && !line.startsWith(StringCipher.decrypt("e0588721136b99e8fdf46084cde297ad")));
     }
 
-    private void parseLines(n data, List<a_2> cues, i_2 cueTimesUs) {
+    private void parseLines(ParsableBytes data, List<a_2> cues, i_2 cueTimesUs) {
         String line;
-        while ((line = data.i()) != null) {
+        while ((line = data.readLine()) != null) {
             if (!hasCodecData && line.startsWith(StringCipher.decrypt("f138866594f901c27446ee343b197eed"))) {
                 parseFormatLine(line);
             } else if (line.startsWith(StringCipher.decrypt("d41169b3bb361333eeeec72b6c5cafbc"))) {
@@ -157,11 +158,11 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
     }
 
     @Override
-    protected d.c.b.b.n0.o.b_2 a(byte[] data, int length, boolean reset) {
+    protected d.c.b.b.n0.d_2 a(byte[] data, int length, boolean reset) {
         List<a_2> cues = new ArrayList<>();
         i_2 cueTimesUs = new i_2();
 
-        n parsableByteArray = new n(data, length);
+        ParsableBytes parsableByteArray = new ParsableBytes(data, length);
         if (!hasCodecData) {
             skipHeader(parsableByteArray);
         }
@@ -170,6 +171,6 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
         a_2[] cuesArray = new a_2[cues.size()];
         cues.toArray(cuesArray);
         long[] cueTimesUsArray = cueTimesUs.b();
-        return (d.c.b.b.n0.o.b_2) (Object) new TimedTextSubtitle(cuesArray, cueTimesUsArray);
+        return new TimedTextSubtitle(cuesArray, cueTimesUsArray);
     }
 }

@@ -9,6 +9,12 @@ public interface ExtractorInput {
     /** The input's length in bytes, or -1 when unknown. */
     long getLength();
 
+    /** The read position. */
+    long getPosition();
+
+    /** Resets the peek position to the read position. */
+    void resetPeekPosition();
+
     void peekFully(byte[] target, int offset, int length);
 
     void advancePeekPosition(int length);

@@ -1,5 +1,7 @@
 package d.c.b.b.i0;
 
+import app.ads.media.player.extractor.output.TrackOutput;
+
 /**
  * Receives an extractor's seek map and tracks.
  */
@@ -7,7 +9,7 @@ public interface g_2 {
     void a(m seekMap);
 
     /** The output for track id of the given type. */
-    o a(int id, int type);
+    TrackOutput a(int id, int type);
 
     /** All tracks have been announced. */
     void g();

@@ -11,9 +11,9 @@ public abstract class b_2 {
     }
 
     /** Decodes the first length bytes of data. */
-    public final d.c.b.b.n0.o.b_2 decode(byte[] data, int length) {
+    public final d_2 decode(byte[] data, int length) {
         return a(data, length, false);
     }
 
-    protected abstract d.c.b.b.n0.o.b_2 a(byte[] data, int length, boolean reset);
+    protected abstract d_2 a(byte[] data, int length, boolean reset);
 }

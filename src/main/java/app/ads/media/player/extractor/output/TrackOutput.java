@@ -1,8 +1,16 @@
 package app.ads.media.player.extractor.output;
 
+import app.ads.media.player.extractor.ExtractorInput;
+
 /**
- * Where an extractor writes a track's format and samples; the same thing as
- * {@link d.c.b.b.i0.o}, whose members it takes.
+ * Receives one track's format and samples from an extractor.
  */
-public interface TrackOutput extends d.c.b.b.i0.o {
+public interface TrackOutput {
+    void format(d.c.b.b.l_2 format);
+
+    /** Takes up to length bytes of sample data from the input; -1 when it has ended and allowEnd is set. */
+    int sampleData(ExtractorInput input, int length, boolean allowEnd);
+
+    /** Ends a sample: its size bytes, given offset bytes before the latest data, belong to timeUs. */
+    void sampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData);
 }

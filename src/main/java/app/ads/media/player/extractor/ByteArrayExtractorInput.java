@@ -1,38 +1,27 @@
-package d.c.b.b.i0;
-
-import app.ads.media.player.extractor.ExtractorInput;
+package app.ads.media.player.extractor;
 
 import java.io.EOFException;
 
 /**
- * Extractor input over bytes held in memory; the same thing as {@link ExtractorInput}, whose members
- * it implements besides its own short names. Running out of input throws EOFException, undeclared.
+ * Extractor input over bytes held in memory. Running out of input throws EOFException, undeclared.
  */
-public class f_2 implements ExtractorInput {
+public class ByteArrayExtractorInput implements ExtractorInput {
     private final byte[] data;
     private int position;
     private int peekPosition;
 
-    public f_2(byte[] data) {
+    public ByteArrayExtractorInput(byte[] data) {
         this.data = data;
     }
 
-    /** The read position. */
-    public long b() {
+    @Override
+    public long getPosition() {
         return position;
     }
 
-    /** Resets the peek position to the read position. */
-    public void e() {
+    @Override
+    public void resetPeekPosition() {
         peekPosition = position;
-    }
-
-    public void a(byte[] target, int offset, int length) {
-        peekFully(target, offset, length);
-    }
-
-    public void c(int length) {
-        skipFully(length);
     }
 
     @Override
@@ -77,7 +66,7 @@ public class f_2 implements ExtractorInput {
 
     private void requireAvailable(int from, int length) {
         if (from + length > data.length) {
-            f_2.<RuntimeException>throwUnchecked(new EOFException());
+            ByteArrayExtractorInput.<RuntimeException>throwUnchecked(new EOFException());
         }
     }
 
