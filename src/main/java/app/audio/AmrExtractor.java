@@ -1,22 +1,22 @@
 package app.audio;
 
+import app.ads.media.player.Format;
+import app.ads.media.player.ParserException;
+import app.ads.media.player.extractor.Extractor;
 import app.ads.media.player.extractor.ExtractorInput;
+import app.ads.media.player.extractor.ExtractorOutput;
+import app.ads.media.player.extractor.ExtractorsFactory;
+import app.ads.media.player.extractor.PositionHolder;
+import app.ads.media.player.extractor.SeekMap;
 import app.ads.media.player.extractor.output.TrackOutput;
+import app.ads.media.player.util.Util;
 
 import com.mirivik.jswew.StringCipher;
-
-import d.c.b.b.i0.e_2;
-import d.c.b.b.i0.g_2;
-import d.c.b.b.i0.h_2;
-import d.c.b.b.i0.m;
-import d.c.b.b.l_2;
-import d.c.b.b.q0.x;
-import d.c.b.b.s;
 
 import java.io.EOFException;
 import java.util.Arrays;
 
-public final class AmrExtractor implements e_2 {
+public final class AmrExtractor implements Extractor {
     private static final byte[] wbMagic;
     private static final byte[] nbMagic;
     private static final int maxInputSize;
@@ -35,9 +35,9 @@ public final class AmrExtractor implements e_2 {
     private int frameSize;
 
     static {
-        new h_2() {
-            public e_2[] a() {
-                return new e_2[] { new AmrExtractor() };
+        new ExtractorsFactory() {
+            public Extractor[] createExtractors() {
+                return new Extractor[] { new AmrExtractor() };
             }
         };
     }
@@ -66,10 +66,10 @@ public final class AmrExtractor implements e_2 {
                 1, 1,
                 1, 1
         };
-        nbMagic = x.c(
+        nbMagic = Util.getUtf8Bytes(
                 StringCipher.decrypt("ed6891f908ba1d4437ae14b515e26a99")
         );
-        wbMagic = x.c(
+        wbMagic = Util.getUtf8Bytes(
                 StringCipher.decrypt("aea0bd1c516bb6bf9e83406ce01d2ea2")
         );
         // The largest wideband frame, 61 bytes, is used as the format's maximum input
@@ -116,7 +116,7 @@ public final class AmrExtractor implements e_2 {
         // 131 masks bits 7, 1 and 0, which must be clear. A negative byte has bit 7 set, so it is
         // also rejected.
         if ((frameHeader & 131) > 0) {
-            throw new s(StringCipher.decrypt("863d63878d7ed070cba15476d4b371690c5999018bceb6ae60e2ceae76147366691c90bc14fc89509ed9d2be59cfafe0")
+            throw new ParserException(StringCipher.decrypt("863d63878d7ed070cba15476d4b371690c5999018bceb6ae60e2ceae76147366691c90bc14fc89509ed9d2be59cfafe0")
                     + frameHeader);
         }
         // The frame type is bits 3-6, so it is always 0-15. For example, header 0x3C gives type 7,
@@ -135,7 +135,7 @@ public final class AmrExtractor implements e_2 {
      */
     private int getFrameSize(int frameType) {
         if (!isValidFrameType(frameType)) {
-            throw new s(new StringBuilder().append(StringCipher.decrypt("e9862c891e17222ac43b4e7c876cdaf3")).
+            throw new ParserException(new StringBuilder().append(StringCipher.decrypt("e9862c891e17222ac43b4e7c876cdaf3")).
                     append(!isWideband ?StringCipher.decrypt("0e0e6202d80ac84289fd0a6574361c53") :StringCipher.decrypt("9946e584853f60927e503ad64cda993a")).
                     append(StringCipher.decrypt("2de11e8c857c1e367637b5b295cc4882")).append(frameType).
                     toString());
@@ -186,7 +186,7 @@ public final class AmrExtractor implements e_2 {
         return isWideband && (frameType < 10 || frameType > 13);
     }
 
-    public boolean a(ExtractorInput input) {
+    public boolean sniff(ExtractorInput input) {
         return detectSignature(input);
     }
 
@@ -200,36 +200,36 @@ public final class AmrExtractor implements e_2 {
         String mimeType = !isWideband ? StringCipher.decrypt("738141ee4d1ec556ea9ac5a891bea0cf")
                 : StringCipher.decrypt("b5578bd2915ced2e6fa4a2601afe144c");
         int sampleRate = !isWideband ? 8000 : 16000;
-        trackOutput.format(l_2.j8dd72c5162afa4168e3(null, mimeType, null, -1, maxInputSize, 1,
+        trackOutput.format(Format.createAudioSampleFormat(null, mimeType, null, -1, maxInputSize, 1,
                 sampleRate, -1, null, null, 0, null));
     }
 
-    public void a(g_2 output) {
-        output.a(new m.b_2(-9223372036854775807L));
-        trackOutput = output.a(0, 1);
-        output.g();
+    public void init(ExtractorOutput output) {
+        output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
+        trackOutput = output.track(0, 1);
+        output.endTracks();
     }
 
     /**
      * Clears the frame state so the next read starts at a new header byte; sample time restarts at
      * zero.
      */
-    public void a(long pos, long timeUs) {
+    public void seek(long pos, long timeUs) {
         sampleTimeUs = 0;
         frameSize = 0;
         remainingFrameBytes = 0;
     }
 
-    public int a(ExtractorInput input, d.c.b.b.i0.l_2 unused) {
+    public int read(ExtractorInput input, PositionHolder unused) {
         // The signature is checked only when input.getPosition() returns 0; if it fails there,
         // reading stops with an error.
         if (input.getPosition() == 0 && !detectSignature(input)) {
-            throw new s(StringCipher.decrypt("baf2a915b348870c1b5debd90074b578b12796f1f5e088183357b66cdb39591c"));
+            throw new ParserException(StringCipher.decrypt("baf2a915b348870c1b5debd90074b578b12796f1f5e088183357b66cdb39591c"));
         }
         outputFormat();
         return readFrame(input);
     }
 
-    public void a() {
+    public void release() {
     }
 }

@@ -3,13 +3,16 @@ package app.factory.subtitle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.ads.media.player.util.Assertions;
+import app.ads.media.player.util.LongArray;
 import app.ads.media.player.util.ParsableBytes;
+import app.ads.media.player.util.Util;
 
 import com.mirivik.jswew.StringCipher;
 
-import d.c.b.b.n0.a_2;
-import d.c.b.b.q0.i_2;
-import d.c.b.b.q0.x;
+import d.c.b.b.n0.Cue;
+import d.c.b.b.n0.SimpleSubtitleDecoder;
+import d.c.b.b.n0.Subtitle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +22,7 @@ import java.util.regex.Pattern;
 /**
  * Decodes subtitle data made of a format line and timed cue lines.
  */
-public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
+public final class TimedTextDecoder extends SimpleSubtitleDecoder {
 
     private static final Pattern timecodePattern = Pattern
             .compile(StringCipher.decrypt("a5256189d1ea4e3c44a3c7adf6556abef3de9f5d52f753265aacb840a5846d8a3fc1b2c0dbe6df28b201b53b0fdcd293"));
@@ -41,7 +44,7 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
         } else {
             hasCodecData = true;
             String formatLine = new String(initializationData.get(0));
-            d.c.b.b.q0.a_2.j8dd72c5162afa4168e3(formatLine.startsWith(StringCipher.decrypt("f138866594f901c27446ee343b197eed")));
+            Assertions.checkArgument(formatLine.startsWith(StringCipher.decrypt("f138866594f901c27446ee343b197eed")));
             parseFormatLine(formatLine);
             skipHeader(new ParsableBytes(initializationData.get(1)));
         }
@@ -68,7 +71,7 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
         } while ((line != null) && !line.startsWith(StringCipher.decrypt("e0588721136b99e8fdf46084cde297ad")));
     }
 
-    private void parseLines(ParsableBytes data, List<a_2> cues, i_2 cueTimesUs) {
+    private void parseLines(ParsableBytes data, List<Cue> cues, LongArray cueTimesUs) {
         String line;
         while ((line = data.readLine()) != null) {
             if (!hasCodecData && line.startsWith(StringCipher.decrypt("f138866594f901c27446ee343b197eed"))) {
@@ -87,7 +90,7 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
         endIndex = -1;
         textIndex = -1;
         for (int i = 0; i < fieldCount; i++) {
-            String name = x.jb3423d05f8b9d9dace5(values[i].trim());
+            String name = Util.toLowerInvariant(values[i].trim());
             // The hash is checked before the name itself is compared.
             switch (name.hashCode()) {
                 case 109757538:
@@ -116,7 +119,7 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
         }
     }
 
-    private void parseCueLine(String cueLine, List<a_2> cues, i_2 cueTimesUs) {
+    private void parseCueLine(String cueLine, List<Cue> cues, LongArray cueTimesUs) {
         String tag = StringCipher.decrypt("a89f35f05fba5ad3d1c881618b7eced9");
         if (fieldCount == 0) {
             Log.w(tag, StringCipher.decrypt("d348580f7c3c29f3bf0b0c35b1b9d280b77d44f81263ca98bceda6acd7957c5c3a1542726eb6ed4215b3da7909f800df") + cueLine);
@@ -149,18 +152,18 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
         String text = lineValues[textIndex].replaceAll(StringCipher.decrypt("c66306747365a62ebc21778ab37a61d9"), "");
         String subtitleText = text.replaceAll(StringCipher.decrypt("a73fcbfec00c213dfa4a29af572c29b0"), StringCipher.decrypt("fb9234200e249f72455454a3896a41f3")).replaceAll(StringCipher.decrypt("8fe7fc5750b49d9dba867d8dbed3d137"), StringCipher.decrypt("fb9234200e249f72455454a3896a41f3"));
 
-        cues.add(new a_2(subtitleText));
-        cueTimesUs.a(startTimeUs);
+        cues.add(new Cue(subtitleText));
+        cueTimesUs.add(startTimeUs);
         if (endTimeUs != -9223372036854775807L) {
             cues.add(null);
-            cueTimesUs.a(endTimeUs);
+            cueTimesUs.add(endTimeUs);
         }
     }
 
     @Override
-    protected d.c.b.b.n0.d_2 a(byte[] data, int length, boolean reset) {
-        List<a_2> cues = new ArrayList<>();
-        i_2 cueTimesUs = new i_2();
+    protected Subtitle decode(byte[] data, int length, boolean reset) {
+        List<Cue> cues = new ArrayList<>();
+        LongArray cueTimesUs = new LongArray();
 
         ParsableBytes parsableByteArray = new ParsableBytes(data, length);
         if (!hasCodecData) {
@@ -168,9 +171,9 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
         }
         parseLines(parsableByteArray, cues, cueTimesUs);
 
-        a_2[] cuesArray = new a_2[cues.size()];
+        Cue[] cuesArray = new Cue[cues.size()];
         cues.toArray(cuesArray);
-        long[] cueTimesUsArray = cueTimesUs.b();
+        long[] cueTimesUsArray = cueTimesUs.toArray();
         return new TimedTextSubtitle(cuesArray, cueTimesUsArray);
     }
 }

@@ -1,12 +1,13 @@
 package app.ads.media.player.extractor.output;
 
+import app.ads.media.player.Format;
 import app.ads.media.player.extractor.ExtractorInput;
 
 /**
  * Receives one track's format and samples from an extractor.
  */
 public interface TrackOutput {
-    void format(d.c.b.b.l_2 format);
+    void format(Format format);
 
     /** Takes up to length bytes of sample data from the input; -1 when it has ended and allowEnd is set. */
     int sampleData(ExtractorInput input, int length, boolean allowEnd);

@@ -1,4 +1,4 @@
-package d.c.b.b.q0;
+package app.ads.media.player.util;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
@@ -6,17 +6,17 @@ import java.util.Locale;
 /**
  * Static helpers.
  */
-public final class x {
-    private x() {
+public final class Util {
+    private Util() {
     }
 
     /** The string's UTF-8 bytes. */
-    public static byte[] c(String value) {
+    public static byte[] getUtf8Bytes(String value) {
         return value.getBytes(StandardCharsets.UTF_8);
     }
 
     /** Lower case whatever the default locale. */
-    public static String jb3423d05f8b9d9dace5(String text) {
+    public static String toLowerInvariant(String text) {
         return text.toLowerCase(Locale.ROOT);
     }
 
@@ -24,7 +24,7 @@ public final class x {
      * Index of the first element above value (or equal to it when inclusive) in a sorted array;
      * array.length when there is none, or the last index when stayInBounds.
      */
-    public static int a(long[] array, long value, boolean inclusive, boolean stayInBounds) {
+    public static int binarySearchCeil(long[] array, long value, boolean inclusive, boolean stayInBounds) {
         int index = countBelow(array, value, !inclusive);
         return stayInBounds ? Math.min(array.length - 1, index) : index;
     }
@@ -33,7 +33,7 @@ public final class x {
      * Index of the last element below value (or equal to it when inclusive) in a sorted array; -1
      * when there is none, or 0 when stayInBounds.
      */
-    public static int b(long[] array, long value, boolean inclusive, boolean stayInBounds) {
+    public static int binarySearchFloor(long[] array, long value, boolean inclusive, boolean stayInBounds) {
         int index = countBelow(array, value, inclusive) - 1;
         return stayInBounds ? Math.max(0, index) : index;
     }

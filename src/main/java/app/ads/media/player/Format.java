@@ -1,11 +1,11 @@
-package d.c.b.b;
+package app.ads.media.player;
 
 import java.util.List;
 
 /**
  * A track's format.
  */
-public final class l_2 {
+public final class Format {
     public final String id;
     public final String sampleMimeType;
     public final String codecs;
@@ -19,7 +19,7 @@ public final class l_2 {
     public final int selectionFlags;
     public final String language;
 
-    private l_2(String id, String sampleMimeType, String codecs, int bitrate, int maxInputSize,
+    private Format(String id, String sampleMimeType, String codecs, int bitrate, int maxInputSize,
                 int channelCount, int sampleRate, int pcmEncoding, List<byte[]> initializationData,
                 Object drmInitData, int selectionFlags, String language) {
         this.id = id;
@@ -37,11 +37,11 @@ public final class l_2 {
     }
 
     /** An audio format; -1 marks an unknown number. */
-    public static l_2 j8dd72c5162afa4168e3(String id, String sampleMimeType, String codecs, int bitrate,
+    public static Format createAudioSampleFormat(String id, String sampleMimeType, String codecs, int bitrate,
                                            int maxInputSize, int channelCount, int sampleRate,
                                            int pcmEncoding, List<byte[]> initializationData,
                                            Object drmInitData, int selectionFlags, String language) {
-        return new l_2(id, sampleMimeType, codecs, bitrate, maxInputSize, channelCount, sampleRate,
+        return new Format(id, sampleMimeType, codecs, bitrate, maxInputSize, channelCount, sampleRate,
                 pcmEncoding, initializationData, drmInitData, selectionFlags, language);
     }
 }

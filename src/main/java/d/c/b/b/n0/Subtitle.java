@@ -5,16 +5,16 @@ import java.util.List;
 /**
  * A decoded subtitle: events at sorted times and the cues shown at a time.
  */
-public interface d_2 {
+public interface Subtitle {
     /** The number of events. */
-    int a();
+    int getEventTimeCount();
 
     /** Index of the first event after timeUs, or -1. */
-    int a(long timeUs);
+    int getNextEventTimeIndex(long timeUs);
 
     /** The time of the event at index. */
-    long a(int index);
+    long getEventTime(int index);
 
     /** The cues shown at timeUs. */
-    List<a_2> b(long timeUs);
+    List<Cue> getCues(long timeUs);
 }

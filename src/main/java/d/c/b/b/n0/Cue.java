@@ -3,10 +3,10 @@ package d.c.b.b.n0;
 /**
  * A subtitle cue.
  */
-public class a_2 {
+public class Cue {
     public final CharSequence text;
 
-    public a_2(CharSequence text) {
+    public Cue(CharSequence text) {
         this.text = text;
     }
 }

@@ -1,15 +1,15 @@
-package d.c.b.b.q0;
+package app.ads.media.player.util;
 
 import java.util.Arrays;
 
 /**
  * A growable list of longs.
  */
-public final class i_2 {
+public final class LongArray {
     private long[] values = new long[32];
     private int size;
 
-    public void a(long value) {
+    public void add(long value) {
         if (size == values.length) {
             values = Arrays.copyOf(values, size * 2);
         }
@@ -17,7 +17,7 @@ public final class i_2 {
     }
 
     /** A copy of the values added so far. */
-    public long[] b() {
+    public long[] toArray() {
         return Arrays.copyOf(values, size);
     }
 }

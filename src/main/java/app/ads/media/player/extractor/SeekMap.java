@@ -1,14 +1,14 @@
-package d.c.b.b.i0;
+package app.ads.media.player.extractor;
 
 /**
  * A seek map.
  */
-public interface m {
+public interface SeekMap {
     /** The map of an input that can't be seeked. */
-    final class b_2 implements m {
+    final class Unseekable implements SeekMap {
         public final long durationUs;
 
-        public b_2(long durationUs) {
+        public Unseekable(long durationUs) {
             this.durationUs = durationUs;
         }
     }

@@ -1,7 +1,7 @@
-package d.c.b.b.i0;
+package app.ads.media.player.extractor;
 
 /**
  * Holds the position an extractor asks the reading to go to.
  */
-public class l_2 {
+public class PositionHolder {
 }

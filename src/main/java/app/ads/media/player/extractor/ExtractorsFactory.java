@@ -1,0 +1,8 @@
+package app.ads.media.player.extractor;
+
+/**
+ * Makes extractors.
+ */
+public interface ExtractorsFactory {
+    Extractor[] createExtractors();
+}
