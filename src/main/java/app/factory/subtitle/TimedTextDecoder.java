@@ -3,16 +3,15 @@ package app.factory.subtitle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.ads.media.player.subtitle.Cue;
+import app.ads.media.player.subtitle.SimpleSubtitleDecoder;
+import app.ads.media.player.subtitle.Subtitle;
 import app.ads.media.player.util.Assertions;
 import app.ads.media.player.util.LongArray;
 import app.ads.media.player.util.ParsableBytes;
 import app.ads.media.player.util.Util;
 
 import com.mirivik.jswew.StringCipher;
-
-import d.c.b.b.n0.Cue;
-import d.c.b.b.n0.SimpleSubtitleDecoder;
-import d.c.b.b.n0.Subtitle;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,10 +1,9 @@
 package app.factory.subtitle;
 
+import app.ads.media.player.subtitle.Cue;
+import app.ads.media.player.subtitle.Subtitle;
 import app.ads.media.player.util.Assertions;
 import app.ads.media.player.util.Util;
-
-import d.c.b.b.n0.Cue;
-import d.c.b.b.n0.Subtitle;
 
 import java.util.Collections;
 import java.util.List;

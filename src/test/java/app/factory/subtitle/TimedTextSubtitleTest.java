@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import d.c.b.b.n0.Cue;
+import app.ads.media.player.subtitle.Cue;
 
 import org.junit.Test;
 

@@ -1,4 +1,4 @@
-package d.c.b.b.n0;
+package app.ads.media.player.subtitle;
 
 /**
  * A subtitle cue.
