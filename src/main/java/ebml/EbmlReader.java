@@ -55,25 +55,25 @@ final class EbmlReader {
 
     private long readVint(ExtractorInput input) {
         input.peekFully(buffer.data, 0, 1);
-        long firstByte = buffer.data[0] & 0xFF;
-        if (firstByte == 0) {
+        long value = buffer.data[0] & 0xFF;
+        if (value == 0) {
             return Long.MIN_VALUE;
         }
         // The position of the first set bit gives the number of extra bytes.
         int mask = 0x80;
         int bytesRead = 0;
-        while ((firstByte & mask) == 0) {
+        while ((value & mask) == 0) {
             mask >>= 1;
             bytesRead++;
         }
         // Drops the length marker: bytes 0x42 0x86 give 0x0286 = 646.
-        firstByte &= ~mask;
+        value &= ~mask;
         input.peekFully(buffer.data, 1, bytesRead);
         for (int i = 0; i < bytesRead; i++) {
-            firstByte <<= 8;
-            firstByte |= (buffer.data[i + 1] & 0xFF);
+            value <<= 8;
+            value |= (buffer.data[i + 1] & 0xFF);
         }
         position += (bytesRead + 1);
-        return firstByte;
+        return value;
     }
 }

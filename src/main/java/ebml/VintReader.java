@@ -44,11 +44,11 @@ final class VintReader {
      */
     public long readVintLength(
             ExtractorInput input,
-            boolean toLongMax,
+            boolean allowEndOfInput,
             boolean stripBitMask,
             int maxLength) {
         if (position == 0) {
-            if (!input.readFullyAllowEnd(buffer, 0, 1, toLongMax)) {
+            if (!input.readFullyAllowEnd(buffer, 0, 1, allowEndOfInput)) {
                 return -1;
             }
             length = findMaskIndex(buffer[0] & 0xFF);

@@ -109,7 +109,7 @@ public final class AmrExtractor implements Extractor {
     /**
      * Reads one header byte and returns the byte count of the frame it announces.
      */
-    private int readFrameType(ExtractorInput input) throws EOFException {
+    private int readFrameSize(ExtractorInput input) throws EOFException {
         input.resetPeekPosition();
         input.peekFully(scratchByte, 0, 1);
         byte frameHeader = scratchByte[0];
@@ -159,7 +159,7 @@ public final class AmrExtractor implements Extractor {
     private int readFrame(ExtractorInput input) {
         if (remainingFrameBytes == 0) {
             try {
-                frameSize = readFrameType(input);
+                frameSize = readFrameSize(input);
             } catch (EOFException e) {
                 return -1;
             }
