@@ -9,7 +9,7 @@ public abstract class AbstractEanWriter extends OneDimensionalWriter {
    * Unless a hint overrides it, the side margin is 3 modules, the length of the start guard.
    */
   @Override
-  public int getCodeUnits() {
+  public int getDefaultMargin() {
     return EanPatterns.startGuard.length;
   }
 }

@@ -32,14 +32,14 @@ public final class Ean8Writer extends AbstractEanWriter {
 
     // The parity mask is chosen by the last character, at index 7. A non-digit there throws
     // NumberFormatException.
-    int firstDigit = Integer.parseInt(contents.substring(7, 8));
-    int parities = ParityTable.checkDigitParities[firstDigit];
+    int checkDigit = Integer.parseInt(contents.substring(7, 8));
+    int parities = ParityTable.checkDigitParities[checkDigit];
 
     // 51 modules: a 3-module start guard, six digits of 7 modules each, and a 6-module end guard
     // (3 + 42 + 6).
     boolean[] modules = new boolean[51];
-    int digitIndex = 0;
-    digitIndex += appendPattern(modules, digitIndex, EanPatterns.startGuard, true);
+    int pos = 0;
+    pos += appendPattern(modules, pos, EanPatterns.startGuard, true);
 
     // Add digits 1 to 6, choosing the mirrored pattern where the parity bit is set
     for (int i = 1; i <= 6; i++) {
@@ -48,11 +48,11 @@ public final class Ean8Writer extends AbstractEanWriter {
       int parity = (parities >> (6 - i)) & 1;
       int nextNumber = Integer.parseInt(contents.substring(i, i + 1));
       nextNumber += parity*10;
-      digitIndex += appendPattern(modules, digitIndex, EanPatterns.lgPatterns[nextNumber], false);
+      pos += appendPattern(modules, pos, EanPatterns.lgPatterns[nextNumber], false);
     }
 
     // Add end guard
-    appendPattern(modules, digitIndex, EanPatterns.endGuard, false);
+    appendPattern(modules, pos, EanPatterns.endGuard, false);
 
     return modules;
   }

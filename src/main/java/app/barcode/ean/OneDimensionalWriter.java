@@ -65,11 +65,9 @@ public abstract class OneDimensionalWriter implements BarcodeWriter {
           + width + 'x' + height);
     }
 
-    int codeWidth = getCodeUnits();
-
-    // The side margin defaults to getCodeUnits(). A margin hint overrides it and must read as an
+    // The side margin defaults to getDefaultMargin(). A margin hint overrides it and must read as an
     // integer, otherwise parseInt throws NumberFormatException.
-    int sidesMargin = codeWidth;
+    int sidesMargin = getDefaultMargin();
     if (hints != null && hints.containsKey(EncodeHintType.MARGIN)) {
       sidesMargin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
     }
@@ -99,6 +97,6 @@ public abstract class OneDimensionalWriter implements BarcodeWriter {
     return output;
   }
 
-  public int getCodeUnits() { return 10; }
+  public int getDefaultMargin() { return 10; }
 
 }
