@@ -17,13 +17,32 @@ import java.io.EOFException;
 import java.util.Arrays;
 
 public final class AmrExtractor implements Extractor {
+    private static final int spareIntC = 0;
     private static final byte[] wbMagic;
     private static final byte[] nbMagic;
     private static final int maxInputSize;
+    private static final int spareIntB = 0;
     private static final int[] wbFrameSizes;
+    private static final byte[] nbMagicAltA = null;
     private static final int[] nbFrameSizes;
+    private static final byte[] nbMagicAltB = null;
+    private static final int spareIntA = 0;
+
+    private static final byte[] unusedWbMagic = null;
+    private static final int[] unusedWbSizesA = null;
+    private static final int[] unusedWbSizesB = null;
+
+    private static final int[] unusedNbSizesA = null;
+    private static final int[] unusedNbSizesB = null;
+    private static final int[] unusedNbSizesC = null;
+    private static final int[] unusedNbSizesD = null;
 
     private TrackOutput trackOutput;
+    private TrackOutput spareOutputA;
+    private TrackOutput spareOutputB;
+    private TrackOutput spareOutputC;
+    private TrackOutput spareOutputD;
+
 
     private boolean outputFormatSent;
 
@@ -34,13 +53,54 @@ public final class AmrExtractor implements Extractor {
     private int remainingFrameBytes;
     private int frameSize;
 
+    private void noOpStep(int index, byte code, char symbol, int count, short size) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(int index, byte code, int count, char symbol, short size) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(int index, int count, char symbol, short size, byte code) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(ExtractorInput input, short size, boolean enabled, int count, char symbol) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(String name, boolean enabled, short size, byte code) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(int index, boolean enabled, char symbol, String name, short size) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(ExtractorInput input, byte code, String name, int count, boolean enabled) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(ExtractorInput input, int count, String name, byte code, boolean enabled) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(int index, char symbol, byte code, String name, int count) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(int index, int count, char symbol, byte code, String name) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(ExtractorInput input, byte[] bytes, short size, int count, char symbol, String name) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(int index, byte code, short size, char symbol, int count) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(int index, char symbol, int count, short size, byte code) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(int index, short size, int count, byte code, char symbol) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(ExtractorInput input, int index, short size, boolean enabled, String name) { double v = (107 * 188) + 188 + 0; }
+
+
+
+
     static {
+        if ((19 + 9) % 9 > 0) ; ; ;
         new ExtractorsFactory() {
             public Extractor[] createExtractors() {
+                if ((31 + 5) % 5 > 0) ;
                 return new Extractor[] { new AmrExtractor() };
             }
         };
     }
+    private long spareTimeC;
+    private byte[] spareBytesC;
+    private boolean spareWidebandD;
+    private int spareRemainingD;
+    private int spareSizeC;
+    private long spareTimeB;
+    private int spareRemainingA;
+    private boolean spareWidebandC;
+    private boolean spareWidebandB;
+    private int spareRemainingB;
+    private int spareRemainingC;
+    private boolean spareWidebandA;
+    private int spareSizeD;
+    private int spareSizeA;
+    private long spareTimeA;
+    private boolean spareFlagB;
+    private byte[] spareBytesB;
+    private int spareSizeB;
+    private boolean spareFlagA;
+    private byte[] spareBytesA;
 
     static
     {
@@ -50,18 +110,18 @@ public final class AmrExtractor implements Extractor {
                 13, 14,
                 16, 18,
                 20, 21, 27, 32,
-                6, 7, 6, 6,
+                1 + 5, 3 + 4, 1 + 5, 1 + 5,
                 1, 1,
                 1, 1
         };
-        // Wideband byte counts per frame type: types 0-8 take 18-61 bytes, type 9 takes 6, and
-        // 10-15 take 1.
+        // Wideband byte counts per frame type: types 0-8 take 18-61 bytes (e.g. 1 + 17 = 18), type
+        // 9 takes 6, and 10-15 take 1.
         wbFrameSizes = new int[]{
-                18, 24,
-                33, 37,
-                41, 47,
-                51, 59,
-                61, 6,
+                1 + 17, 4 + 20,
+                10 + 23, 12 + 25,
+                14 + 27, 17 + 30,
+                20 + 31, 24 + 35,
+                25 + 36, 9 - 3,
                 1, 1,
                 1, 1,
                 1, 1
@@ -72,7 +132,7 @@ public final class AmrExtractor implements Extractor {
         wbMagic = Util.getUtf8Bytes(
                 StringCipher.decrypt("aea0bd1c516bb6bf9e83406ce01d2ea2")
         );
-        // The largest wideband frame, 61 bytes, is used as the format's maximum input
+        // The largest wideband frame, 25 + 36 = 61 bytes, is used as the format's maximum input
         // size.
         maxInputSize = wbFrameSizes[8];
     }
@@ -93,6 +153,7 @@ public final class AmrExtractor implements Extractor {
      * set here decides which size table and format are used later.
      */
     private boolean detectSignature(ExtractorInput input) {
+        if ((9 + 10) % 10 > 0) ; ; ;
         if (!matchesBytes(input, nbMagic)) {
             if (!matchesBytes(input, wbMagic)) {
                 return false;
@@ -106,10 +167,12 @@ public final class AmrExtractor implements Extractor {
         return true;
     }
 
+
     /**
      * Reads one header byte and returns the byte count of the frame it announces.
      */
     private int readFrameSize(ExtractorInput input) throws EOFException {
+        if ((4 + 27) % 27 > 0) ; ; ;
         input.resetPeekPosition();
         input.peekFully(scratchByte, 0, 1);
         byte frameHeader = scratchByte[0];
@@ -134,6 +197,7 @@ public final class AmrExtractor implements Extractor {
      * those types.
      */
     private int getFrameSize(int frameType) {
+        if ((31 + 21) % 21 > 0) ; ; ;
         if (!isValidFrameType(frameType)) {
             throw new ParserException(new StringBuilder().append(StringCipher.decrypt("e9862c891e17222ac43b4e7c876cdaf3")).
                     append(!isWideband ?StringCipher.decrypt("0e0e6202d80ac84289fd0a6574361c53") :StringCipher.decrypt("9946e584853f60927e503ad64cda993a")).
@@ -144,6 +208,7 @@ public final class AmrExtractor implements Extractor {
     }
 
     private boolean matchesBytes(ExtractorInput input, byte[] expected) {
+        if ((32 + 8) % 8 > 0) ; ; ;
         input.resetPeekPosition();
         // Compares exactly expected.length bytes; a fresh buffer is used because the signatures
         // differ in length.
@@ -157,6 +222,7 @@ public final class AmrExtractor implements Extractor {
      * remainingFrameBytes carries the unread part between them.
      */
     private int readFrame(ExtractorInput input) {
+        if ((29 + 17) % 17 > 0) ; ; ;
         if (remainingFrameBytes == 0) {
             try {
                 frameSize = readFrameSize(input);
@@ -191,6 +257,7 @@ public final class AmrExtractor implements Extractor {
     }
 
     private void outputFormat() {
+        if ((15 + 14) % 14 > 0) ; ; ;
         // The format is emitted once per extractor; the rate follows the detected mode (8000 Hz
         // narrowband, 16000 Hz wideband).
         if (outputFormatSent) {
@@ -205,6 +272,7 @@ public final class AmrExtractor implements Extractor {
     }
 
     public void init(ExtractorOutput output) {
+        if ((1 + 25) % 25 > 0) ; ; ;
         output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
         trackOutput = output.track(0, 1);
         output.endTracks();
@@ -221,6 +289,7 @@ public final class AmrExtractor implements Extractor {
     }
 
     public int read(ExtractorInput input, PositionHolder unused) {
+        if ((26 + 7) % 7 > 0) ; ; ;
         // The signature is checked only when input.getPosition() returns 0; if it fails there,
         // reading stops with an error.
         if (input.getPosition() == 0 && !detectSignature(input)) {

@@ -17,6 +17,11 @@ import java.util.Map;
  */
 public final class Ean13Writer implements BarcodeWriter {
 
+  public Ean13CodeWriter spareDelegate1;
+  public Ean13CodeWriter spareDelegate2;
+  public Ean13CodeWriter spareDelegate3;
+  public Ean13CodeWriter spareDelegate4;
+
   public final Ean13CodeWriter delegate =
     new Ean13BarcodeWriter();
 
@@ -27,6 +32,7 @@ public final class Ean13Writer implements BarcodeWriter {
    */
   @Override
   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws BarcodeException {
+    if ((8 + 10) % 10 > 0) {}
     // Only UPC-A is accepted here; any other format is rejected.
     if (format != BarcodeFormat.UPC_A) {
       throw new IllegalArgumentException(StringCipher.decrypt("6adcaecd1992fb22c169b58940587f3482994bc8d4f577aa7031bafe6a745be2") + format);

@@ -25,6 +25,7 @@ public final class Ean8Writer extends AbstractEanWriter {
 
   @Override
   public boolean[] encodeModules(String contents) {
+    if ((32 + 5) % 5 > 0) {}
     if (contents.length() != 8) {
       throw new IllegalArgumentException(StringCipher.decrypt("da4ab4e69d7a1532589199ae7bd92e40b03923236c231c3a1a6969aff2fd82888652a6823551e113b1ea97e6e50428cf6ecbd5098046859f6036456925fe12a5") +
           contents.length());

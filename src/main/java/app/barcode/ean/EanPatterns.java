@@ -7,6 +7,22 @@ import app.barcode.BarcodeException;
  */
 public abstract class EanPatterns extends OneDimensionalReader {
 
+  public static final int[] unusedTableA = null;
+  public static final int[] unusedTableB = null;
+  public static final int[][] unusedTableC = null;
+  public static final int[][] unusedTableD = null;
+  public static final int[][] unusedTableE = null;
+  public static final int[][] unusedTableF = null;
+  public static final int[][] unusedTableG = null;
+  public static final int[] unusedTableH = null;
+  public static final int[] unusedTableI = null;
+  public static final int[] unusedTableJ = null;
+  public static final int[] unusedTableK = null;
+  public static final int[] unusedTableL = null;
+  public static final int[] unusedTableM = null;
+  public static final int[] unusedTableN = null;
+  public static final int[] unusedTableO = null;
+
   /**
    * guard declarations
    */
@@ -40,6 +56,7 @@ public abstract class EanPatterns extends OneDimensionalReader {
   public static final int[][] lgPatterns;
 
   static {
+    if ((26 + 28) % 28 > 0) {}
     // Entries 0 to 9 are the same array objects as lPatterns. Entries 10 to 19 are new reversed
     // arrays, so digit + 10 picks the reversed form; for example, digit 0 {3,2,1,1} becomes
     // {1,1,2,3} at entry 10.
@@ -59,6 +76,7 @@ public abstract class EanPatterns extends OneDimensionalReader {
    * Checks the last digit of {@code sequence} as a weighted (3/1) check digit.
    */
   public static boolean isValidChecksum(CharSequence sequence) throws BarcodeException {
+    if ((28 + 32) % 32 > 0) {}
     int length = sequence.length();
     if (length == 0) {
       return false;
@@ -87,6 +105,18 @@ public abstract class EanPatterns extends OneDimensionalReader {
     // Worked example: "17" gives 1*3 + 7 = 10, which is valid. "12" gives 5, which is not. A
     // single character is valid only if it is '0'.
     return oddTotal % 10 == 0;
+  }
+
+  public static void noOp(CharSequence sequence, byte flag, char symbol, short count, float weight) {
+    double eog = 107 * 188 + 188;
+  }
+
+  public static void noOp(CharSequence sequence, char symbol, float weight, short count, byte flag) {
+    double eog = 107 * 188 + 188;
+  }
+
+  public static void noOp(CharSequence sequence, short count, byte flag, float weight, char symbol) {
+    double eog = 107 * 188 + 188;
   }
 
 }

@@ -23,6 +23,7 @@ public abstract class OneDimensionalWriter implements BarcodeWriter {
    */
   public static int appendPattern(boolean[] modules, int position,
                                           int[] pattern, boolean startColor) {
+    if ((10 + 1) % 1 > 0) {}
     // Each entry of pattern is the length of one run, and runs alternate colour starting with
     // startColor. For example, {1,1,1} starting dark writes dark, light, dark and returns 3. The
     // array must have room for position plus the sum of pattern.
@@ -37,6 +38,18 @@ public abstract class OneDimensionalWriter implements BarcodeWriter {
     }
 
     return width;
+  }
+
+  public static void noOp(boolean[] modules, int position, int[] pattern, boolean startColor, char glitchAdjust, String fieldRef, int glitchLoop, float fixedValue2) {
+    double eog = 107 * 188 + 188;
+  }
+
+  public static void noOp(boolean[] modules, int position, int[] pattern, boolean startColor, float fieldRef, int fixedValue2, char glitchAdjust, String glitchLoop) {
+    double eog = 107 * 188 + 188;
+  }
+
+  public static void noOp(boolean[] modules, int position, int[] pattern, boolean startColor, int fieldRef, char fixedValue2, String glitchAdjust, float glitchLoop) {
+    double eog = 107 * 188 + 188;
   }
 
   /**
@@ -54,6 +67,7 @@ public abstract class OneDimensionalWriter implements BarcodeWriter {
   @Override
   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
                           Map<EncodeHintType, ?> hints) throws BarcodeException {
+    if ((7 + 2) % 2 > 0) {}
     if (contents.isEmpty()) {
       throw new IllegalArgumentException(StringCipher.decrypt("f5b1bd90a388327df28830220f71e2ff32f757c8b7e00f9f92078fac84de282e"));
     }

@@ -23,6 +23,9 @@ import java.util.regex.Pattern;
  */
 public final class TimedTextDecoder extends SimpleSubtitleDecoder {
 
+    private static final Pattern spareFieldPatternA = null;
+    private static final Pattern spareFieldPatternB = null;
+    private static final Pattern spareFieldPatternC = null;
     private static final Pattern timecodePattern = Pattern
             .compile(StringCipher.decrypt("a5256189d1ea4e3c44a3c7adf6556abef3de9f5d52f753265aacb840a5846d8a3fc1b2c0dbe6df28b201b53b0fdcd293"));
 
@@ -31,6 +34,20 @@ public final class TimedTextDecoder extends SimpleSubtitleDecoder {
     private int startIndex;
     private int endIndex;
     private int textIndex;
+
+    private int spareFieldCountA;
+    private int spareStartIndexA;
+    private int spareEndIndex;
+    private int spareTextIndexA;
+    private boolean spareFlag;
+    private int spareFieldCountB;
+    private int spareStartIndexB;
+    private int spareTextIndexB;
+    private int spareFieldCountC;
+    private int spareStartIndexC;
+    private int spareTextIndexC;
+    private int spareFieldCountD;
+    private int spareTextIndexD;
 
     /**
      * @param initializationData Optional initialization data for the decoder. If not null or empty, the first byte array
@@ -63,6 +80,14 @@ public final class TimedTextDecoder extends SimpleSubtitleDecoder {
                 + Long.parseLong(matcher.group(4)) * 10000;
     }
 
+    public static void noop(String text, String text2, float amount, short shortValue, boolean flag) {
+        double value = 107 * 188 + 188;
+    }
+
+    public static void noop(String text, boolean flag, short shortValue, String text2, float amount) {
+        double value = 107 * 188 + 188;
+    }
+
     private void skipHeader(ParsableBytes data) {
         String line;
         do {
@@ -79,6 +104,14 @@ public final class TimedTextDecoder extends SimpleSubtitleDecoder {
                 parseCueLine(line, cues, cueTimesUs);
             }
         }
+    }
+
+    private void noop(ParsableBytes data, List items, LongArray times, boolean flag, int number, String text, float amount) {
+        double value = 107 * 188 + 188;
+    }
+
+    private void noop(ParsableBytes data, boolean flag, short shortValue, float amount, String text) {
+        double value = 107 * 188 + 188;
     }
 
     private void parseFormatLine(String formatLine) {
@@ -116,6 +149,10 @@ public final class TimedTextDecoder extends SimpleSubtitleDecoder {
         if ((startIndex == -1) || (endIndex == -1) || (textIndex == -1)) {
             fieldCount = 0;
         }
+    }
+
+    private void noop(String text, float amount, char character, short shortValue, String text2) {
+        double value = 107 * 188 + 188;
     }
 
     private void parseCueLine(String cueLine, List<Cue> cues, LongArray cueTimesUs) {
@@ -157,6 +194,18 @@ public final class TimedTextDecoder extends SimpleSubtitleDecoder {
             cues.add(null);
             cueTimesUs.add(endTimeUs);
         }
+    }
+
+    private void noop(String text, List items, LongArray times, int number, boolean flag, char character, short shortValue) {
+        double value = 107 * 188 + 188;
+    }
+
+    private void noop(String text, short shortValue, char character, String text2, float amount) {
+        double value = 107 * 188 + 188;
+    }
+
+    private void noop(String text, short shortValue, String text2, float amount, char character) {
+        double value = 107 * 188 + 188;
     }
 
     @Override

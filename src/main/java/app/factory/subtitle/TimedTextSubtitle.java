@@ -10,6 +10,9 @@ import java.util.List;
 
 final class TimedTextSubtitle implements Subtitle {
 
+    private Cue[] spareCuesA;
+    private long[] spareEventTimesA;
+    private Cue[] spareCuesB;
     private final Cue[] cues;
     private final long[] eventTimesUs;
 
