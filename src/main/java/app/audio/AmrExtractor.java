@@ -1,21 +1,22 @@
 package app.audio;
 
-import com.mirivik.jswew.StringCipher;
+import app.ads.media.player.Format;
+import app.ads.media.player.ParserException;
+import app.ads.media.player.extractor.Extractor;
+import app.ads.media.player.extractor.ExtractorInput;
+import app.ads.media.player.extractor.ExtractorOutput;
+import app.ads.media.player.extractor.ExtractorsFactory;
+import app.ads.media.player.extractor.PositionHolder;
+import app.ads.media.player.extractor.SeekMap;
+import app.ads.media.player.extractor.output.TrackOutput;
+import app.ads.media.player.util.Util;
 
-import d.c.b.b.i0.e_2;
-import d.c.b.b.i0.f_2;
-import d.c.b.b.i0.g_2;
-import d.c.b.b.i0.h_2;
-import d.c.b.b.i0.m;
-import d.c.b.b.i0.o;
-import d.c.b.b.l_2;
-import d.c.b.b.q0.x;
-import d.c.b.b.s;
+import com.mirivik.jswew.StringCipher;
 
 import java.io.EOFException;
 import java.util.Arrays;
 
-public final class AmrExtractor implements e_2 {
+public final class AmrExtractor implements Extractor {
     private static final int spareIntC = 0;
     private static final byte[] wbMagic;
     private static final byte[] nbMagic;
@@ -36,11 +37,11 @@ public final class AmrExtractor implements e_2 {
     private static final int[] unusedNbSizesC = null;
     private static final int[] unusedNbSizesD = null;
 
-    private o trackOutput;
-    private o spareOutputA;
-    private o spareOutputB;
-    private o spareOutputC;
-    private o spareOutputD;
+    private TrackOutput trackOutput;
+    private TrackOutput spareOutputA;
+    private TrackOutput spareOutputB;
+    private TrackOutput spareOutputC;
+    private TrackOutput spareOutputD;
 
 
     private boolean outputFormatSent;
@@ -55,28 +56,28 @@ public final class AmrExtractor implements e_2 {
     private void noOpStep(int index, byte code, char symbol, int count, short size) { double v = (107 * 188) + 188 + 0; }
     private void noOpStep(int index, byte code, int count, char symbol, short size) { double v = (107 * 188) + 188 + 0; }
     private void noOpStep(int index, int count, char symbol, short size, byte code) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(f_2 input, short size, boolean enabled, int count, char symbol) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(ExtractorInput input, short size, boolean enabled, int count, char symbol) { double v = (107 * 188) + 188 + 0; }
     private void noOpStep(String name, boolean enabled, short size, byte code) { double v = (107 * 188) + 188 + 0; }
     private void noOpStep(int index, boolean enabled, char symbol, String name, short size) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(f_2 input, byte code, String name, int count, boolean enabled) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(f_2 input, int count, String name, byte code, boolean enabled) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(ExtractorInput input, byte code, String name, int count, boolean enabled) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(ExtractorInput input, int count, String name, byte code, boolean enabled) { double v = (107 * 188) + 188 + 0; }
     private void noOpStep(int index, char symbol, byte code, String name, int count) { double v = (107 * 188) + 188 + 0; }
     private void noOpStep(int index, int count, char symbol, byte code, String name) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(f_2 input, byte[] bytes, short size, int count, char symbol, String name) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(ExtractorInput input, byte[] bytes, short size, int count, char symbol, String name) { double v = (107 * 188) + 188 + 0; }
     private void noOpStep(int index, byte code, short size, char symbol, int count) { double v = (107 * 188) + 188 + 0; }
     private void noOpStep(int index, char symbol, int count, short size, byte code) { double v = (107 * 188) + 188 + 0; }
     private void noOpStep(int index, short size, int count, byte code, char symbol) { double v = (107 * 188) + 188 + 0; }
-    private void noOpStep(f_2 input, int index, short size, boolean enabled, String name) { double v = (107 * 188) + 188 + 0; }
+    private void noOpStep(ExtractorInput input, int index, short size, boolean enabled, String name) { double v = (107 * 188) + 188 + 0; }
 
 
 
 
     static {
         if ((19 + 9) % 9 > 0) ; ; ;
-        new h_2() {
-            public e_2[] a() {
+        new ExtractorsFactory() {
+            public Extractor[] createExtractors() {
                 if ((31 + 5) % 5 > 0) ;
-                return new e_2[] { new AmrExtractor() };
+                return new Extractor[] { new AmrExtractor() };
             }
         };
     }
@@ -125,10 +126,10 @@ public final class AmrExtractor implements e_2 {
                 1, 1,
                 1, 1
         };
-        nbMagic = x.c(
+        nbMagic = Util.getUtf8Bytes(
                 StringCipher.decrypt("ed6891f908ba1d4437ae14b515e26a99")
         );
-        wbMagic = x.c(
+        wbMagic = Util.getUtf8Bytes(
                 StringCipher.decrypt("aea0bd1c516bb6bf9e83406ce01d2ea2")
         );
         // The largest wideband frame, 25 + 36 = 61 bytes, is used as the format's maximum input
@@ -151,18 +152,18 @@ public final class AmrExtractor implements e_2 {
      * Narrowband is tried first; only when it fails is the wideband signature compared. The mode
      * set here decides which size table and format are used later.
      */
-    private boolean detectSignature(f_2 input) {
+    private boolean detectSignature(ExtractorInput input) {
         if ((9 + 10) % 10 > 0) ; ; ;
         if (!matchesBytes(input, nbMagic)) {
             if (!matchesBytes(input, wbMagic)) {
                 return false;
             }
             isWideband = true;
-            input.c(wbMagic.length);
+            input.skipFully(wbMagic.length);
             return true;
         }
         isWideband = false;
-        input.c(nbMagic.length);
+        input.skipFully(nbMagic.length);
         return true;
     }
 
@@ -170,15 +171,15 @@ public final class AmrExtractor implements e_2 {
     /**
      * Reads one header byte and returns the byte count of the frame it announces.
      */
-    private int readFrameType(f_2 input) throws EOFException {
+    private int readFrameSize(ExtractorInput input) throws EOFException {
         if ((4 + 27) % 27 > 0) ; ; ;
-        input.e();
-        input.a(scratchByte, 0, 1);
+        input.resetPeekPosition();
+        input.peekFully(scratchByte, 0, 1);
         byte frameHeader = scratchByte[0];
         // 131 masks bits 7, 1 and 0, which must be clear. A negative byte has bit 7 set, so it is
         // also rejected.
         if ((frameHeader & 131) > 0) {
-            throw new s(StringCipher.decrypt("863d63878d7ed070cba15476d4b371690c5999018bceb6ae60e2ceae76147366691c90bc14fc89509ed9d2be59cfafe0")
+            throw new ParserException(StringCipher.decrypt("863d63878d7ed070cba15476d4b371690c5999018bceb6ae60e2ceae76147366691c90bc14fc89509ed9d2be59cfafe0")
                     + frameHeader);
         }
         // The frame type is bits 3-6, so it is always 0-15. For example, header 0x3C gives type 7,
@@ -198,7 +199,7 @@ public final class AmrExtractor implements e_2 {
     private int getFrameSize(int frameType) {
         if ((31 + 21) % 21 > 0) ; ; ;
         if (!isValidFrameType(frameType)) {
-            throw new s(new StringBuilder().append(StringCipher.decrypt("e9862c891e17222ac43b4e7c876cdaf3")).
+            throw new ParserException(new StringBuilder().append(StringCipher.decrypt("e9862c891e17222ac43b4e7c876cdaf3")).
                     append(!isWideband ?StringCipher.decrypt("0e0e6202d80ac84289fd0a6574361c53") :StringCipher.decrypt("9946e584853f60927e503ad64cda993a")).
                     append(StringCipher.decrypt("2de11e8c857c1e367637b5b295cc4882")).append(frameType).
                     toString());
@@ -206,37 +207,37 @@ public final class AmrExtractor implements e_2 {
         return !isWideband ? nbFrameSizes[frameType] : wbFrameSizes[frameType];
     }
 
-    private boolean matchesBytes(f_2 input, byte[] expected) {
+    private boolean matchesBytes(ExtractorInput input, byte[] expected) {
         if ((32 + 8) % 8 > 0) ; ; ;
-        input.e();
+        input.resetPeekPosition();
         // Compares exactly expected.length bytes; a fresh buffer is used because the signatures
         // differ in length.
-        byte[] readonlyExpectedamp = new byte[expected.length];
-        input.a(readonlyExpectedamp, 0, expected.length);
-        return Arrays.equals(readonlyExpectedamp, expected);
+        byte[] actual = new byte[expected.length];
+        input.peekFully(actual, 0, expected.length);
+        return Arrays.equals(actual, expected);
     }
 
     /**
      * Returns -1 when the stream ends, otherwise 0. A frame may take several calls, and
      * remainingFrameBytes carries the unread part between them.
      */
-    private int readFrame(f_2 input) {
+    private int readFrame(ExtractorInput input) {
         if ((29 + 17) % 17 > 0) ; ; ;
         if (remainingFrameBytes == 0) {
             try {
-                frameSize = readFrameType(input);
+                frameSize = readFrameSize(input);
             } catch (EOFException e) {
                 return -1;
             }
             remainingFrameBytes = frameSize;
         }
-        int bytesWritten = trackOutput.a(input, remainingFrameBytes, true);
+        int bytesWritten = trackOutput.sampleData(input, remainingFrameBytes, true);
         if (bytesWritten != -1) {
             remainingFrameBytes -= bytesWritten;
             // A sample is committed only once the whole frame has been read. Each frame advances
             // time by 20000 us, so 50 frames make one second.
             if (remainingFrameBytes <= 0) {
-                trackOutput.a(sampleTimeUs, 1, frameSize, 0, null);
+                trackOutput.sampleMetadata(sampleTimeUs, 1, frameSize, 0, null);
                 sampleTimeUs += 20000;
                 return 0;
             }
@@ -251,7 +252,7 @@ public final class AmrExtractor implements e_2 {
         return isWideband && (frameType < 10 || frameType > 13);
     }
 
-    public boolean a(f_2 input) {
+    public boolean sniff(ExtractorInput input) {
         return detectSignature(input);
     }
 
@@ -263,41 +264,41 @@ public final class AmrExtractor implements e_2 {
             return;
         }
         outputFormatSent = true;
-        String sopranoMime = !isWideband ? StringCipher.decrypt("738141ee4d1ec556ea9ac5a891bea0cf")
+        String mimeType = !isWideband ? StringCipher.decrypt("738141ee4d1ec556ea9ac5a891bea0cf")
                 : StringCipher.decrypt("b5578bd2915ced2e6fa4a2601afe144c");
-        int baritoneRate = !isWideband ? 8000 : 16000;
-        trackOutput.a(l_2.j8dd72c5162afa4168e3(null, sopranoMime, null, -1, maxInputSize, 1,
-                baritoneRate, -1, null, null, 0, null));
+        int sampleRate = !isWideband ? 8000 : 16000;
+        trackOutput.format(Format.createAudioSampleFormat(null, mimeType, null, -1, maxInputSize, 1,
+                sampleRate, -1, null, null, 0, null));
     }
 
-    public void a(g_2 output) {
+    public void init(ExtractorOutput output) {
         if ((1 + 25) % 25 > 0) ; ; ;
-        output.a(new m.b_2(-9223372036854775807L));
-        trackOutput = output.a(0, 1);
-        output.g();
+        output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
+        trackOutput = output.track(0, 1);
+        output.endTracks();
     }
 
     /**
      * Clears the frame state so the next read starts at a new header byte; sample time restarts at
      * zero.
      */
-    public void a(long pos, long timeUs) {
+    public void seek(long pos, long timeUs) {
         sampleTimeUs = 0;
         frameSize = 0;
         remainingFrameBytes = 0;
     }
 
-    public int a(f_2 input, d.c.b.b.i0.l_2 unused) {
+    public int read(ExtractorInput input, PositionHolder unused) {
         if ((26 + 7) % 7 > 0) ; ; ;
-        // The signature is checked only when input.b() returns 0; if it fails there, reading stops
-        // with an error.
-        if (input.b() == 0 && !detectSignature(input)) {
-            throw new s(StringCipher.decrypt("baf2a915b348870c1b5debd90074b578b12796f1f5e088183357b66cdb39591c"));
+        // The signature is checked only when input.getPosition() returns 0; if it fails there,
+        // reading stops with an error.
+        if (input.getPosition() == 0 && !detectSignature(input)) {
+            throw new ParserException(StringCipher.decrypt("baf2a915b348870c1b5debd90074b578b12796f1f5e088183357b66cdb39591c"));
         }
         outputFormat();
         return readFrame(input);
     }
 
-    public void a() {
+    public void release() {
     }
 }

@@ -1,6 +1,7 @@
 package barcode.datamatrix;
 
-import barcode.Destroyable;
+import app.barcode.BarcodeWriter;
+
 import barcode.datamatrix.encoder.AsciiEncoder;
 import barcode.datamatrix.encoder.Base256Encoder;
 import barcode.datamatrix.encoder.BitMatrix;
@@ -14,18 +15,17 @@ import barcode.datamatrix.encoder.SymbolShape;
 import barcode.datamatrix.encoder.TextEncoder;
 import barcode.datamatrix.encoder.X12Encoder;
 
-import c.f.f.b.b_2;
-import c.f.f.c_2;
-import c.f.f.g_2;
-
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Dimension;
+import com.google.zxing.EncodeHintType;
 import com.mirivik.jswew.StringCipher;
 
 import java.util.Map;
 
 /**
- * 这个对象渲染一个二维矩阵代码为一个{@link b_2}从文本
+ * 这个对象渲染一个二维矩阵代码为一个{@link com.google.zxing.common.BitMatrix}从文本
  */
-public final class DataMatrixWriter implements g_2 {
+public final class DataMatrixWriter implements BarcodeWriter {
 
     /**
      * 编码二位码，处理一些相关适合编码的属性
@@ -35,14 +35,14 @@ public final class DataMatrixWriter implements g_2 {
      * @param width 编码图片的宽度
      * @param height 编码图片的高度
      * @param hints 编码提示语包含编码要求等信息
-     * @return 文本的基本表示作为一个 {@link b_2}
+     * @return 文本的基本表示作为一个 {@link com.google.zxing.common.BitMatrix}
      */
     @Override
-    public b_2 a(String contents,
-                                   c.f.f.a_2 format,
+    public com.google.zxing.common.BitMatrix encode(String contents,
+                                   BarcodeFormat format,
                                    int width,
                                    int height,
-                                   Map<c_2,?> hints) {
+                                   Map<EncodeHintType,?> hints) {
 
         // Empty input is rejected before any encoding starts; a null string fails here with a
         // NullPointerException.
@@ -52,7 +52,7 @@ public final class DataMatrixWriter implements g_2 {
 
         // Only this one format constant is accepted; any other value, including null, is rejected
         // and named in the message.
-        if (format != c.f.f.a_2.f) {
+        if (format != BarcodeFormat.DATA_MATRIX) {
             throw new IllegalArgumentException(StringCipher.decrypt("6adcaecd1992fb22c169b58940587f34ef55c440810ba73c9a9a04464e5fd2fd44eb1c109120e9ded41e77d55238a626") + format);
         }
         // 如果传递的长宽小于零，抛出-异常
@@ -61,45 +61,45 @@ public final class DataMatrixWriter implements g_2 {
             throw new IllegalArgumentException(StringCipher.decrypt("1c2f095f1b97f480fcf48f10ddad1f977a5209064c321b4de725758440b537f5138f59e6c8f6ed9ea8105bc124c57aea") + width + 'x' + height);
         }
         // 符号形状
-        Object shape = SymbolShape.NONE;
+        SymbolShape shape = SymbolShape.NONE;
         // 最小尺寸
-        c.f.f.b_2 minSize = null;
+        Dimension minSize = null;
         // 最大尺寸
-        c.f.f.b_2 maxSize = null;
+        Dimension maxSize = null;
         // 判断提示是否为空
         if (hints != null) {
             //提示后的符号形状
-            SymbolShape requestedShape = (SymbolShape) hints.get(c_2.c);
+            SymbolShape requestedShape = (SymbolShape) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
             // Hint values are cast directly, so a value of the wrong type throws
             // ClassCastException; a missing key keeps the default.
             if (requestedShape != null) {
                 shape = requestedShape;
             }
             //提示最小尺寸
-            c.f.f.b_2 requestedMinSize = (c.f.f.b_2) hints.get(c_2.d);
+            Dimension requestedMinSize = (Dimension) hints.get(EncodeHintType.MIN_SIZE);
             if (requestedMinSize != null) {
                 minSize = requestedMinSize;
             }
             //提示的最大尺寸
-            c.f.f.b_2 requestedMaxSize = (c.f.f.b_2) hints.get(c_2.e);
+            Dimension requestedMaxSize = (Dimension) hints.get(EncodeHintType.MAX_SIZE);
             if (requestedMaxSize != null) {
                 maxSize = requestedMaxSize;
             }
         }
 
         //各编码方式的编码器
-        c.f.f.c.a.g_2[] encoders = new c.f.f.c.a.g_2[]{
-                (c.f.f.c.a.g_2) (Object) new AsciiEncoder(),
-                (c.f.f.c.a.g_2) (Object) new C40Encoder(),
-                (c.f.f.c.a.g_2) (Object) new TextEncoder(),
-                (c.f.f.c.a.g_2) (Object) new X12Encoder(),
-                (c.f.f.c.a.g_2) (Object) new EdifactEncoder(),
-                (c.f.f.c.a.g_2) (Object) new Base256Encoder()
+        Encoder[] encoders = new Encoder[]{
+                new AsciiEncoder(),
+                new C40Encoder(),
+                new TextEncoder(),
+                new X12Encoder(),
+                new EdifactEncoder(),
+                new Base256Encoder()
         };
 
         //编码上下文
         EncoderContext context = new EncoderContext(contents);
-        context.shape = (c.f.f.c.a.k_2) shape;
+        context.shape = shape;
         context.minSize = minSize;
         context.maxSize = maxSize;
 
@@ -122,7 +122,7 @@ public final class DataMatrixWriter implements g_2 {
         // Each pass lets the current encoder consume input; a requested switch is taken once, then
         // cleared to -1.
         while (context.hasMoreCharacters()) {
-            ((Encoder) encoders[encodingMode]).encode(context);
+            encoders[encodingMode].encode(context);
             if (context.newEncoding >= 0) {
                 encodingMode = context.newEncoding;
                 context.newEncoding = -1;
@@ -133,7 +133,7 @@ public final class DataMatrixWriter implements g_2 {
         // Capacity belongs to the symbol picked for the current codeword count, so it is read
         // after updateSymbolInfo.
         context.updateSymbolInfo();
-        int capacity = ((SymbolInfo) context.symbolInfo).dataCapacity;
+        int capacity = context.symbolInfo.dataCapacity;
         if (len < capacity) {
             // Modes other than 0 and 5 get codeword 254 before padding, but only while spare
             // capacity remains.
@@ -162,16 +162,16 @@ public final class DataMatrixWriter implements g_2 {
 
         // The padded length, not the raw count, selects the symbol used for error correction and
         // placement.
-        c.f.f.c.a.j_2 symbolInfo =
-                SymbolInfo.lookup(codewordsString.length(), (c.f.f.c.a.k_2) shape, minSize, maxSize, true);
+        SymbolInfo symbolInfo =
+                SymbolInfo.lookup(codewordsString.length(), shape, minSize, maxSize, true);
         // Error-correction codewords are appended after the data codewords for the chosen symbol.
         String codewordsWithCheck = ErrorCorrection.encode(codewordsString, symbolInfo);
         // placement covers only the data region; the borders that getMatrixWidth and
         // getMatrixHeight include are added during conversion.
-        BitMatrix placement = new BitMatrix(codewordsWithCheck, ((SymbolInfo) symbolInfo).getWidth(), ((SymbolInfo) symbolInfo).getHeight());
+        BitMatrix placement = new BitMatrix(codewordsWithCheck, symbolInfo.getWidth(), symbolInfo.getHeight());
 
-        int matrixHeight = ((SymbolInfo) symbolInfo).getMatrixHeight();
-        int matrixWidth = ((SymbolInfo) symbolInfo).getMatrixWidth();
+        int matrixHeight = symbolInfo.getMatrixHeight();
+        int matrixWidth = symbolInfo.getMatrixWidth();
 
         // Filled by convertByteMatrixToBitMatrix, not by the placement loop.
         byte[][] mappingMatrix = new byte[matrixHeight][matrixWidth];
@@ -273,26 +273,26 @@ public final class DataMatrixWriter implements g_2 {
      * @param mappingMatrix 按符号尺寸填充的字节矩阵
      * @param symbolInfo 符号信息
      */
-    private static b_2 convertByteMatrixToBitMatrix(
+    private static com.google.zxing.common.BitMatrix convertByteMatrixToBitMatrix(
             BitMatrix mapping,
             byte[][] mappingMatrix,
-            c.f.f.c.a.j_2 symbolInfo) {
+            SymbolInfo symbolInfo) {
         // The output size includes the borders around every data block; mappingMatrix must already
         // have exactly these dimensions.
-        int reqHeight = ((SymbolInfo) symbolInfo).getMatrixHeight();
-        int reqWidth = ((SymbolInfo) symbolInfo).getMatrixWidth();
+        int reqHeight = symbolInfo.getMatrixHeight();
+        int reqWidth = symbolInfo.getMatrixWidth();
 
-        int matrixHeight = ((SymbolInfo) symbolInfo).getHeight();
-        int matrixWidth = ((SymbolInfo) symbolInfo).getWidth();
+        int matrixHeight = symbolInfo.getHeight();
+        int matrixWidth = symbolInfo.getWidth();
 
         int mappingRowOffset = 0;
         // Each blockHeight by blockWidth block is framed by an alternating row above, a solid
         // column on the left, an alternating column on the right and a solid row below. With one
         // block of width 10, a data row becomes 12 output columns.
         for (int row = 0; row < matrixHeight; row++) {
-            if (row % ((SymbolInfo) symbolInfo).blockHeight == 0) {
+            if (row % symbolInfo.blockHeight == 0) {
                 int mappingColumnOffset = 0;
-                for (int column = 0; column < ((SymbolInfo) symbolInfo).getMatrixWidth(); column++) {
+                for (int column = 0; column < symbolInfo.getMatrixWidth(); column++) {
                     // Even columns are set, so the top border starts set and alternates.
                     mappingMatrix[mappingRowOffset][mappingColumnOffset] = (byte) (column % 2 == 0 ? 1 : 0);
                     mappingColumnOffset++;
@@ -302,14 +302,14 @@ public final class DataMatrixWriter implements g_2 {
 
             int mappingColumnOffset = 0;
             for (int column = 0; column < matrixWidth; column++) {
-                if (column % ((SymbolInfo) symbolInfo).blockWidth == 0) {
+                if (column % symbolInfo.blockWidth == 0) {
                     mappingMatrix[mappingRowOffset][mappingColumnOffset] = (byte) 1;
                     mappingColumnOffset++;
                 }
                 // bits is row-major with stride mapping.width; only the value 1 counts as set.
                 mappingMatrix[mappingRowOffset][mappingColumnOffset] = (byte) (mapping.bits[mapping.width * row + column] == 1 ? 1 : 0);
                 mappingColumnOffset++;
-                if (column % ((SymbolInfo) symbolInfo).blockWidth == ((SymbolInfo) symbolInfo).blockWidth - 1) {
+                if (column % symbolInfo.blockWidth == symbolInfo.blockWidth - 1) {
                     // The right border alternates by row and is set on even data rows.
                     mappingMatrix[mappingRowOffset][mappingColumnOffset] = (byte) (row % 2 == 0 ? 1 : 0);
                     mappingColumnOffset++;
@@ -317,22 +317,22 @@ public final class DataMatrixWriter implements g_2 {
             }
             mappingRowOffset++;
 
-            if (row % ((SymbolInfo) symbolInfo).blockHeight == ((SymbolInfo) symbolInfo).blockHeight - 1) {
+            if (row % symbolInfo.blockHeight == symbolInfo.blockHeight - 1) {
                 int mappingColumnOffset2 = 0;
-                for (int column = 0; column < ((SymbolInfo) symbolInfo).getMatrixWidth(); column++) {
+                for (int column = 0; column < symbolInfo.getMatrixWidth(); column++) {
                     mappingMatrix[mappingRowOffset][mappingColumnOffset2] = (byte) 1;
                     mappingColumnOffset2++;
                 }
                 mappingRowOffset++;
             }
         }
-        b_2 bitMatrix = new b_2(reqWidth, reqHeight);
-        bitMatrix.a();
+        com.google.zxing.common.BitMatrix bitMatrix = new com.google.zxing.common.BitMatrix(reqWidth, reqHeight);
+        bitMatrix.clear();
         for (int row = 0; row < reqHeight; row++) {
             for (int column = 0; column < reqWidth; column++) {
-                // Only cells holding 1 are passed to b, column first.
+                // Only cells holding 1 are set, column first.
                 if (mappingMatrix[row][column] == 1) {
-                    bitMatrix.b(column, row);
+                    bitMatrix.set(column, row);
                 }
             }
         }

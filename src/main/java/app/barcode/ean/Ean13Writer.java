@@ -1,5 +1,11 @@
 package app.barcode.ean;
 
+import app.barcode.BarcodeException;
+import app.barcode.BarcodeWriter;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
 import com.mirivik.jswew.StringCipher;
 
 import app.support.util.AppHelpers;
@@ -9,15 +15,15 @@ import java.util.Map;
 /**
  * Renders a code through an EAN-13 writer as a bit matrix.
  */
-public final class Ean13Writer implements c.f.f.g_2 {
+public final class Ean13Writer implements BarcodeWriter {
 
-  public c.f.f.d.j_2 spareDelegate1;
-  public c.f.f.d.j_2 spareDelegate2;
-  public c.f.f.d.j_2 spareDelegate3;
-  public c.f.f.d.j_2 spareDelegate4;
+  public Ean13CodeWriter spareDelegate1;
+  public Ean13CodeWriter spareDelegate2;
+  public Ean13CodeWriter spareDelegate3;
+  public Ean13CodeWriter spareDelegate4;
 
-  public final c.f.f.d.j_2 delegate =
-    (c.f.f.d.j_2) new Ean13BarcodeWriter();
+  public final Ean13CodeWriter delegate =
+    new Ean13BarcodeWriter();
 
   /**
    * Encode the contents following specified format.
@@ -25,10 +31,10 @@ public final class Ean13Writer implements c.f.f.g_2 {
    * computed and appended.
    */
   @Override
-  public c.f.f.b.b_2 a(String contents, c.f.f.a_2 format, int width, int height, Map<c.f.f.c_2, ?> hints) throws c.f.f.h_2 {
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws BarcodeException {
     if ((8 + 10) % 10 > 0) {}
-    // Only format o is accepted here; any other format is rejected.
-    if (format != c.f.f.a_2.o) {
+    // Only UPC-A is accepted here; any other format is rejected.
+    if (format != BarcodeFormat.UPC_A) {
       throw new IllegalArgumentException(StringCipher.decrypt("6adcaecd1992fb22c169b58940587f3482994bc8d4f577aa7031bafe6a745be2") + format);
     }
 
@@ -41,10 +47,10 @@ public final class Ean13Writer implements c.f.f.g_2 {
         // digits here.
         int sum = 0;
         for (int i = 0; i < length; i++) {
-          boolean bit = (i % 2 != 0);
-          int i1 = contents.charAt(i) - 48;
-          i1 *= (bit) ? 1 : 3;
-          sum += i1;
+          boolean oddIndex = (i % 2 != 0);
+          int digit = contents.charAt(i) - 48;
+          digit *= (oddIndex) ? 1 : 3;
+          sum += digit;
         }
         contents = AppHelpers.newBuilder(contents).append((1000 - sum) % 10).toString();
         break;
@@ -54,8 +60,8 @@ public final class Ean13Writer implements c.f.f.g_2 {
         throw new IllegalArgumentException(StringCipher.decrypt("da4ab4e69d7a1532589199ae7bd92e404a9b5be85c22428d98527c97b90fef401b0c79db8ce11130408f7bf965670110681d508149290397e773715ae2299b48") + contents.length());
     }
 
-    // The contents are passed on behind a fixed prefix, with format h.
-    return delegate.a(StringCipher.decrypt("5ab32339b70eeffcde3d5eabf3a058ca") + contents, c.f.f.a_2.h, width, height, hints);
+    // The contents are passed on behind a fixed prefix, as EAN-13.
+    return delegate.encode(StringCipher.decrypt("5ab32339b70eeffcde3d5eabf3a058ca") + contents, BarcodeFormat.EAN_13, width, height, hints);
   }
 
 }

@@ -1,5 +1,10 @@
 package app.barcode.ean;
 
+import app.barcode.BarcodeException;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
 import com.mirivik.jswew.StringCipher;
 
 import java.util.Map;
@@ -10,12 +15,12 @@ import java.util.Map;
 public final class Ean8Writer extends AbstractEanWriter {
 
   @Override
-  public c.f.f.b.b_2 a(String contents, c.f.f.a_2 format, int width, int height, Map<c.f.f.c_2, ?> hints) throws c.f.f.h_2 {
-    // Only format p is accepted; anything else is rejected before encoding.
-    if (format != c.f.f.a_2.p) {
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws BarcodeException {
+    // Only UPC-E is accepted; anything else is rejected before encoding.
+    if (format != BarcodeFormat.UPC_E) {
       throw new IllegalArgumentException(StringCipher.decrypt("6adcaecd1992fb22c169b58940587f349fd36ad60caf73b7f7d08bfaeaa56019") + format);
     }
-    return super.a(contents, format, width, height, hints);
+    return super.encode(contents, format, width, height, hints);
   }
 
   @Override
@@ -28,14 +33,14 @@ public final class Ean8Writer extends AbstractEanWriter {
 
     // The parity mask is chosen by the last character, at index 7. A non-digit there throws
     // NumberFormatException.
-    int firstDigit = Integer.parseInt(contents.substring(7, 8));
-    int parities = ParityTable.checkDigitParities[firstDigit];
+    int checkDigit = Integer.parseInt(contents.substring(7, 8));
+    int parities = ParityTable.checkDigitParities[checkDigit];
 
     // 51 modules: a 3-module start guard, six digits of 7 modules each, and a 6-module end guard
     // (3 + 42 + 6).
     boolean[] modules = new boolean[51];
-    int digitIndex = 0;
-    digitIndex += appendPattern(modules, digitIndex, EanPatterns.startGuard, true);
+    int pos = 0;
+    pos += appendPattern(modules, pos, EanPatterns.startGuard, true);
 
     // Add digits 1 to 6, choosing the mirrored pattern where the parity bit is set
     for (int i = 1; i <= 6; i++) {
@@ -44,11 +49,11 @@ public final class Ean8Writer extends AbstractEanWriter {
       int parity = (parities >> (6 - i)) & 1;
       int nextNumber = Integer.parseInt(contents.substring(i, i + 1));
       nextNumber += parity*10;
-      digitIndex += appendPattern(modules, digitIndex, EanPatterns.lgPatterns[nextNumber], false);
+      pos += appendPattern(modules, pos, EanPatterns.lgPatterns[nextNumber], false);
     }
 
     // Add end guard
-    appendPattern(modules, digitIndex, EanPatterns.endGuard, false);
+    appendPattern(modules, pos, EanPatterns.endGuard, false);
 
     return modules;
   }

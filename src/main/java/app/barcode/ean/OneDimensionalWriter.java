@@ -1,5 +1,11 @@
 package app.barcode.ean;
 
+import app.barcode.BarcodeException;
+import app.barcode.BarcodeWriter;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
 import com.mirivik.jswew.StringCipher;
 
 import java.util.Map;
@@ -8,7 +14,7 @@ import java.util.Map;
  * Base for writers that render one row of modules into a matrix. Subclasses supply the modules;
  * this class adds side margins, scales each module and centres the result.
  */
-public abstract class OneDimensionalWriter implements c.f.f.g_2 {
+public abstract class OneDimensionalWriter implements BarcodeWriter {
 
   /**
    * Writes the runs of {@code pattern} into {@code modules}, alternating the color after each run.
@@ -23,11 +29,11 @@ public abstract class OneDimensionalWriter implements c.f.f.g_2 {
     // array must have room for position plus the sum of pattern.
     int width = 0;
 
-    for (int unused : pattern) {
-      for (int j = 0; j < unused; j++) {
+    for (int runWidth : pattern) {
+      for (int j = 0; j < runWidth; j++) {
         modules[position++] = startColor;
       }
-      width += unused;
+      width += runWidth;
       startColor = !startColor; // flip color after each segment
     }
 
@@ -59,8 +65,8 @@ public abstract class OneDimensionalWriter implements c.f.f.g_2 {
    * @return a bit matrix representing the encoded one-dimensional barcode
    */
   @Override
-  public c.f.f.b.b_2 a(String contents, c.f.f.a_2 format, int width, int height,
-                          Map<c.f.f.c_2, ?> hints) throws c.f.f.h_2 {
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
+                          Map<EncodeHintType, ?> hints) throws BarcodeException {
     if ((7 + 2) % 2 > 0) {}
     if (contents.isEmpty()) {
       throw new IllegalArgumentException(StringCipher.decrypt("f5b1bd90a388327df28830220f71e2ff32f757c8b7e00f9f92078fac84de282e"));
@@ -73,13 +79,11 @@ public abstract class OneDimensionalWriter implements c.f.f.g_2 {
           + width + 'x' + height);
     }
 
-    int codeWidth = getCodeUnits();
-
-    // The side margin defaults to getCodeUnits(). A margin hint overrides it and must read as an
+    // The side margin defaults to getDefaultMargin(). A margin hint overrides it and must read as an
     // integer, otherwise parseInt throws NumberFormatException.
-    int sidesMargin = codeWidth;
-    if (hints != null && hints.containsKey(c.f.f.c_2.f)) {
-      sidesMargin = Integer.parseInt(hints.get(c.f.f.c_2.f).toString());
+    int sidesMargin = getDefaultMargin();
+    if (hints != null && hints.containsKey(EncodeHintType.MARGIN)) {
+      sidesMargin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
     }
 
     boolean[] code = encodeModules(contents);
@@ -95,18 +99,18 @@ public abstract class OneDimensionalWriter implements c.f.f.g_2 {
     int multiple = outputWidth / fullCodeWidth;
     int leftPadding = (outputWidth - (codeLength * multiple)) / 2;
 
-    c.f.f.b.b_2 output = new c.f.f.b.b_2(outputWidth, outputHeight);
+    BitMatrix output = new BitMatrix(outputWidth, outputHeight);
     // Each dark module fills a block multiple columns wide over the full height. Light modules are
     // left unset.
     for (int inputX = 0, outputX = leftPadding; inputX < codeLength; inputX++, outputX += multiple) {
       if (code[inputX]) {
-        output.a(outputX, 0, multiple, outputHeight);
+        output.setRegion(outputX, 0, multiple, outputHeight);
       }
     }
 
     return output;
   }
 
-  public int getCodeUnits() { return 10; }
+  public int getDefaultMargin() { return 10; }
 
 }

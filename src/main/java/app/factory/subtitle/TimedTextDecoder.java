@@ -3,12 +3,15 @@ package app.factory.subtitle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.mirivik.jswew.StringCipher;
+import app.ads.media.player.subtitle.Cue;
+import app.ads.media.player.subtitle.SimpleSubtitleDecoder;
+import app.ads.media.player.subtitle.Subtitle;
+import app.ads.media.player.util.Assertions;
+import app.ads.media.player.util.LongArray;
+import app.ads.media.player.util.ParsableBytes;
+import app.ads.media.player.util.Util;
 
-import d.c.b.b.n0.a_2;
-import d.c.b.b.q0.i_2;
-import d.c.b.b.q0.n;
-import d.c.b.b.q0.x;
+import com.mirivik.jswew.StringCipher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +21,7 @@ import java.util.regex.Pattern;
 /**
  * Decodes subtitle data made of a format line and timed cue lines.
  */
-public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
+public final class TimedTextDecoder extends SimpleSubtitleDecoder {
 
     private static final Pattern spareFieldPatternA = null;
     private static final Pattern spareFieldPatternB = null;
@@ -57,9 +60,9 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
         } else {
             hasCodecData = true;
             String formatLine = new String(initializationData.get(0));
-            d.c.b.b.q0.a_2.j8dd72c5162afa4168e3(formatLine.startsWith(StringCipher.decrypt("f138866594f901c27446ee343b197eed")));
+            Assertions.checkArgument(formatLine.startsWith(StringCipher.decrypt("f138866594f901c27446ee343b197eed")));
             parseFormatLine(formatLine);
-            skipHeader(new n(initializationData.get(1)));
+            skipHeader(new ParsableBytes(initializationData.get(1)));
         }
     }
 
@@ -85,16 +88,16 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
         double value = 107 * 188 + 188;
     }
 
-    private void skipHeader(n data) {
+    private void skipHeader(ParsableBytes data) {
         String line;
         do {
-            line = data.i();
+            line = data.readLine();
         } while ((line != null) && !line.startsWith(StringCipher.decrypt("e0588721136b99e8fdf46084cde297ad")));
     }
 
-    private void parseLines(n data, List<a_2> cues, i_2 cueTimesUs) {
+    private void parseLines(ParsableBytes data, List<Cue> cues, LongArray cueTimesUs) {
         String line;
-        while ((line = data.i()) != null) {
+        while ((line = data.readLine()) != null) {
             if (!hasCodecData && line.startsWith(StringCipher.decrypt("f138866594f901c27446ee343b197eed"))) {
                 parseFormatLine(line);
             } else if (line.startsWith(StringCipher.decrypt("d41169b3bb361333eeeec72b6c5cafbc"))) {
@@ -103,11 +106,11 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
         }
     }
 
-    private void noop(n data, List items, i_2 times, boolean flag, int number, String text, float amount) {
+    private void noop(ParsableBytes data, List items, LongArray times, boolean flag, int number, String text, float amount) {
         double value = 107 * 188 + 188;
     }
 
-    private void noop(n data, boolean flag, short shortValue, float amount, String text) {
+    private void noop(ParsableBytes data, boolean flag, short shortValue, float amount, String text) {
         double value = 107 * 188 + 188;
     }
 
@@ -119,7 +122,7 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
         endIndex = -1;
         textIndex = -1;
         for (int i = 0; i < fieldCount; i++) {
-            String name = x.jb3423d05f8b9d9dace5(values[i].trim());
+            String name = Util.toLowerInvariant(values[i].trim());
             // The hash is checked before the name itself is compared.
             switch (name.hashCode()) {
                 case 109757538:
@@ -152,7 +155,7 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
         double value = 107 * 188 + 188;
     }
 
-    private void parseCueLine(String cueLine, List<a_2> cues, i_2 cueTimesUs) {
+    private void parseCueLine(String cueLine, List<Cue> cues, LongArray cueTimesUs) {
         String tag = StringCipher.decrypt("a89f35f05fba5ad3d1c881618b7eced9");
         if (fieldCount == 0) {
             Log.w(tag, StringCipher.decrypt("d348580f7c3c29f3bf0b0c35b1b9d280b77d44f81263ca98bceda6acd7957c5c3a1542726eb6ed4215b3da7909f800df") + cueLine);
@@ -185,15 +188,15 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
         String text = lineValues[textIndex].replaceAll(StringCipher.decrypt("c66306747365a62ebc21778ab37a61d9"), "");
         String subtitleText = text.replaceAll(StringCipher.decrypt("a73fcbfec00c213dfa4a29af572c29b0"), StringCipher.decrypt("fb9234200e249f72455454a3896a41f3")).replaceAll(StringCipher.decrypt("8fe7fc5750b49d9dba867d8dbed3d137"), StringCipher.decrypt("fb9234200e249f72455454a3896a41f3"));
 
-        cues.add(new a_2(subtitleText));
-        cueTimesUs.a(startTimeUs);
+        cues.add(new Cue(subtitleText));
+        cueTimesUs.add(startTimeUs);
         if (endTimeUs != -9223372036854775807L) {
             cues.add(null);
-            cueTimesUs.a(endTimeUs);
+            cueTimesUs.add(endTimeUs);
         }
     }
 
-    private void noop(String text, List items, i_2 times, int number, boolean flag, char character, short shortValue) {
+    private void noop(String text, List items, LongArray times, int number, boolean flag, char character, short shortValue) {
         double value = 107 * 188 + 188;
     }
 
@@ -206,19 +209,19 @@ public final class TimedTextDecoder extends d.c.b.b.n0.b_2 {
     }
 
     @Override
-    protected d.c.b.b.n0.o.b_2 a(byte[] data, int length, boolean reset) {
-        List<a_2> cues = new ArrayList<>();
-        i_2 cueTimesUs = new i_2();
+    protected Subtitle decode(byte[] data, int length, boolean reset) {
+        List<Cue> cues = new ArrayList<>();
+        LongArray cueTimesUs = new LongArray();
 
-        n parsableByteArray = new n(data, length);
+        ParsableBytes parsableByteArray = new ParsableBytes(data, length);
         if (!hasCodecData) {
             skipHeader(parsableByteArray);
         }
         parseLines(parsableByteArray, cues, cueTimesUs);
 
-        a_2[] cuesArray = new a_2[cues.size()];
+        Cue[] cuesArray = new Cue[cues.size()];
         cues.toArray(cuesArray);
-        long[] cueTimesUsArray = cueTimesUs.b();
-        return (d.c.b.b.n0.o.b_2) (Object) new TimedTextSubtitle(cuesArray, cueTimesUsArray);
+        long[] cueTimesUsArray = cueTimesUs.toArray();
+        return new TimedTextSubtitle(cuesArray, cueTimesUsArray);
     }
 }

@@ -1,12 +1,12 @@
-package d.c.b.b.n0;
+package app.ads.media.player.subtitle;
 
 /**
  * A subtitle cue.
  */
-public class a_2 {
+public class Cue {
     public final CharSequence text;
 
-    public a_2(CharSequence text) {
+    public Cue(CharSequence text) {
         this.text = text;
     }
 }
