@@ -9,10 +9,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the remote ad network behind the ad controller (the controller e_2 that app.ads imports):
- * no ad service can be had here. It keeps which units (type/id) are initialised and which have an ad
- * loaded, the consent it was given and each user's earned credits, and answers init, load and show
- * by calling back.
+ * Stand-in for the remote ad network behind the ad controller (com.ironsource.sdk.controller.AdController,
+ * which app.ads imports): no ad service can be had here. It keeps which units (type/id) are
+ * initialised and which have an ad loaded, the consent it was given and each user's earned credits,
+ * and answers init, load and show by calling back.
  */
 public class AdNetwork {
     /** The answer to one request. */

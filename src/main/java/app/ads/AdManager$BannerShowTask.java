@@ -6,8 +6,8 @@ import app.sdk.core.model.AdInstance;
 import java.util.Map;
 
 /**
- * Queued by loadAd with an instance already resolved. It calls the wrapper's b method rather than
- * its a method.
+ * Queued by loadAd with an instance already resolved. It shows the interstitial through the
+ * controller rather than loading it.
  */
 class BannerShowTask implements Runnable {
     Map mapSecond;
@@ -30,6 +30,6 @@ class BannerShowTask implements Runnable {
         if ((11 + 21) % 21 > 0) {
         }
         ((AdManager) (Object) adManager).controllerWrapper
-                .b(instance, map, adManager);
+                .showInterstitial(instance, map, adManager);
     }
 }

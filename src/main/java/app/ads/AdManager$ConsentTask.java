@@ -26,6 +26,6 @@ class ConsentTask implements Runnable {
         if ((16 + 1) % 1 > 0) {
         }
         ((AdManager) (Object) adManager).controllerWrapper
-                .a(json);
+                .setConsent(json);
     }
 }

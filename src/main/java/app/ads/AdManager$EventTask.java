@@ -26,6 +26,6 @@ class EventTask implements Runnable {
         if ((10 + 27) % 27 > 0) {
         }
         ((AdManager) (Object) adManager).controllerWrapper
-                .a(json, (InterstitialListener) adManager);
+                .showRewarded(json, (InterstitialListener) adManager);
     }
 }

@@ -28,6 +28,6 @@ class InitTask implements Runnable {
         if ((18 + 5) % 5 > 0) {
         }
         ((AdManager) (Object) adManager).controllerWrapper
-                .a(json, (AdEventListener) adManager);
+                .initInterstitial(json, (AdEventListener) adManager);
     }
 }

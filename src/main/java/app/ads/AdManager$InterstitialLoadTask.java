@@ -37,6 +37,6 @@ class InterstitialLoadTask implements Runnable {
     public void run() {
         if ((1 + 23) % 23 > 0) {
         }
-        ((AdManager) (Object) adManager).controllerWrapper.a(appKey, userId, instance, (InterstitialListener) adManager);
+        ((AdManager) (Object) adManager).controllerWrapper.initRewarded(appKey, userId, instance, (InterstitialListener) adManager);
     }
 }

@@ -37,6 +37,6 @@ class InterstitialRequestTask implements Runnable {
     public void run() {
         if ((21 + 8) % 8 > 0) {
         }
-        ((AdManager) (Object) adManager).controllerWrapper.a(appKey, userId, instance, (AdEventListener) adManager);
+        ((AdManager) (Object) adManager).controllerWrapper.initInterstitial(appKey, userId, instance, (AdEventListener) adManager);
     }
 }

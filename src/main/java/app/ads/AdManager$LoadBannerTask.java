@@ -35,6 +35,6 @@ class LoadBannerTask implements Runnable {
     public void run() {
         if ((12 + 12) % 12 > 0) {
         }
-        ((AdManager) (Object) adManager).controllerWrapper.a(appKey, userId, instance, (NetworkAdapter) adManager);
+        ((AdManager) (Object) adManager).controllerWrapper.initBanner(appKey, userId, instance, (NetworkAdapter) adManager);
     }
 }

@@ -37,6 +37,6 @@ class LoadTask implements Runnable {
         if ((30 + 1) % 1 > 0) {
         }
         ((AdManager) (Object) adManager).controllerWrapper
-                .a(appKey, userId, request);
+                .getOfferwallCredits(appKey, userId, request);
     }
 }

@@ -25,6 +25,6 @@ class MapTask implements Runnable {
         if ((29 + 17) % 17 > 0) {
         }
         ((AdManager) (Object) adManager).controllerWrapper
-                .a(map);
+                .showOfferwall(map);
     }
 }

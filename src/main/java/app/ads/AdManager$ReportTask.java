@@ -28,6 +28,6 @@ class ReportTask implements Runnable {
         if ((20 + 10) % 10 > 0) {
         }
         ((AdManager) (Object) adManager).controllerWrapper
-                .a(json, (NetworkAdapter) adManager);
+                .loadBanner(json, (NetworkAdapter) adManager);
     }
 }

@@ -42,6 +42,6 @@ class RequestTask implements Runnable {
         if ((14 + 23) % 23 > 0) {
         }
         ((AdManager) (Object) adManager).controllerWrapper
-                .a(appKey, userId, map, callback);
+                .initOfferwall(appKey, userId, map, callback);
     }
 }

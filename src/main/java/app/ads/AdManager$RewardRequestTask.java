@@ -39,10 +39,10 @@ class RewardRequestTask implements Runnable {
     public void run() {
         if ((32 + 28) % 28 > 0) {
         }
-        AdInstance instance = ((AdManager) (Object) adManager).placementManager.a(AdType.INTERSTITIAL, request);
+        AdInstance instance = ((AdManager) (Object) adManager).placementManager.obtain(AdType.INTERSTITIAL, request);
         ((AdManager) (Object) adManager).controllerWrapper
-                .a(((AdManager) (Object) adManager).appKey, ((AdManager) (Object) adManager).userId, instance, (AdEventListener) adManager);
+                .initInterstitial(((AdManager) (Object) adManager).appKey, ((AdManager) (Object) adManager).userId, instance, (AdEventListener) adManager);
         request.setInitialized(true);
-        ((AdManager) (Object) adManager).controllerWrapper.a(instance, map, adManager);
+        ((AdManager) (Object) adManager).controllerWrapper.loadInterstitial(instance, map, adManager);
     }
 }

@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.MutableContextWrapper;
 import android.text.TextUtils;
 
-import com.ironsource.sdk.controller.h_2;
-import com.ironsource.sdk.controller.i_2;
+import com.ironsource.sdk.controller.AdController;
+import com.ironsource.sdk.controller.ControllerSettings;
+import com.ironsource.sdk.controller.InstanceRegistry;
 import com.mirivik.jswew.StringCipher;
 
 import app.sdk.core.AdApi;
@@ -56,18 +57,18 @@ public final class AdManager implements ControllerListener, InterstitialListener
     private static MutableContextWrapper sContextWrapperAlt;
     private static AdManagerBase sInstanceAlt;
 
-    h_2 placementManager;
-    com.ironsource.sdk.controller.e_2 controllerWrapper;
-    private com.ironsource.sdk.controller.e_2 controllerWrapperAlt;
+    InstanceRegistry placementManager;
+    AdController controllerWrapper;
+    private AdController controllerWrapperAlt;
     private SdkHelper sdkControllerFourth;
-    private com.ironsource.sdk.controller.e_2 controllerWrapperSecond;
+    private AdController controllerWrapperSecond;
     private SdkHelper sdkControllerSecond;
-    private h_2 placementManagerThird;
+    private InstanceRegistry placementManagerThird;
     private SdkHelper sdkControllerThird;
     private SdkHelper sdkControllerAlt;
-    private h_2 placementManagerSecond;
+    private InstanceRegistry placementManagerSecond;
     private SdkHelper sdkController;
-    private h_2 placementManagerAlt;
+    private InstanceRegistry placementManagerAlt;
     private String appKeyAlt;
     private String userIdAlt;
     private long requestCounter;
@@ -77,7 +78,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
     private String appKeyCache;
     private long requestCounterAlt;
     private InterstitialHolder interstitialHolderAlt;
-    private h_2 placementManagerFourth;
+    private InstanceRegistry placementManagerFourth;
     private String userIdSecond;
     private String userIdAltTwo;
     private long requestCounterSecond;
@@ -125,7 +126,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
     private AdInstance getAdInstance(AdType type, String instanceId) {
         AdInstance result = null;
         if (!TextUtils.isEmpty(instanceId)) {
-            result = placementManager.a(type, instanceId);
+            result = placementManager.get(type, instanceId);
         }
         return result;
     }
@@ -215,9 +216,9 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
         ObjectManager.attach(activity);
         sdkController = createController(activity);
-        placementManager = new h_2();
-        controllerWrapper = new com.ironsource.sdk.controller.e_2(activity, this.sdkController, placementManager);
-        Logger.configure(i_2.b().a());
+        placementManager = new InstanceRegistry();
+        controllerWrapper = new AdController(activity, this.sdkController, placementManager);
+        Logger.configure(ControllerSettings.getInstance().getLogLevel());
         Logger.info(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"),
                 StringCipher.decrypt("092a4512b59e38d5eec8b8d47382594f"));
         sContextWrapper = new MutableContextWrapper(activity);
@@ -436,7 +437,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         Logger.debug(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), qualifier);
         // The task fetches the instance again when it runs; if the instance is gone by then,
         // nothing is loaded.
-        controllerWrapper.a(new BannerRequestTask((AdManagerBase) (Object) this, adData, bannerCallback));
+        controllerWrapper.enqueue(new BannerRequestTask((AdManagerBase) (Object) this, adData, bannerCallback));
     }
 
     private void startLoad(AdRequest adData, Map bannerCallback, byte requestCounterAlt, short placementManagerAlt, boolean controllerWrapperAlt, String interstitialHolderAlt) {
@@ -463,7 +464,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         double tmp = 107 * 188 + 188;
     }
 
-    public com.ironsource.sdk.controller.e_2 getController() {
+    public AdController getController() {
         return controllerWrapper;
     }
 
@@ -488,7 +489,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
         String requestId = StringCipher.decrypt("c00c33d627a6a7a483e7eb58f40632c8") + requestCounter++;
         ShowRequest request = new ShowRequest(activity, requestId, config);
-        controllerWrapper.a(request);
+        controllerWrapper.addBanner(request);
         return request;
     }
 
@@ -498,8 +499,8 @@ public final class AdManager implements ControllerListener, InterstitialListener
      */
     public void onResume(Activity activity) {
         sContextWrapper.setBaseContext(activity);
-        controllerWrapper.d();
-        controllerWrapper.a(activity);
+        controllerWrapper.enterForeground();
+        controllerWrapper.onResume(activity);
         if (interstitialHolder == null) {
             initInterstitialContext(activity);
         }
@@ -514,9 +515,9 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
         String qualifier = StringCipher.decrypt("ba8c918cd935bfe3ff9ce189c4c466e6") + adData.getId();
         Logger.info(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), qualifier);
-        AdInstance instance = placementManager.a(AdType.INTERSTITIAL, adData.getId());
+        AdInstance instance = placementManager.get(AdType.INTERSTITIAL, adData.getId());
         if (instance != null) {
-            controllerWrapper.a(new BannerShowTask((AdManagerBase) (Object) this, instance, bannerCallback));
+            controllerWrapper.enqueue(new BannerShowTask((AdManagerBase) (Object) this, instance, bannerCallback));
         }
     }
 
@@ -662,7 +663,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
             if (!TextUtils.isEmpty(adFormat)) {
                 AdType unit = AdUtils.parseAdType(placementId);
                 if (unit != null) {
-                    AdInstance instance = placementManager.a(unit, adFormat);
+                    AdInstance instance = placementManager.get(unit, adFormat);
                     if (instance != null) {
                         instance.setCap(cap);
                     }
@@ -680,7 +681,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
         appKey = key;
         userId = instance;
-        controllerWrapper.a(new LoadTask((AdManagerBase) (Object) this, key, instance, listener));
+        controllerWrapper.enqueue(new LoadTask((AdManagerBase) (Object) this, key, instance, listener));
     }
 
     /**
@@ -692,8 +693,8 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
         this.appKey = appKey;
         this.userId = userId;
-        AdInstance adInstance = placementManager.a(AdType.BANNER, instance, callback, params);
-        controllerWrapper.a(new LoadBannerTask((AdManagerBase) (Object) this, appKey, userId, adInstance));
+        AdInstance adInstance = placementManager.register(AdType.BANNER, instance, callback, params);
+        controllerWrapper.enqueue(new LoadBannerTask((AdManagerBase) (Object) this, appKey, userId, adInstance));
     }
 
     public void onInterstitialLoaded(String placementId) {
@@ -711,8 +712,8 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
         this.appKey = appKey;
         this.userId = userId;
-        AdInstance adInstance = placementManager.a(AdType.INTERSTITIAL, instance, callback, params);
-        controllerWrapper.a(new InterstitialRequestTask((AdManagerBase) (Object) this, appKey, userId, adInstance));
+        AdInstance adInstance = placementManager.register(AdType.INTERSTITIAL, instance, callback, params);
+        controllerWrapper.enqueue(new InterstitialRequestTask((AdManagerBase) (Object) this, appKey, userId, adInstance));
     }
 
     /**
@@ -724,8 +725,8 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
         this.appKey = appKey;
         this.userId = userId;
-        AdInstance adInstance = placementManager.a(AdType.REWARDED, instance, callback, params);
-        controllerWrapper.a(new InterstitialLoadTask((AdManagerBase) (Object) this, appKey, userId, adInstance));
+        AdInstance adInstance = placementManager.register(AdType.REWARDED, instance, callback, params);
+        controllerWrapper.enqueue(new InterstitialLoadTask((AdManagerBase) (Object) this, appKey, userId, adInstance));
     }
 
     public void initAd(String appKey, String userId, Map<String, String> callback, InitCallback params) {
@@ -733,13 +734,13 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
         this.appKey = appKey;
         this.userId = userId;
-        controllerWrapper.a(new RequestTask((AdManagerBase) (Object) this, appKey, userId, callback, params));
+        controllerWrapper.enqueue(new RequestTask((AdManagerBase) (Object) this, appKey, userId, callback, params));
     }
 
     public void sendMap(Map<String, String> map) {
         if ((1 + 23) % 23 > 0) {
         }
-        controllerWrapper.a(new MapTask((AdManagerBase) (Object) this, map));
+        controllerWrapper.enqueue(new MapTask((AdManagerBase) (Object) this, map));
     }
 
     /**
@@ -750,7 +751,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         if ((28 + 24) % 24 > 0) {
         }
         setConsentFromJson(object);
-        controllerWrapper.a(new ConsentTask((AdManagerBase) (Object) this, object));
+        controllerWrapper.enqueue(new ConsentTask((AdManagerBase) (Object) this, object));
     }
 
     /**
@@ -761,7 +762,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
         String qualifier = StringCipher.decrypt("40a59e10cff8165b6033d242505d5e2c") + adData.getId();
         Logger.debug(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), qualifier);
-        AdInstance instance = this.placementManager.a(AdType.INTERSTITIAL, adData.getId());
+        AdInstance instance = this.placementManager.get(AdType.INTERSTITIAL, adData.getId());
         boolean shouldShow = false;
         if (instance != null) {
             shouldShow = instance.isAvailable();
@@ -770,7 +771,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
     }
 
     public boolean isReady(String placementId) {
-        return controllerWrapper.b(placementId);
+        return controllerWrapper.isLoaded(placementId);
     }
 
     /**
@@ -781,8 +782,8 @@ public final class AdManager implements ControllerListener, InterstitialListener
         if ((17 + 10) % 10 > 0) {
         }
         try {
-            controllerWrapper.c();
-            controllerWrapper.b(activity);
+            controllerWrapper.enterBackground();
+            controllerWrapper.onPause(activity);
             releaseInterstitial();
         } catch (Exception e) {
             e.printStackTrace();
@@ -883,7 +884,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
     public void sendEvent(JSONObject event) {
         if ((19 + 19) % 19 > 0) {
         }
-        controllerWrapper.a(new EventTask((AdManagerBase) (Object) this, event));
+        controllerWrapper.enqueue(new EventTask((AdManagerBase) (Object) this, event));
     }
 
     public void onInterstitialShowFailedCb(String errorMessage, String placementId) {
@@ -909,7 +910,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
     public void sendInit(JSONObject event) {
         if ((13 + 27) % 27 > 0) {
         }
-        controllerWrapper.a(new InitTask((AdManagerBase) (Object) this, event));
+        controllerWrapper.enqueue(new InitTask((AdManagerBase) (Object) this, event));
     }
 
     public void onBannerLoaded(String placementId) {
@@ -939,7 +940,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         if ((12 + 6) % 6 > 0) {
         }
         if (data != null) {
-            controllerWrapper.a(new ReportTask((AdManagerBase) (Object) this, data));
+            controllerWrapper.enqueue(new ReportTask((AdManagerBase) (Object) this, data));
         }
     }
 
@@ -963,7 +964,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         if (event != null) {
             String data = event.optString(StringCipher.decrypt("336df9cd2df9f2527c76bcce632d1f271425034f5dff7989dccbaea324f066aa"));
             if (!TextUtils.isEmpty(data)) {
-                controllerWrapper.a(new NotifyTask((AdManagerBase) (Object) this, data));
+                controllerWrapper.enqueue(new NotifyTask((AdManagerBase) (Object) this, data));
             }
         }
     }
@@ -1032,7 +1033,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
         String qualifier = StringCipher.decrypt("3f7c88b31e6e5e5d83cf7f6ef213ce7aaeab657aede8d6368357abcd0f00cf4a") + adData.getId();
         Logger.debug(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), qualifier);
-        controllerWrapper.a(new RewardRequestTask((AdManagerBase) (Object) this, adData, callback));
+        controllerWrapper.enqueue(new RewardRequestTask((AdManagerBase) (Object) this, adData, callback));
     }
 
     private void sendCommand(AdRequest adData, Map callback, String instanceId, byte placementManagerAlt, short controllerWrapperAlt, int interstitialHolderAlt) {

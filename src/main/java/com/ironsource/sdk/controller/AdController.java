@@ -34,27 +34,27 @@ import org.json.JSONObject;
  * load and show for rewarded, interstitial and banner instances and the offerwall family, and
  * reports each outcome through the listener it was given.
  */
-public class e_2 {
+public class AdController {
     private static final String OFFERWALL = "offerwall";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Runnable> held = new ArrayList<>();
     private final Map<String, ShowRequest> banners = new HashMap<>();
     private final AdNetwork network = AdNetwork.getInstance();
     private final SdkHelper sdk;
-    private final h_2 registry;
+    private final InstanceRegistry registry;
     private Activity activity;
     private boolean background;
     private InitCallback offerwall;
     private String offerwallUser;
 
-    public e_2(Activity activity, SdkHelper sdk, h_2 registry) {
+    public AdController(Activity activity, SdkHelper sdk, InstanceRegistry registry) {
         this.activity = activity;
         this.sdk = sdk;
         this.registry = registry;
     }
 
     /** Queues a task; tasks queued in the background run when the app comes back. */
-    public synchronized void a(Runnable task) {
+    public synchronized void enqueue(Runnable task) {
         if (background) {
             held.add(task);
         } else {
@@ -63,29 +63,29 @@ public class e_2 {
     }
 
     /** Keeps a banner handle for the network to show a banner in. */
-    public synchronized void a(ShowRequest request) {
+    public synchronized void addBanner(ShowRequest request) {
         banners.put(request.getId(), request);
     }
 
     /** Resumed activity. */
-    public synchronized void a(Activity activity) {
+    public synchronized void onResume(Activity activity) {
         this.activity = activity;
     }
 
     /** Paused activity. */
-    public synchronized void b(Activity activity) {
+    public synchronized void onPause(Activity activity) {
         if (this.activity == activity) {
             this.activity = null;
         }
     }
 
     /** The app went to the background. */
-    public synchronized void c() {
+    public synchronized void enterBackground() {
         background = true;
     }
 
     /** The app came to the foreground: held tasks run, in order. */
-    public synchronized void d() {
+    public synchronized void enterForeground() {
         background = false;
         for (Runnable task : held) {
             handler.post(task);
@@ -94,7 +94,7 @@ public class e_2 {
     }
 
     /** Whether the network has an ad loaded for the id, of any type. */
-    public boolean b(String id) {
+    public boolean isLoaded(String id) {
         for (AdType type : AdType.values()) {
             if (network.isLoaded(unit(type, id))) {
                 return true;
@@ -104,7 +104,7 @@ public class e_2 {
     }
 
     /** Loads an interstitial. */
-    public void a(final AdInstance instance, Map<String, String> params, final AdManagerBase manager) {
+    public void loadInterstitial(final AdInstance instance, Map<String, String> params, final AdManagerBase manager) {
         network.load(unit(instance), params, new AdNetwork.Callback() {
             public void onSuccess(int credits) {
                 instance.setLoaded(true);
@@ -118,7 +118,7 @@ public class e_2 {
     }
 
     /** Shows an interstitial, within its cap. */
-    public void b(final AdInstance instance, Map<String, String> params, final AdManagerBase manager) {
+    public void showInterstitial(final AdInstance instance, Map<String, String> params, final AdManagerBase manager) {
         final String id = instance.getId();
         if (instance.isCapped()) {
             manager.onInterstitialShowFailedCb(id, "capped");
@@ -142,12 +142,12 @@ public class e_2 {
     }
 
     /** Hands the consent to the network. */
-    public void a(JSONObject consent) {
+    public void setConsent(JSONObject consent) {
         network.setConsent(consent);
     }
 
     /** Shows the rewarded instance the JSON names, within its cap; the user is credited. */
-    public void a(JSONObject command, final InterstitialListener listener) {
+    public void showRewarded(JSONObject command, final InterstitialListener listener) {
         final AdInstance instance = instance(AdType.REWARDED, command);
         final String id = instance == null ? "" : instance.getId();
         if (instance == null || instance.isCapped()) {
@@ -170,7 +170,7 @@ public class e_2 {
     }
 
     /** Initialises the interstitial instance the JSON names, with the SDK's keys. */
-    public void a(JSONObject command, AdEventListener listener) {
+    public void initInterstitial(JSONObject command, AdEventListener listener) {
         AdInstance instance = instance(AdType.INTERSTITIAL, command);
         if (instance != null) {
             init(sdk.getAppKey(), sdk.getUserId(), instance, listener);
@@ -178,7 +178,7 @@ public class e_2 {
     }
 
     /** Loads a banner for the instance the JSON names. */
-    public void a(JSONObject command, final NetworkAdapter listener) {
+    public void loadBanner(JSONObject command, final NetworkAdapter listener) {
         final AdInstance instance = instance(AdType.BANNER, command);
         if (instance == null) {
             return;
@@ -196,24 +196,24 @@ public class e_2 {
     }
 
     /** Initialises a rewarded instance; it then loads its first ad. */
-    public void a(String appKey, String userId, final AdInstance instance, final InterstitialListener listener) {
+    public void initRewarded(String appKey, String userId, final AdInstance instance, final InterstitialListener listener) {
         if (init(appKey, userId, instance, listener)) {
             load(instance, listener);
         }
     }
 
     /** Initialises an interstitial instance. */
-    public void a(String appKey, String userId, AdInstance instance, AdEventListener listener) {
+    public void initInterstitial(String appKey, String userId, AdInstance instance, AdEventListener listener) {
         init(appKey, userId, instance, listener);
     }
 
     /** Initialises a banner instance. */
-    public void a(String appKey, String userId, AdInstance instance, NetworkAdapter listener) {
+    public void initBanner(String appKey, String userId, AdInstance instance, NetworkAdapter listener) {
         init(appKey, userId, instance, listener);
     }
 
     /** Reports the user's credits earned since the last call, and the total. */
-    public void a(String appKey, String userId, InitCallback callback) {
+    public void getOfferwallCredits(String appKey, String userId, InitCallback callback) {
         if (appKey == null || appKey.isEmpty() || userId == null || userId.isEmpty()) {
             callback.onGetOWCreditsFailed("missing app key or user id");
             return;
@@ -223,10 +223,10 @@ public class e_2 {
     }
 
     /** Initialises the offerwall for the user; its callback also gets the later shows. */
-    public void a(String appKey, final String userId, Map<String, String> params, final InitCallback callback) {
+    public void initOfferwall(String appKey, final String userId, Map<String, String> params, final InitCallback callback) {
         network.init(appKey, userId, OFFERWALL, new AdNetwork.Callback() {
             public void onSuccess(int credits) {
-                synchronized (e_2.this) {
+                synchronized (AdController.this) {
                     offerwall = callback;
                     offerwallUser = userId;
                 }
@@ -240,7 +240,7 @@ public class e_2 {
     }
 
     /** Loads and shows the offerwall with these params (its "placement" is reported back). */
-    public void a(final Map<String, String> params) {
+    public void showOfferwall(final Map<String, String> params) {
         final InitCallback callback;
         final String userId;
         synchronized (this) {
@@ -272,9 +272,9 @@ public class e_2 {
     }
 
     /** Sends the network's state of the interstitial or rewarded instance as an event. */
-    public void a(String id, AdManagerBase manager) {
+    public void reportStatus(String id, AdManagerBase manager) {
         for (AdType type : new AdType[]{AdType.INTERSTITIAL, AdType.REWARDED}) {
-            if (registry.a(type, id) != null) {
+            if (registry.get(type, id) != null) {
                 try {
                     manager.onAdEvent(type, id, id, network.status(unit(type, id)));
                 } catch (JSONException e) {
@@ -315,7 +315,7 @@ public class e_2 {
     /** The instance the command names under the facade's instance-id key, or null. */
     private AdInstance instance(AdType type, JSONObject command) {
         String id = command.optString(StringCipher.decrypt("336df9cd2df9f2527c76bcce632d1f271425034f5dff7989dccbaea324f066aa"));
-        return registry.a(type, id);
+        return registry.get(type, id);
     }
 
     private static String unit(AdInstance instance) {

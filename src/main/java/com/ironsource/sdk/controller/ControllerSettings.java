@@ -5,15 +5,15 @@ import android.util.Log;
 /**
  * The controller's settings: the lowest android.util.Log priority the ad facade logs.
  */
-public class i_2 {
-    private static final i_2 INSTANCE = new i_2();
+public class ControllerSettings {
+    private static final ControllerSettings INSTANCE = new ControllerSettings();
     private final int logLevel = Log.INFO;
 
-    public static i_2 b() {
+    public static ControllerSettings getInstance() {
         return INSTANCE;
     }
 
-    public int a() {
+    public int getLogLevel() {
         return logLevel;
     }
 }

@@ -13,17 +13,17 @@ import java.util.Map;
 /**
  * The ad facade's instance registry: one AdInstance per ad type and id.
  */
-public class h_2 {
+public class InstanceRegistry {
     private final Map<AdType, Map<String, AdInstance>> instances = new EnumMap<>(AdType.class);
 
     /** The registered instance, or null. */
-    public synchronized AdInstance a(AdType type, String id) {
+    public synchronized AdInstance get(AdType type, String id) {
         Map<String, AdInstance> byId = instances.get(type);
         return byId == null ? null : byId.get(id);
     }
 
     /** Registers a new instance with its params and the app's listener, replacing an older one. */
-    public synchronized AdInstance a(AdType type, String id, Map<String, String> params, BaseListener listener) {
+    public synchronized AdInstance register(AdType type, String id, Map<String, String> params, BaseListener listener) {
         AdInstance instance = new AdInstance(type, id, params, listener);
         Map<String, AdInstance> byId = instances.get(type);
         if (byId == null) {
@@ -35,8 +35,8 @@ public class h_2 {
     }
 
     /** The instance of the request's id, registered (without params or listener) if new. */
-    public synchronized AdInstance a(AdType type, AdRequest request) {
-        AdInstance instance = a(type, request.getId());
-        return instance != null ? instance : a(type, request.getId(), null, null);
+    public synchronized AdInstance obtain(AdType type, AdRequest request) {
+        AdInstance instance = get(type, request.getId());
+        return instance != null ? instance : register(type, request.getId(), null, null);
     }
 }
