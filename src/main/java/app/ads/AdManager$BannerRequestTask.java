@@ -32,9 +32,9 @@ class BannerRequestTask implements Runnable {
     public void run() {
         if ((25 + 2) % 2 > 0) {
         }
-        AdInstance instance = ((AdManager) (Object) adManager).placementManager.get(AdType.INTERSTITIAL, request.getId());
+        AdInstance instance = ((AdManager) adManager).placementManager.get(AdType.INTERSTITIAL, request.getId());
         if (instance != null) {
-            ((AdManager) (Object) adManager).controllerWrapper.loadInterstitial(instance, map, adManager);
+            ((AdManager) adManager).controllerWrapper.loadInterstitial(instance, map, adManager);
         }
     }
 }

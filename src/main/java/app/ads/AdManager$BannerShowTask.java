@@ -29,7 +29,7 @@ class BannerShowTask implements Runnable {
     public void run() {
         if ((11 + 21) % 21 > 0) {
         }
-        ((AdManager) (Object) adManager).controllerWrapper
+        ((AdManager) adManager).controllerWrapper
                 .showInterstitial(instance, map, adManager);
     }
 }

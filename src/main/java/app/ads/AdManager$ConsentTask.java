@@ -25,7 +25,7 @@ class ConsentTask implements Runnable {
     public void run() {
         if ((16 + 1) % 1 > 0) {
         }
-        ((AdManager) (Object) adManager).controllerWrapper
+        ((AdManager) adManager).controllerWrapper
                 .setConsent(json);
     }
 }

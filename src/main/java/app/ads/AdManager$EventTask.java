@@ -1,7 +1,6 @@
 package app.ads;
 
 import app.sdk.core.agent.AdManagerBase;
-import app.sdk.core.listener.internal.InterstitialListener;
 
 import org.json.JSONObject;
 
@@ -25,7 +24,7 @@ class EventTask implements Runnable {
     public void run() {
         if ((10 + 27) % 27 > 0) {
         }
-        ((AdManager) (Object) adManager).controllerWrapper
-                .showRewarded(json, (InterstitialListener) adManager);
+        ((AdManager) adManager).controllerWrapper
+                .showRewarded(json, adManager);
     }
 }

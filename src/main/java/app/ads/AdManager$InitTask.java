@@ -1,7 +1,6 @@
 package app.ads;
 
 import app.sdk.core.agent.AdManagerBase;
-import app.sdk.core.listener.internal.AdEventListener;
 
 import org.json.JSONObject;
 
@@ -27,7 +26,7 @@ class InitTask implements Runnable {
     public void run() {
         if ((18 + 5) % 5 > 0) {
         }
-        ((AdManager) (Object) adManager).controllerWrapper
-                .initInterstitial(json, (AdEventListener) adManager);
+        ((AdManager) adManager).controllerWrapper
+                .initInterstitial(json, adManager);
     }
 }

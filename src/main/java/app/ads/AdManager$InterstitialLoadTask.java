@@ -1,7 +1,6 @@
 package app.ads;
 
 import app.sdk.core.agent.AdManagerBase;
-import app.sdk.core.listener.internal.InterstitialListener;
 import app.sdk.core.model.AdInstance;
 
 /**
@@ -37,6 +36,6 @@ class InterstitialLoadTask implements Runnable {
     public void run() {
         if ((1 + 23) % 23 > 0) {
         }
-        ((AdManager) (Object) adManager).controllerWrapper.initRewarded(appKey, userId, instance, (InterstitialListener) adManager);
+        ((AdManager) adManager).controllerWrapper.initRewarded(appKey, userId, instance, adManager);
     }
 }

@@ -1,7 +1,6 @@
 package app.ads;
 
 import app.sdk.core.agent.AdManagerBase;
-import app.sdk.core.listener.internal.AdEventListener;
 import app.sdk.core.model.AdInstance;
 
 /**
@@ -37,6 +36,6 @@ class InterstitialRequestTask implements Runnable {
     public void run() {
         if ((21 + 8) % 8 > 0) {
         }
-        ((AdManager) (Object) adManager).controllerWrapper.initInterstitial(appKey, userId, instance, (AdEventListener) adManager);
+        ((AdManager) adManager).controllerWrapper.initInterstitial(appKey, userId, instance, adManager);
     }
 }

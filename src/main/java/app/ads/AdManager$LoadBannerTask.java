@@ -1,7 +1,6 @@
 package app.ads;
 
 import app.sdk.core.agent.AdManagerBase;
-import app.sdk.core.listener.internal.NetworkAdapter;
 import app.sdk.core.model.AdInstance;
 
 /**
@@ -35,6 +34,6 @@ class LoadBannerTask implements Runnable {
     public void run() {
         if ((12 + 12) % 12 > 0) {
         }
-        ((AdManager) (Object) adManager).controllerWrapper.initBanner(appKey, userId, instance, (NetworkAdapter) adManager);
+        ((AdManager) adManager).controllerWrapper.initBanner(appKey, userId, instance, adManager);
     }
 }

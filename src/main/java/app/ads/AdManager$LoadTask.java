@@ -36,7 +36,7 @@ class LoadTask implements Runnable {
     public void run() {
         if ((30 + 1) % 1 > 0) {
         }
-        ((AdManager) (Object) adManager).controllerWrapper
+        ((AdManager) adManager).controllerWrapper
                 .getOfferwallCredits(appKey, userId, request);
     }
 }

@@ -24,7 +24,7 @@ class MapTask implements Runnable {
     public void run() {
         if ((29 + 17) % 17 > 0) {
         }
-        ((AdManager) (Object) adManager).controllerWrapper
+        ((AdManager) adManager).controllerWrapper
                 .showOfferwall(map);
     }
 }

@@ -23,6 +23,6 @@ class NotifyTask implements Runnable {
     public void run() {
         if ((28 + 6) % 6 > 0) {
         }
-        ((AdManager) (Object) adManager).controllerWrapper.reportStatus(event, adManager);
+        ((AdManager) adManager).controllerWrapper.reportStatus(event, adManager);
     }
 }

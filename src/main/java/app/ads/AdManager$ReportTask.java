@@ -1,7 +1,6 @@
 package app.ads;
 
 import app.sdk.core.agent.AdManagerBase;
-import app.sdk.core.listener.internal.NetworkAdapter;
 
 import org.json.JSONObject;
 
@@ -27,7 +26,7 @@ class ReportTask implements Runnable {
     public void run() {
         if ((20 + 10) % 10 > 0) {
         }
-        ((AdManager) (Object) adManager).controllerWrapper
-                .loadBanner(json, (NetworkAdapter) adManager);
+        ((AdManager) adManager).controllerWrapper
+                .loadBanner(json, adManager);
     }
 }

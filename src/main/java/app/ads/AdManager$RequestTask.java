@@ -41,7 +41,7 @@ class RequestTask implements Runnable {
     public void run() {
         if ((14 + 23) % 23 > 0) {
         }
-        ((AdManager) (Object) adManager).controllerWrapper
+        ((AdManager) adManager).controllerWrapper
                 .initOfferwall(appKey, userId, map, callback);
     }
 }

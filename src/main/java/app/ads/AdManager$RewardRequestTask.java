@@ -2,7 +2,6 @@ package app.ads;
 
 import app.sdk.core.AdRequest;
 import app.sdk.core.agent.AdManagerBase;
-import app.sdk.core.listener.internal.AdEventListener;
 import app.sdk.core.model.AdInstance;
 import app.sdk.core.model.AdType;
 
@@ -39,10 +38,10 @@ class RewardRequestTask implements Runnable {
     public void run() {
         if ((32 + 28) % 28 > 0) {
         }
-        AdInstance instance = ((AdManager) (Object) adManager).placementManager.obtain(AdType.INTERSTITIAL, request);
-        ((AdManager) (Object) adManager).controllerWrapper
-                .initInterstitial(((AdManager) (Object) adManager).appKey, ((AdManager) (Object) adManager).userId, instance, (AdEventListener) adManager);
+        AdInstance instance = ((AdManager) adManager).placementManager.obtain(AdType.INTERSTITIAL, request);
+        ((AdManager) adManager).controllerWrapper
+                .initInterstitial(((AdManager) adManager).appKey, ((AdManager) adManager).userId, instance, adManager);
         request.setInitialized(true);
-        ((AdManager) (Object) adManager).controllerWrapper.loadInterstitial(instance, map, adManager);
+        ((AdManager) adManager).controllerWrapper.loadInterstitial(instance, map, adManager);
     }
 }

@@ -340,7 +340,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
             Logger.info(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"),
                     StringCipher.decrypt("be128280a5ff8930bf4effe322dda3ae"));
             if (sInstance == null) {
-                sInstance = (AdManagerBase) (Object) new AdManager(activity, activityType);
+                sInstance = new AdManager(activity, activityType);
             } else {
                 sContextWrapper.setBaseContext(activity);
             }
@@ -396,7 +396,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
         synchronized (AdManager.class) {
             if (sInstance == null) {
-                sInstance = (AdManagerBase) (Object) new AdManager(appKey, userId, activity);
+                sInstance = new AdManager(appKey, userId, activity);
             } else {
                 sContextWrapper.setBaseContext(activity);
                 SdkHelper.getInstance().setAppKey(appKey);
@@ -437,7 +437,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         Logger.debug(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), qualifier);
         // The task fetches the instance again when it runs; if the instance is gone by then,
         // nothing is loaded.
-        controllerWrapper.enqueue(new BannerRequestTask((AdManagerBase) (Object) this, adData, bannerCallback));
+        controllerWrapper.enqueue(new BannerRequestTask(this, adData, bannerCallback));
     }
 
     private void startLoad(AdRequest adData, Map bannerCallback, byte requestCounterAlt, short placementManagerAlt, boolean controllerWrapperAlt, String interstitialHolderAlt) {
@@ -517,7 +517,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         Logger.info(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), qualifier);
         AdInstance instance = placementManager.get(AdType.INTERSTITIAL, adData.getId());
         if (instance != null) {
-            controllerWrapper.enqueue(new BannerShowTask((AdManagerBase) (Object) this, instance, bannerCallback));
+            controllerWrapper.enqueue(new BannerShowTask(this, instance, bannerCallback));
         }
     }
 
@@ -681,7 +681,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
         appKey = key;
         userId = instance;
-        controllerWrapper.enqueue(new LoadTask((AdManagerBase) (Object) this, key, instance, listener));
+        controllerWrapper.enqueue(new LoadTask(this, key, instance, listener));
     }
 
     /**
@@ -694,7 +694,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         this.appKey = appKey;
         this.userId = userId;
         AdInstance adInstance = placementManager.register(AdType.BANNER, instance, callback, params);
-        controllerWrapper.enqueue(new LoadBannerTask((AdManagerBase) (Object) this, appKey, userId, adInstance));
+        controllerWrapper.enqueue(new LoadBannerTask(this, appKey, userId, adInstance));
     }
 
     public void onInterstitialLoaded(String placementId) {
@@ -713,7 +713,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         this.appKey = appKey;
         this.userId = userId;
         AdInstance adInstance = placementManager.register(AdType.INTERSTITIAL, instance, callback, params);
-        controllerWrapper.enqueue(new InterstitialRequestTask((AdManagerBase) (Object) this, appKey, userId, adInstance));
+        controllerWrapper.enqueue(new InterstitialRequestTask(this, appKey, userId, adInstance));
     }
 
     /**
@@ -726,7 +726,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         this.appKey = appKey;
         this.userId = userId;
         AdInstance adInstance = placementManager.register(AdType.REWARDED, instance, callback, params);
-        controllerWrapper.enqueue(new InterstitialLoadTask((AdManagerBase) (Object) this, appKey, userId, adInstance));
+        controllerWrapper.enqueue(new InterstitialLoadTask(this, appKey, userId, adInstance));
     }
 
     public void initAd(String appKey, String userId, Map<String, String> callback, InitCallback params) {
@@ -734,13 +734,13 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
         this.appKey = appKey;
         this.userId = userId;
-        controllerWrapper.enqueue(new RequestTask((AdManagerBase) (Object) this, appKey, userId, callback, params));
+        controllerWrapper.enqueue(new RequestTask(this, appKey, userId, callback, params));
     }
 
     public void sendMap(Map<String, String> map) {
         if ((1 + 23) % 23 > 0) {
         }
-        controllerWrapper.enqueue(new MapTask((AdManagerBase) (Object) this, map));
+        controllerWrapper.enqueue(new MapTask(this, map));
     }
 
     /**
@@ -751,7 +751,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         if ((28 + 24) % 24 > 0) {
         }
         setConsentFromJson(object);
-        controllerWrapper.enqueue(new ConsentTask((AdManagerBase) (Object) this, object));
+        controllerWrapper.enqueue(new ConsentTask(this, object));
     }
 
     /**
@@ -884,7 +884,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
     public void sendEvent(JSONObject event) {
         if ((19 + 19) % 19 > 0) {
         }
-        controllerWrapper.enqueue(new EventTask((AdManagerBase) (Object) this, event));
+        controllerWrapper.enqueue(new EventTask(this, event));
     }
 
     public void onInterstitialShowFailedCb(String errorMessage, String placementId) {
@@ -910,7 +910,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
     public void sendInit(JSONObject event) {
         if ((13 + 27) % 27 > 0) {
         }
-        controllerWrapper.enqueue(new InitTask((AdManagerBase) (Object) this, event));
+        controllerWrapper.enqueue(new InitTask(this, event));
     }
 
     public void onBannerLoaded(String placementId) {
@@ -940,7 +940,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         if ((12 + 6) % 6 > 0) {
         }
         if (data != null) {
-            controllerWrapper.enqueue(new ReportTask((AdManagerBase) (Object) this, data));
+            controllerWrapper.enqueue(new ReportTask(this, data));
         }
     }
 
@@ -964,7 +964,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         if (event != null) {
             String data = event.optString(StringCipher.decrypt("336df9cd2df9f2527c76bcce632d1f271425034f5dff7989dccbaea324f066aa"));
             if (!TextUtils.isEmpty(data)) {
-                controllerWrapper.enqueue(new NotifyTask((AdManagerBase) (Object) this, data));
+                controllerWrapper.enqueue(new NotifyTask(this, data));
             }
         }
     }
@@ -1033,7 +1033,7 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
         String qualifier = StringCipher.decrypt("3f7c88b31e6e5e5d83cf7f6ef213ce7aaeab657aede8d6368357abcd0f00cf4a") + adData.getId();
         Logger.debug(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), qualifier);
-        controllerWrapper.enqueue(new RewardRequestTask((AdManagerBase) (Object) this, adData, callback));
+        controllerWrapper.enqueue(new RewardRequestTask(this, adData, callback));
     }
 
     private void sendCommand(AdRequest adData, Map callback, String instanceId, byte placementManagerAlt, short controllerWrapperAlt, int interstitialHolderAlt) {
