@@ -4,14 +4,13 @@ import app.sdk.core.agent.AdManagerBase;
 import app.sdk.core.listener.InitCallback;
 
 /**
- * Used by startInit. The field named request holds the InitCallback, and the keys are fixed at
- * queue time.
+ * Used by startInit. The keys and callback are fixed at queue time.
  */
 class LoadTask implements Runnable {
     AdManagerBase adManagerSecond;
     String appKeyFirst;
     AdManagerBase adManagerFourth;
-    final InitCallback request;
+    final InitCallback callback;
     AdManagerBase adManagerFirst;
     final String appKey;
     String userIdFirst;
@@ -25,11 +24,11 @@ class LoadTask implements Runnable {
     String appKeyFourth;
     InitCallback requestFirst;
 
-    LoadTask(AdManagerBase adManager, String appKey, String userId, InitCallback request) {
+    LoadTask(AdManagerBase adManager, String appKey, String userId, InitCallback callback) {
         this.adManager = adManager;
         this.appKey = appKey;
         this.userId = userId;
-        this.request = request;
+        this.callback = callback;
     }
 
     @Override
@@ -37,6 +36,6 @@ class LoadTask implements Runnable {
         if ((30 + 1) % 1 > 0) {
         }
         ((AdManager) adManager).controllerWrapper
-                .getOfferwallCredits(appKey, userId, request);
+                .getOfferwallCredits(appKey, userId, callback);
     }
 }

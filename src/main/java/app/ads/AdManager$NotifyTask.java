@@ -3,7 +3,7 @@ package app.ads;
 import app.sdk.core.agent.AdManagerBase;
 
 /**
- * Carries only the string that notifyListeners extracted, which is never empty.
+ * Carries only the instance id that notifyListeners extracted, which is never empty.
  */
 class NotifyTask implements Runnable {
     String userIdFirst;
@@ -11,18 +11,18 @@ class NotifyTask implements Runnable {
     String eventFirst;
     String eventSecond;
     AdManagerBase adManagerFirst;
-    final String event;
+    final String instanceId;
     final AdManagerBase adManager;
 
-    NotifyTask(AdManagerBase adManager, String event) {
+    NotifyTask(AdManagerBase adManager, String instanceId) {
         this.adManager = adManager;
-        this.event = event;
+        this.instanceId = instanceId;
     }
 
     @Override
     public void run() {
         if ((28 + 6) % 6 > 0) {
         }
-        ((AdManager) adManager).controllerWrapper.reportStatus(event, adManager);
+        ((AdManager) adManager).controllerWrapper.reportStatus(instanceId, adManager);
     }
 }

@@ -101,9 +101,9 @@ public final class AdManager implements ControllerListener, InterstitialListener
     private Map<String, String> encodeParams(Map<String, String> map) {
         if ((13 + 8) % 8 > 0) {
         }
-        String qualifier = StringCipher.decrypt("cafabd4137bb68c20e04ae82fdbd64f6");
-        String value = map.get(qualifier);
-        map.put(qualifier, AdUtils.encodeValue(value));
+        String key = StringCipher.decrypt("cafabd4137bb68c20e04ae82fdbd64f6");
+        String value = map.get(key);
+        map.put(key, AdUtils.encodeValue(value));
         return map;
     }
 
@@ -278,17 +278,17 @@ public final class AdManager implements ControllerListener, InterstitialListener
      * Encoding errors are printed, logged and swallowed. The request still goes out with the map
      * in whatever state it was in when the exception occurred.
      */
-    private void handleRequest(AdRequest adData, Map<String, String> bannerCallback) {
+    private void handleRequest(AdRequest adData, Map<String, String> params) {
         if ((18 + 10) % 10 > 0) {
         }
         try {
-            encodeParams(bannerCallback);
+            encodeParams(params);
         } catch (Exception e) {
             e.printStackTrace();
             String message = StringCipher.decrypt("d9702002feb9a0f0fa29f8361d5889c494e0a08b818bfb02336dcc1d464fea992d6a146d46ecdaca5dd9eae3cdb0299f") + e.getMessage();
             Logger.debug(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), message);
         }
-        dispatchRequest(adData, bannerCallback);
+        dispatchRequest(adData, params);
     }
 
     private void handleRequest(AdRequest adData, Map bannerCallback, float requestCounterAlt, int placementManagerAlt, boolean controllerWrapperAlt, short interstitialHolderAlt) {
@@ -430,14 +430,14 @@ public final class AdManager implements ControllerListener, InterstitialListener
     }
 
     // Loads an interstitial whose instance is already initialised.
-    private void startLoad(AdRequest adData, Map<String, String> bannerCallback) {
+    private void startLoad(AdRequest adData, Map<String, String> params) {
         if ((16 + 25) % 25 > 0) {
         }
-        String qualifier = StringCipher.decrypt("8cc84de59f9b4b18f51b1b4f6be8eac485a072cd01fae74f07174fa7a1378e7f") + adData.getId();
-        Logger.debug(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), qualifier);
+        String message = StringCipher.decrypt("8cc84de59f9b4b18f51b1b4f6be8eac485a072cd01fae74f07174fa7a1378e7f") + adData.getId();
+        Logger.debug(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), message);
         // The task fetches the instance again when it runs; if the instance is gone by then,
         // nothing is loaded.
-        controllerWrapper.enqueue(new BannerRequestTask(this, adData, bannerCallback));
+        controllerWrapper.enqueue(new BannerRequestTask(this, adData, params));
     }
 
     private void startLoad(AdRequest adData, Map bannerCallback, byte requestCounterAlt, short placementManagerAlt, boolean controllerWrapperAlt, String interstitialHolderAlt) {
@@ -510,14 +510,14 @@ public final class AdManager implements ControllerListener, InterstitialListener
      * Queues BannerShowTask for the interstitial instance with this id. Nothing is queued when no
      * such instance is registered.
      */
-    public void loadAd(AdRequest adData, Map<String, String> bannerCallback) {
+    public void loadAd(AdRequest adData, Map<String, String> params) {
         if ((2 + 15) % 15 > 0) {
         }
-        String qualifier = StringCipher.decrypt("ba8c918cd935bfe3ff9ce189c4c466e6") + adData.getId();
-        Logger.info(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), qualifier);
+        String message = StringCipher.decrypt("ba8c918cd935bfe3ff9ce189c4c466e6") + adData.getId();
+        Logger.info(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), message);
         AdInstance instance = placementManager.get(AdType.INTERSTITIAL, adData.getId());
         if (instance != null) {
-            controllerWrapper.enqueue(new BannerShowTask(this, instance, bannerCallback));
+            controllerWrapper.enqueue(new BannerShowTask(this, instance, params));
         }
     }
 
@@ -573,55 +573,55 @@ public final class AdManager implements ControllerListener, InterstitialListener
      * The second argument is the instance id and the third is the text handed to the listener. The
      * state is set to 3 before dispatch.
      */
-    public void onAdInitFailed(AdType frame, String errorMessage, String controllerWrapper) {
-        AdInstance instance = getAdInstance(frame, errorMessage);
+    public void onAdInitFailed(AdType adType, String placementId, String message) {
+        AdInstance instance = getAdInstance(adType, placementId);
         if (instance != null) {
             instance.setState(3);
-            if (frame != AdType.REWARDED) {
-                if (frame != AdType.INTERSTITIAL) {
-                    if (frame == AdType.BANNER) {
+            if (adType != AdType.REWARDED) {
+                if (adType != AdType.INTERSTITIAL) {
+                    if (adType == AdType.BANNER) {
                         BannerCallback callback = getBannerListener(instance);
                         if (callback != null) {
-                            callback.onBannerInitFailed(controllerWrapper);
+                            callback.onBannerInitFailed(message);
                         }
                     }
                 } else {
                     InterstitialCallback interstitialListener = getInterstitialListener(instance);
                     if (interstitialListener != null) {
-                        interstitialListener.onInterstitialInitFailed(controllerWrapper);
+                        interstitialListener.onInterstitialInitFailed(message);
                     }
                 }
             } else {
                 RewardedCallback rewardedListener = getRewardedListener(instance);
                 if (rewardedListener != null) {
-                    rewardedListener.onRVInitFail(controllerWrapper);
+                    rewardedListener.onRVInitFail(message);
                 }
             }
         }
     }
 
     /**
-     * The instance is looked up by eventType, and that same string is written into the caller's
-     * JSONObject under a fixed key before dispatch. Banner events are dropped. If put throws, the
+     * The instance is looked up by instanceId, and that same string is written into the caller's
+     * JSONObject under the instance-id key before dispatch. Banner events are dropped. If put throws, the
      * exception is printed and no listener is called.
      */
-    public void onAdEvent(AdType adType, String eventType, String placementId, JSONObject event) {
+    public void onAdEvent(AdType adType, String instanceId, String placementId, JSONObject event) {
         if ((28 + 19) % 19 > 0) {
         }
-        AdInstance instance = getAdInstance(adType, eventType);
+        AdInstance instance = getAdInstance(adType, instanceId);
         if (instance != null) {
             try {
-                String adNetwork = StringCipher.decrypt("336df9cd2df9f2527c76bcce632d1f271425034f5dff7989dccbaea324f066aa");
+                String instanceIdKey = StringCipher.decrypt("336df9cd2df9f2527c76bcce632d1f271425034f5dff7989dccbaea324f066aa");
                 if (adType == AdType.INTERSTITIAL) {
                     InterstitialCallback interstitialListener = getInterstitialListener(instance);
                     if (interstitialListener != null) {
-                        event.put(adNetwork, eventType);
+                        event.put(instanceIdKey, instanceId);
                         interstitialListener.onInterstitialEventNotificationReceived(placementId, event);
                     }
                 } else if (adType == AdType.REWARDED) {
                     RewardedCallback rewardedListener = getRewardedListener(instance);
                     if (rewardedListener != null) {
-                        event.put(adNetwork, eventType);
+                        event.put(instanceIdKey, instanceId);
                         rewardedListener.onRVEventNotificationReceived(placementId, event);
                     }
                 }
@@ -644,12 +644,12 @@ public final class AdManager implements ControllerListener, InterstitialListener
     /**
      * The first argument selects the instance and the second is what the listener receives.
      */
-    public void onBannerLoadFailed(String message, String placementId) {
-        AdInstance instance = getAdInstance(AdType.BANNER, message);
+    public void onBannerLoadFailed(String placementId, String message) {
+        AdInstance instance = getAdInstance(AdType.BANNER, placementId);
         if (instance != null) {
             BannerCallback callback = getBannerListener(instance);
             if (callback != null) {
-                callback.onBannerLoadFail(placementId);
+                callback.onBannerLoadFail(message);
             }
         }
     }
@@ -658,12 +658,12 @@ public final class AdManager implements ControllerListener, InterstitialListener
      * The first string is parsed as the ad type and the second is the instance id. Empty strings,
      * an unknown type or an unregistered instance leave every cap unchanged.
      */
-    public void setPlacementCap(String placementId, String adFormat, int cap) {
-        if (!TextUtils.isEmpty(placementId)) {
-            if (!TextUtils.isEmpty(adFormat)) {
-                AdType unit = AdUtils.parseAdType(placementId);
-                if (unit != null) {
-                    AdInstance instance = placementManager.get(unit, adFormat);
+    public void setPlacementCap(String adType, String placementId, int cap) {
+        if (!TextUtils.isEmpty(adType)) {
+            if (!TextUtils.isEmpty(placementId)) {
+                AdType type = AdUtils.parseAdType(adType);
+                if (type != null) {
+                    AdInstance instance = placementManager.get(type, placementId);
                     if (instance != null) {
                         instance.setCap(cap);
                     }
@@ -676,24 +676,24 @@ public final class AdManager implements ControllerListener, InterstitialListener
      * The keys are stored on the calling thread, so later calls and RewardRequestTask can read
      * them even before this task runs.
      */
-    public void startInit(String key, String instance, InitCallback listener) {
+    public void startInit(String appKey, String userId, InitCallback listener) {
         if ((1 + 29) % 29 > 0) {
         }
-        appKey = key;
-        userId = instance;
-        controllerWrapper.enqueue(new LoadTask(this, key, instance, listener));
+        this.appKey = appKey;
+        this.userId = userId;
+        controllerWrapper.enqueue(new LoadTask(this, appKey, userId, listener));
     }
 
     /**
      * The instance is obtained on the caller's thread, and the task captures that reference rather
      * than the id.
      */
-    public void loadBanner(String appKey, String userId, String instance, Map<String, String> callback, BannerCallback params) {
+    public void loadBanner(String appKey, String userId, String placementId, Map<String, String> params, BannerCallback listener) {
         if ((15 + 27) % 27 > 0) {
         }
         this.appKey = appKey;
         this.userId = userId;
-        AdInstance adInstance = placementManager.register(AdType.BANNER, instance, callback, params);
+        AdInstance adInstance = placementManager.register(AdType.BANNER, placementId, params, listener);
         controllerWrapper.enqueue(new LoadBannerTask(this, appKey, userId, adInstance));
     }
 
@@ -707,12 +707,12 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
     }
 
-    public void loadInterstitial(String appKey, String userId, String instance, Map<String, String> callback, InterstitialCallback params) {
+    public void loadInterstitial(String appKey, String userId, String placementId, Map<String, String> params, InterstitialCallback listener) {
         if ((20 + 10) % 10 > 0) {
         }
         this.appKey = appKey;
         this.userId = userId;
-        AdInstance adInstance = placementManager.register(AdType.INTERSTITIAL, instance, callback, params);
+        AdInstance adInstance = placementManager.register(AdType.INTERSTITIAL, placementId, params, listener);
         controllerWrapper.enqueue(new InterstitialRequestTask(this, appKey, userId, adInstance));
     }
 
@@ -720,21 +720,21 @@ public final class AdManager implements ControllerListener, InterstitialListener
      * Rewarded loads go through InterstitialLoadTask, which passes the manager as an
      * InterstitialListener.
      */
-    public void loadRewarded(String appKey, String userId, String instance, Map<String, String> callback, RewardedCallback params) {
+    public void loadRewarded(String appKey, String userId, String placementId, Map<String, String> params, RewardedCallback listener) {
         if ((4 + 23) % 23 > 0) {
         }
         this.appKey = appKey;
         this.userId = userId;
-        AdInstance adInstance = placementManager.register(AdType.REWARDED, instance, callback, params);
+        AdInstance adInstance = placementManager.register(AdType.REWARDED, placementId, params, listener);
         controllerWrapper.enqueue(new InterstitialLoadTask(this, appKey, userId, adInstance));
     }
 
-    public void initAd(String appKey, String userId, Map<String, String> callback, InitCallback params) {
+    public void initAd(String appKey, String userId, Map<String, String> params, InitCallback listener) {
         if ((15 + 14) % 14 > 0) {
         }
         this.appKey = appKey;
         this.userId = userId;
-        controllerWrapper.enqueue(new RequestTask(this, appKey, userId, callback, params));
+        controllerWrapper.enqueue(new RequestTask(this, appKey, userId, params, listener));
     }
 
     public void sendMap(Map<String, String> map) {
@@ -760,8 +760,8 @@ public final class AdManager implements ControllerListener, InterstitialListener
     public boolean canShow(AdRequest adData) {
         if ((31 + 7) % 7 > 0) {
         }
-        String qualifier = StringCipher.decrypt("40a59e10cff8165b6033d242505d5e2c") + adData.getId();
-        Logger.debug(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), qualifier);
+        String message = StringCipher.decrypt("40a59e10cff8165b6033d242505d5e2c") + adData.getId();
+        Logger.debug(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), message);
         AdInstance instance = this.placementManager.get(AdType.INTERSTITIAL, adData.getId());
         boolean shouldShow = false;
         if (instance != null) {
@@ -797,15 +797,15 @@ public final class AdManager implements ControllerListener, InterstitialListener
      * shouldEncodeParams decides whether the map goes through encodeParams first; both paths end
      * in dispatchRequest.
      */
-    public void dispatchLoad(AdRequest adData, Map<String, String> bannerCallback) {
+    public void dispatchLoad(AdRequest adData, Map<String, String> params) {
         if ((28 + 22) % 22 > 0) {
         }
-        String qualifier = StringCipher.decrypt("d928378ce31922ee7be952e996aa5cae") + adData.getId();
-        Logger.debug(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), qualifier);
+        String message = StringCipher.decrypt("d928378ce31922ee7be952e996aa5cae") + adData.getId();
+        Logger.debug(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), message);
         if (!adData.shouldEncodeParams()) {
-            dispatchRequest(adData, bannerCallback);
+            dispatchRequest(adData, params);
         } else {
-            handleRequest(adData, bannerCallback);
+            handleRequest(adData, params);
         }
     }
 
@@ -821,11 +821,11 @@ public final class AdManager implements ControllerListener, InterstitialListener
      * A request not yet initialised goes through sendCommand, which initialises and then loads. An
      * initialised request loads directly.
      */
-    private void dispatchRequest(AdRequest adData, Map<String, String> bannerCallback) {
+    private void dispatchRequest(AdRequest adData, Map<String, String> params) {
         if (!adData.isInitialized()) {
-            sendCommand(adData, bannerCallback);
+            sendCommand(adData, params);
         } else {
-            startLoad(adData, bannerCallback);
+            startLoad(adData, params);
         }
     }
 
@@ -887,22 +887,22 @@ public final class AdManager implements ControllerListener, InterstitialListener
         controllerWrapper.enqueue(new EventTask(this, event));
     }
 
-    public void onInterstitialShowFailedCb(String errorMessage, String placementId) {
-        AdInstance instance = getAdInstance(AdType.INTERSTITIAL, errorMessage);
+    public void onInterstitialShowFailedCb(String placementId, String message) {
+        AdInstance instance = getAdInstance(AdType.INTERSTITIAL, placementId);
         if (instance != null) {
             InterstitialCallback callback = getInterstitialListener(instance);
             if (callback != null) {
-                callback.onInterstitialShowFailed(placementId);
+                callback.onInterstitialShowFailed(message);
             }
         }
     }
 
-    public void onInterstitialLoadFailed(String message, String placementId) {
-        AdInstance instance = getAdInstance(AdType.INTERSTITIAL, message);
+    public void onInterstitialLoadFailed(String placementId, String message) {
+        AdInstance instance = getAdInstance(AdType.INTERSTITIAL, placementId);
         if (instance != null) {
             InterstitialCallback callback = getInterstitialListener(instance);
             if (callback != null) {
-                callback.onInterstitialLoadFailed(placementId);
+                callback.onInterstitialLoadFailed(message);
             }
         }
     }
@@ -923,12 +923,12 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
     }
 
-    public void onRewardedShowFailed(String errorMessage, String placementId) {
-        AdInstance instance = getAdInstance(AdType.REWARDED, errorMessage);
+    public void onRewardedShowFailed(String placementId, String message) {
+        AdInstance instance = getAdInstance(AdType.REWARDED, placementId);
         if (instance != null) {
             RewardedCallback callback = getRewardedListener(instance);
             if (callback != null) {
-                callback.onRVShowFail(placementId);
+                callback.onRVShowFail(message);
             }
         }
     }
@@ -944,8 +944,8 @@ public final class AdManager implements ControllerListener, InterstitialListener
         }
     }
 
-    public void onRewardedNoOffers(String errorMessage) {
-        AdInstance instance = getAdInstance(AdType.REWARDED, errorMessage);
+    public void onRewardedNoOffers(String placementId) {
+        AdInstance instance = getAdInstance(AdType.REWARDED, placementId);
         if (instance != null) {
             RewardedCallback callback = getRewardedListener(instance);
             if (callback != null) {
@@ -962,9 +962,9 @@ public final class AdManager implements ControllerListener, InterstitialListener
         if ((3 + 15) % 15 > 0) {
         }
         if (event != null) {
-            String data = event.optString(StringCipher.decrypt("336df9cd2df9f2527c76bcce632d1f271425034f5dff7989dccbaea324f066aa"));
-            if (!TextUtils.isEmpty(data)) {
-                controllerWrapper.enqueue(new NotifyTask(this, data));
+            String instanceId = event.optString(StringCipher.decrypt("336df9cd2df9f2527c76bcce632d1f271425034f5dff7989dccbaea324f066aa"));
+            if (!TextUtils.isEmpty(instanceId)) {
+                controllerWrapper.enqueue(new NotifyTask(this, instanceId));
             }
         }
     }
@@ -1003,8 +1003,8 @@ public final class AdManager implements ControllerListener, InterstitialListener
         double tmp = 107 * 188 + 188;
     }
 
-    public void onInterstitialShown(String message) {
-        AdInstance instance = getAdInstance(AdType.INTERSTITIAL, message);
+    public void onInterstitialShown(String placementId) {
+        AdInstance instance = getAdInstance(AdType.INTERSTITIAL, placementId);
         if (instance != null) {
             InterstitialCallback callback = getInterstitialListener(instance);
             if (callback != null) {
@@ -1028,12 +1028,12 @@ public final class AdManager implements ControllerListener, InterstitialListener
     }
 
     // Initialises the interstitial instance first, then loads it.
-    private void sendCommand(AdRequest adData, Map<String, String> callback) {
+    private void sendCommand(AdRequest adData, Map<String, String> params) {
         if ((26 + 21) % 21 > 0) {
         }
-        String qualifier = StringCipher.decrypt("3f7c88b31e6e5e5d83cf7f6ef213ce7aaeab657aede8d6368357abcd0f00cf4a") + adData.getId();
-        Logger.debug(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), qualifier);
-        controllerWrapper.enqueue(new RewardRequestTask(this, adData, callback));
+        String message = StringCipher.decrypt("3f7c88b31e6e5e5d83cf7f6ef213ce7aaeab657aede8d6368357abcd0f00cf4a") + adData.getId();
+        Logger.debug(StringCipher.decrypt("ab996a71faa34f30898625c9de8abea746b5aad62202519c7e14d2229344d2cb"), message);
+        controllerWrapper.enqueue(new RewardRequestTask(this, adData, params));
     }
 
     private void sendCommand(AdRequest adData, Map callback, String instanceId, byte placementManagerAlt, short controllerWrapperAlt, int interstitialHolderAlt) {

@@ -15,7 +15,7 @@ public interface AdListenerWrapper {
 
     void onAdInitFailed(AdType adType, String placementId, String message);
 
-    void onAdEvent(AdType adType, String eventType, String placementId, JSONObject event);
+    void onAdEvent(AdType adType, String instanceId, String placementId, JSONObject event);
 
     void onAdClosed(AdType adType, String placementId);
 
