@@ -7,7 +7,6 @@ import com.mirivik.jswew.StringCipher;
 
 import volume.sdk.core.AdFormats;
 import volume.sdk.core.bridge.ResultHandler;
-import volume.sdk.core.bridge.SettingsInfo;
 import volume.sdk.core.config.AdSettings;
 import volume.sdk.core.config.BannerSettings;
 import volume.sdk.core.config.ExtraSettings;
@@ -296,10 +295,7 @@ public class RemoteConfigParser implements ResultHandler {
                 } else {
                     info = new ConfigInfo();
                 }
-                // Casting through Object compiles whatever the declared types are. The cast is
-                // checked at runtime, and a failure jumps to the catch at the end, leaving
-                // settings null.
-                rewarded = new RewardedSettings(fallback, fallbackFlag, refresh, impressions, keys, (SettingsInfo) (Object) info);
+                rewarded = new RewardedSettings(fallback, fallbackFlag, refresh, impressions, keys, info);
                 // Items are added in array order. Null, non-object or invalid entries are dropped
                 // silently.
                 if (itemsArray != null) {
@@ -396,7 +392,7 @@ public class RemoteConfigParser implements ResultHandler {
                     info = new ConfigInfo();
                 }
 
-                interstitial = new InterstitialSettings(fallback, fallbackFlag, refresh, keys, (SettingsInfo) (Object) info, limit);
+                interstitial = new InterstitialSettings(fallback, fallbackFlag, refresh, keys, info, limit);
                 if (itemsArray != null) {
                     for (int i = 0; i < itemsArray.length(); i++) {
                         // Interstitial entries are parsed with parseIdItem and become RewardItem
