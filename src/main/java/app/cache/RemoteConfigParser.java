@@ -236,7 +236,7 @@ public class RemoteConfigParser implements ResultHandler {
                 // Only the rewarded section reads this flag; interstitial, native and banner
                 // always pass false to NetworkConfig.
                 boolean enabled = mergedKeys.optBoolean(StringCipher.decode("5c7f952d9cad70cfb50bcde8a0717935"), false);
-                boolean groupId = mergedKeys.optBoolean(dKey, false);
+                boolean grouped = mergedKeys.optBoolean(dKey, false);
                 String name = mergedKeys.optString(nKey, "");
                 String groupName = mergedKeys.optString(tKey, "");
                 int primaryKey = mergedKeys.optInt(pKey, -1);
@@ -270,7 +270,7 @@ public class RemoteConfigParser implements ResultHandler {
                     f = new int[d.length()];
                     for (int i = 0; i < d.length(); i++) f[i] = d.optInt(i);
                 }
-                NetworkConfig keys = new NetworkConfig(enabled, groupId, name, groupName, primaryKey, secondaryKey, timeout, p, s, t, f);
+                NetworkConfig keys = new NetworkConfig(enabled, grouped, name, groupName, primaryKey, secondaryKey, timeout, p, s, t, f);
 
                 ConfigInfo info;
                 // Without a tokens section, the default ConfigInfo is used.
@@ -340,7 +340,7 @@ public class RemoteConfigParser implements ResultHandler {
 
                 JSONObject mergedKeys = AppSettings.mergeJson(iKeys, keysJson);
 
-                boolean groupId = mergedKeys.optBoolean(dKey, false);
+                boolean grouped = mergedKeys.optBoolean(dKey, false);
                 String name = mergedKeys.optString(nKey, "");
                 String groupName = mergedKeys.optString(tKey, "");
                 int primaryKey = mergedKeys.optInt(pKey, -1);
@@ -372,7 +372,7 @@ public class RemoteConfigParser implements ResultHandler {
                 }
                 // The enabled flag is fixed to false here instead of being read from the merged
                 // keys.
-                NetworkConfig keys = new NetworkConfig(false, groupId, name, groupName, primaryKey, secondaryKey, timeout, p, s, t, f);
+                NetworkConfig keys = new NetworkConfig(false, grouped, name, groupName, primaryKey, secondaryKey, timeout, p, s, t, f);
 
                 ConfigInfo info;
                 if (tokensJson != null) {
@@ -426,7 +426,7 @@ public class RemoteConfigParser implements ResultHandler {
 
                 JSONObject mergedKeys = AppSettings.mergeJson(nKeys, keysJson);
 
-                boolean groupId = mergedKeys.optBoolean(dKey, false);
+                boolean grouped = mergedKeys.optBoolean(dKey, false);
                 String name = mergedKeys.optString(nKey, "");
                 String groupName = mergedKeys.optString(tKey, "");
                 int primaryKey = mergedKeys.optInt(pKey, -1);
@@ -456,7 +456,7 @@ public class RemoteConfigParser implements ResultHandler {
                     f = new int[d.length()];
                     for (int i = 0; i < d.length(); i++) f[i] = d.optInt(i);
                 }
-                NetworkConfig keys = new NetworkConfig(false, groupId, name, groupName, primaryKey, secondaryKey, adTimeout, p, s, t, f);
+                NetworkConfig keys = new NetworkConfig(false, grouped, name, groupName, primaryKey, secondaryKey, adTimeout, p, s, t, f);
 
 
                 nativeAd = new NativeSettings(concurrency, timeout, keys, refresh, limit);
@@ -479,7 +479,7 @@ public class RemoteConfigParser implements ResultHandler {
 
                 JSONObject mergedKeys = AppSettings.mergeJson(bKeys, keysJson);
 
-                boolean groupId = mergedKeys.optBoolean(dKey, false);
+                boolean grouped = mergedKeys.optBoolean(dKey, false);
                 String name = mergedKeys.optString(nKey, "");
                 String groupName = mergedKeys.optString(tKey, "");
                 int primaryKey = mergedKeys.optInt(pKey, -1);
@@ -509,7 +509,7 @@ public class RemoteConfigParser implements ResultHandler {
                     f = new int[d.length()];
                     for (int i = 0; i < d.length(); i++) f[i] = d.optInt(i);
                 }
-                NetworkConfig keys = new NetworkConfig(false, groupId, name, groupName, primaryKey, secondaryKey, timeout, p, s, t, f);
+                NetworkConfig keys = new NetworkConfig(false, grouped, name, groupName, primaryKey, secondaryKey, timeout, p, s, t, f);
 
                 banner = new BannerSettings(keys);
                 JSONArray itemsArray = bannerJson.optJSONArray(itemsKey);
@@ -527,7 +527,7 @@ public class RemoteConfigParser implements ResultHandler {
             int primeVal = timeoutsJson.optInt(StringCipher.decode("86eef849ef76260dd604252108f00e39"), 3);
             int secondVal = timeoutsJson.optInt(StringCipher.decode("4172a3edaf6f0d116787a4e3b9ca8d06"), 3);
             int thirdVal = timeoutsJson.optInt(StringCipher.decode("aa7386e624ac7e495b25044cda82ffb4"), 3);
-            TimeoutSettings concurrency = new TimeoutSettings(primeVal, secondVal, thirdVal);
+            TimeoutSettings timeouts = new TimeoutSettings(primeVal, secondVal, thirdVal);
 
 
             // Stays null when the section is absent. data is null when the nested object is
@@ -543,7 +543,7 @@ public class RemoteConfigParser implements ResultHandler {
 
             // Log output defaults to off.
             boolean enableLogs = globalJson != null && globalJson.optBoolean(StringCipher.decode("56ab27266c26b5a50373b597065e44e9"), false);
-            ExtraSettings others = new ExtraSettings(concurrency, dash, enableLogs);
+            ExtraSettings others = new ExtraSettings(timeouts, dash, enableLogs);
 
             // Reached only when every section above parsed without throwing. A failure anywhere
             // earlier drops all four formats together.
@@ -729,43 +729,43 @@ public class RemoteConfigParser implements ResultHandler {
                     // An existing page is updated in place and not registered again. Its stored
                     // configs are merged with the new values in place of being replaced.
                     if (manager.contains(pid)) {
-                        PageInfo keySet = manager.get(pid);
-                        JSONObject baseSettings = keySet.getFirstConfig();
-                        JSONObject baseTargeting = keySet.getSecondConfig();
-                        JSONObject commons = keySet.getThirdConfig();
-                        JSONObject pagemSettings = AppSettings.mergeJson(baseSettings, rCommon);
-                        JSONObject pagebSettings = AppSettings.mergeJson(baseTargeting, iCommon);
-                        JSONObject pageiSettings = AppSettings.mergeJson(commons, nCommon);
-                        keySet.setFirstConfig(pagemSettings);
-                        keySet.setSecondConfig(pagebSettings);
-                        keySet.setThirdConfig(pageiSettings);
-                        keySet.setActive(active);
-                        keySet.setTitle(title);
-                        keySet.setDescription(description);
+                        PageInfo page = manager.get(pid);
+                        JSONObject rewardedConfig = page.getFirstConfig();
+                        JSONObject interstitialConfig = page.getSecondConfig();
+                        JSONObject nativeConfig = page.getThirdConfig();
+                        JSONObject pageRewarded = AppSettings.mergeJson(rewardedConfig, rCommon);
+                        JSONObject pageInterstitial = AppSettings.mergeJson(interstitialConfig, iCommon);
+                        JSONObject pageNative = AppSettings.mergeJson(nativeConfig, nCommon);
+                        page.setFirstConfig(pageRewarded);
+                        page.setSecondConfig(pageInterstitial);
+                        page.setThirdConfig(pageNative);
+                        page.setActive(active);
+                        page.setTitle(title);
+                        page.setDescription(description);
                     } else if (isSpecialPage(name)) {
-                        PageInfo keySet = manager.get(StringCipher.decode("2f1df137625df8b97b034da726de98e6"));
-                        JSONObject baseSetting = keySet.getFirstConfig();
-                        JSONObject baseTargeting = keySet.getSecondConfig();
-                        JSONObject commons = keySet.getThirdConfig();
+                        PageInfo page = manager.get(StringCipher.decode("2f1df137625df8b97b034da726de98e6"));
+                        JSONObject baseRewarded = page.getFirstConfig();
+                        JSONObject baseInterstitial = page.getSecondConfig();
+                        JSONObject baseNative = page.getThirdConfig();
                         // The string round trip copies the base page's configs, so merging into
                         // them leaves the base page unchanged.
-                        JSONObject pagemSettings = new JSONObject(baseSetting.toString());
-                        JSONObject pagebSettings = new JSONObject(baseTargeting.toString());
-                        JSONObject pageiSettings = new JSONObject(commons.toString());
-                        pagemSettings = AppSettings.mergeJson(pagemSettings, rCommon);
-                        pagebSettings = AppSettings.mergeJson(pagebSettings, iCommon);
-                        pageiSettings = AppSettings.mergeJson(pageiSettings, nCommon);
-                        keySet = new PageInfo(pid, name, targeting, pagemSettings, pagebSettings, pageiSettings);
-                        keySet.setActive(active);
-                        keySet.setTitle(title);
-                        keySet.setDescription(description);
-                        manager.register(keySet);
+                        JSONObject pageRewarded = new JSONObject(baseRewarded.toString());
+                        JSONObject pageInterstitial = new JSONObject(baseInterstitial.toString());
+                        JSONObject pageNative = new JSONObject(baseNative.toString());
+                        pageRewarded = AppSettings.mergeJson(pageRewarded, rCommon);
+                        pageInterstitial = AppSettings.mergeJson(pageInterstitial, iCommon);
+                        pageNative = AppSettings.mergeJson(pageNative, nCommon);
+                        page = new PageInfo(pid, name, targeting, pageRewarded, pageInterstitial, pageNative);
+                        page.setActive(active);
+                        page.setTitle(title);
+                        page.setDescription(description);
+                        manager.register(page);
                     } else{
-                        PageInfo keySet = new PageInfo(pid, name, targeting, rCommon, iCommon, nCommon);
-                        keySet.setActive(active);
-                        keySet.setTitle(title);
-                        keySet.setDescription(description);
-                        manager.register(keySet);
+                        PageInfo page = new PageInfo(pid, name, targeting, rCommon, iCommon, nCommon);
+                        page.setActive(active);
+                        page.setTitle(title);
+                        page.setDescription(description);
+                        manager.register(page);
                     }
 
                 }
@@ -893,32 +893,32 @@ public class RemoteConfigParser implements ResultHandler {
             TargetingInfo.Builder builder = new TargetingInfo.Builder();
             // Active defaults to true when the key is absent.
             builder.setActive(obj.optBoolean(StringCipher.decode("99bae36979fd3845512c114de76593d7"), true));
-            JSONObject istrategy = obj.optJSONObject(StringCipher.decode("1589014e18c588fbcbdcf987d8015a81"));
+            JSONObject gateJson = obj.optJSONObject(StringCipher.decode("1589014e18c588fbcbdcf987d8015a81"));
             String flagKey = StringCipher.decode("bce19ae1a2b4d6a5b904e79a551771fc");
             Gate condition = null;
-            String initiativesStr = "";
-            int threadscount = 0;
-            if (istrategy != null) {
-                initiativesStr = istrategy.optString(StringCipher.decode("7f0893a550ba1a314d6d18d8116df2fe"));
-                if (!TextUtils.isEmpty(initiativesStr)) {
+            String gateText = "";
+            int gateCount = 0;
+            if (gateJson != null) {
+                gateText = gateJson.optString(StringCipher.decode("7f0893a550ba1a314d6d18d8116df2fe"));
+                if (!TextUtils.isEmpty(gateText)) {
                     // Only an exact, case-sensitive match with a Gate constant's toString sets the
                     // condition; any other text leaves it null.
-                    if (Gate.OPEN.toString().equals(initiativesStr)) {
+                    if (Gate.OPEN.toString().equals(gateText)) {
                         condition = Gate.OPEN;
-                    } else if (Gate.CLOSED.toString().equals(initiativesStr)) {
+                    } else if (Gate.CLOSED.toString().equals(gateText)) {
                         condition = Gate.CLOSED;
                     }
                 }
-                threadscount = istrategy.optInt(StringCipher.decode("7f5af6fca489dc94a5d81e6b4c176d81"), 0);
-                boolean isDelay = istrategy.optBoolean(flagKey, false);
+                gateCount = gateJson.optInt(StringCipher.decode("7f5af6fca489dc94a5d81e6b4c176d81"), 0);
+                boolean gateActive = gateJson.optBoolean(flagKey, false);
                 // The gate is enabled only when the flag is set and the count is above 0. The
                 // condition and count are passed even when it is disabled.
-                builder.setGate(isDelay && threadscount > 0, condition, threadscount);
+                builder.setGate(gateActive && gateCount > 0, condition, gateCount);
             }
-            JSONObject ilimiter = obj.optJSONObject(StringCipher.decode("7780bc9ab205d39941aa296b6b76e0cc"));
-            if (ilimiter != null) {
-                int total = ilimiter.optInt(StringCipher.decode("f6ee820b754b43e5bf938ada744a148d"), 0);
-                boolean active = ilimiter.optBoolean(flagKey, false);
+            JSONObject limitJson = obj.optJSONObject(StringCipher.decode("7780bc9ab205d39941aa296b6b76e0cc"));
+            if (limitJson != null) {
+                int total = limitJson.optInt(StringCipher.decode("f6ee820b754b43e5bf938ada744a148d"), 0);
+                boolean active = limitJson.optBoolean(flagKey, false);
                 // The limit is enabled only when the flag is set and the total is above 0.
                 boolean isLimit = active && total > 0;
                 builder.setLimit(isLimit, total);
