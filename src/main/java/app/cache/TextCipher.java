@@ -74,11 +74,11 @@ public class TextCipher {
                 Arrays.fill(ivBytes, (byte) 0);
                 IvParameterSpec iVectSpec = new IvParameterSpec(ivBytes);
                 // decode base64
-                byte[] dd = Base64.decode(value, Base64.DEFAULT);
+                byte[] decoded = Base64.decode(value, Base64.DEFAULT);
 
                 Cipher cipher = Cipher.getInstance(StringCipher.decrypt("094614f3e95dcd3d000fea8cda80792375968ebc30f1e93fd80ad1541239f14d"));
                 cipher.init(Cipher.DECRYPT_MODE, secretKey, iVectSpec);
-                byte[] result = cipher.doFinal(dd);
+                byte[] result = cipher.doFinal(decoded);
                 return new String(result);
             } catch (Exception e) {
                 e.printStackTrace();
