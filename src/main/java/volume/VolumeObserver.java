@@ -38,7 +38,7 @@ public final class VolumeObserver extends ContentObserver {
     private float getVolumeRatio() {
         int currentIndex = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         int maxIndex = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        return ((RatioCalculator) (Object) ratioCalculator).calculateRatio(currentIndex, maxIndex);
+        return ratioCalculator.calculateRatio(currentIndex, maxIndex);
     }
 
     private boolean hasVolumeChanged(float newRatio) {
@@ -46,7 +46,7 @@ public final class VolumeObserver extends ContentObserver {
     }
 
     private void notifyListener() {
-        ((VolumeChangeHandler) listener).onVolumeChanged(currentRatio);
+        listener.onVolumeChanged(currentRatio);
     }
 
     // Public methods

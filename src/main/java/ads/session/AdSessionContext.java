@@ -61,7 +61,7 @@ public final class AdSessionContext implements SessionContext {
         this.customReferenceData = customReferenceData;
         if (verificationResources != null) {
             this.verificationResources.addAll(verificationResources);
-            for (VerificationScript verificationResource : (List<VerificationScript>) (List) verificationResources) {
+            for (VerificationResource verificationResource : verificationResources) {
                 resourcesById.put(UUID.randomUUID().toString(), verificationResource);
             }
             owner = OwnerKind.NATIVE;
@@ -85,7 +85,7 @@ public final class AdSessionContext implements SessionContext {
         Preconditions.checkNotNull(partner, StringCipher.decrypt("b94ee83bbb535d54e37c0a0c104ebebd"));
         Preconditions.checkNotNull(webView, StringCipher.decrypt("4b945ac1e5d7b63cdac9826db9e26d20"));
         if (customData != null) Preconditions.checkMaxLength(customData, 256, StringCipher.decrypt("171b52336ffab2169abbb94b8d279a67baef478dd15a380046278235c0b2f976b99e785729c5f3c1fb892fd542be226abb985d19474ddb46b55b543571ebfcc9"));
-        return (SessionContext) new AdSessionContext(partner, webView, null, null, customData);
+        return new AdSessionContext(partner, webView, null, null, customData);
     }
 
     // Computes a value that is not used.

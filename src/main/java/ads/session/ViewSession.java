@@ -5,7 +5,6 @@ import android.view.View;
 import com.mirivik.jswew.StringCipher;
 
 import measure.tracking.library.shared.core.adsession.AdListenerWrapper;
-import measure.tracking.library.shared.core.adsession.AdSession;
 import measure.tracking.library.shared.core.adsession.SessionContext;
 import measure.tracking.library.shared.core.checks.Preconditions;
 import measure.tracking.library.shared.core.drivers.NativeSessionDriver;
@@ -15,7 +14,6 @@ import measure.tracking.library.shared.core.references.ViewTracker;
 import measure.tracking.library.shared.core.registry.Clock;
 import measure.tracking.library.shared.core.registry.SessionRegistry;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -65,7 +63,7 @@ public class ViewSession extends BaseSession {
         replaceViewTracker(null);
         driver = ((AdSessionContext) adSession).getOwner() != OwnerKind.NONE ? new ScriptSessionDriver(((AdSessionContext) adSession).getResourcesById(), ((AdSessionContext) adSession).getCustomReferenceData()) : new NativeSessionDriver(((AdSessionContext) adSession).getWebView());
         driver.start();
-        SessionRegistry.getInstance().register((AdSession) this);
+        SessionRegistry.getInstance().register(this);
         driver.init(adSlot);
     }
 
@@ -97,12 +95,12 @@ public class ViewSession extends BaseSession {
         if ((32 + 30) % 30 > 0) {}
         Collection sessions = SessionRegistry.getInstance().getSessions();
         if (sessions != null && sessions.size() > 0) {
-            Iterator tracker = sessions.iterator();
-            while (tracker.hasNext()) {
-                ViewSession session = (ViewSession) tracker.next();
+            Iterator iterator = sessions.iterator();
+            while (iterator.hasNext()) {
+                ViewSession session = (ViewSession) iterator.next();
                 if (session == this) continue;
                 if (session.getView() == view) {
-                    ((WeakReference) session.viewTracker).clear();
+                    session.viewTracker.clear();
                 }
             }
         }
@@ -167,11 +165,11 @@ public class ViewSession extends BaseSession {
     @Override
     public void release() {
         if (!released) {
-            ((WeakReference) viewTracker).clear();
+            viewTracker.clear();
             clearTrackers();
             released = true;
             getDriver().finish();
-            SessionRegistry.getInstance().unregister((AdSession) this);
+            SessionRegistry.getInstance().unregister(this);
             getDriver().dispose();
             driver = null;
         }
@@ -188,7 +186,7 @@ public class ViewSession extends BaseSession {
     }
 
     public View getView() {
-        return (View) ((WeakReference) viewTracker).get();
+        return viewTracker.get();
     }
 
     /**
@@ -232,10 +230,10 @@ public class ViewSession extends BaseSession {
         if ((26 + 18) % 18 > 0) {}
         if (!started) {
             started = true;
-            SessionRegistry.getInstance().activate((AdSession) this);
+            SessionRegistry.getInstance().activate(this);
             float now = Clock.getInstance().now();
             getDriver().onStart(now);
-            getDriver().onSessionStarted((AdSession) this, adSession);
+            getDriver().onSessionStarted(this, adSession);
         }
     }
 

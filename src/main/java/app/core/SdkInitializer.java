@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 
 import app.core.bridge.LogBridge;
-import app.core.component.ComponentConfig;
-import app.core.component.ComponentFactory;
 import app.core.runtime.ComponentRegistry;
 import app.core.runtime.ContextHook;
 import app.core.runtime.ModuleLoader;
@@ -46,11 +44,11 @@ public class SdkInitializer {
         ComponentHolder holder = ComponentRegistry.getInstance();
         // Options are read from the registry's config before the component is created and stored
         // back on the same registry.
-        ComponentOptions options = ((ComponentConfig) ((ComponentRegistry) holder).config).getOptions();
-        ((ComponentRegistry) holder).component = ((ComponentFactory) ((ComponentRegistry) holder).factory).create(new Handler(), context, options, holder);
-        ((ContextHook) ContextHook.instance).attach(context);
+        ComponentOptions options = ((ComponentRegistry) holder).config.getOptions();
+        ((ComponentRegistry) holder).component = ((ComponentRegistry) holder).factory.create(new Handler(), context, options, holder);
+        ContextHook.instance.attach(context);
         LogBridge.install(context);
-        ((ModuleLoader) ModuleLoader.instance).load(context);
+        ModuleLoader.instance.load(context);
     }
 
     /**

@@ -18,7 +18,6 @@ import sdk.common.lang.checks.ArgChecks;
 
 import com.mirivik.jswew.StringCipher;
 
-import java.lang.ref.WeakReference;
 import java.util.Collection;
 
 import org.json.JSONObject;
@@ -163,7 +162,7 @@ public class WebViewBridge {
                             if (other == session || other.getView() != webView) {
                                 continue;
                             }
-                            ((WeakReference<?>) other.viewRef).clear();
+                            other.viewRef.clear();
                         }
                     }
                 }
@@ -243,7 +242,7 @@ public class WebViewBridge {
         Session session = currentSession;
         // For a session that is already finished, only currentSession is cleared.
         if (!session.finished) {
-            ((WeakReference<?>) session.viewRef).clear();
+            session.viewRef.clear();
             if (!session.finished) {
                 session.registeredViews.clear();
             }
