@@ -3,20 +3,20 @@ package app.report;
 import com.mirivik.jswew.StringCipher;
 
 import app.core.engine.logging.EventLogger;
-import app.core.engine.tracking.Tracker$Callback;
+import app.core.engine.tracking.TrackerCallback;
 
 import java.util.ArrayList;
 
 class FlushTask implements Runnable {
-    final Tracker$Callback batcher;
+    final TrackerCallback batcher;
     final boolean flag;
     final ArrayList list;
-    Tracker$Callback batcherCopyA, batcherCopyB;
+    TrackerCallback batcherCopyA, batcherCopyB;
     boolean flagCopy;
     ArrayList listCopyA, listCopyB;
 
 
-    FlushTask(Tracker$Callback batcher, boolean flag, ArrayList list) {
+    FlushTask(TrackerCallback batcher, boolean flag, ArrayList list) {
         this.batcher = batcher;
         this.flag = flag;
         this.list = list;

@@ -5,5 +5,5 @@ import core.tracking.data.store.Dispatcher;
 /**
  * Whoever is told a send's outcome (app.core.events.BatchCallback); app.bridge calls it Dispatcher.
  */
-public interface Tracker$Callback extends Dispatcher {
+public interface TrackerCallback extends Dispatcher {
 }
