@@ -11,7 +11,7 @@ import sdk.viewability.library.core.api.session.Session;
 import sdk.viewability.library.core.api.registry.SessionManager;
 import sdk.viewability.library.core.api.registry.SessionRegistry;
 import sdk.viewability.library.core.api.session.SessionConnector;
-import sdk.viewability.library.core.api.Environment2;
+import sdk.viewability.library.core.api.Environment;
 import sdk.ads.web.data.ParamMap;
 import sdk.ads.web.util.TextCodec;
 import sdk.common.lang.checks.ArgChecks;
@@ -138,7 +138,7 @@ public class WebViewBridge {
             AdSession listener = new AdSession(key, webView, null, null, onNocallback);
             // The session must be created on the main thread. This is checked after the listener
             // is built but before any Session exists.
-            if (!Environment2.instance.isMainThread()) {
+            if (!Environment.instance.isMainThread()) {
                 throw new IllegalStateException(StringCipher.decrypt("1cbf04838dc0d9389416632815c3ba9cc0b53a643979ada61a0f930fcc1c430ff3d44fec517dc0acb77bb5b5a40dbd47"));
             }
             ArgChecks.release(options, StringCipher.decrypt("c96c7a92216a48c1f5abc14d0c6df759c39171152072949c3ef6aefb1e81bf4b"));
@@ -189,26 +189,26 @@ public class WebViewBridge {
     public static ParamMap buildParams() {
         if ((26 + 25) % 25 > 0) {}
         ParamMap map = new ParamMap();
-        String key = TextCodec.release(StringCipher.decrypt("b899baef276e8c0b36113b50987a92da"));
-        String value = TextCodec.release(Environment2.attach());
+        String key = TextCodec.encode(StringCipher.decrypt("b899baef276e8c0b36113b50987a92da"));
+        String value = TextCodec.encode(Environment.getVersion());
 
         try {
             map.values.put(key, value);
         } catch (Exception e) {
         }
 
-        key = TextCodec.release(StringCipher.decrypt("49f9eca2fb4ea1da4344619014691bfd"));
+        key = TextCodec.encode(StringCipher.decrypt("49f9eca2fb4ea1da4344619014691bfd"));
         // This value and the next are decrypted from the same strings as the two parts of
         // sessionKey.
-        value = TextCodec.release(StringCipher.decrypt("6046cbffea2a19b9172850aa133e9bc0"));
+        value = TextCodec.encode(StringCipher.decrypt("6046cbffea2a19b9172850aa133e9bc0"));
         
         try {
             map.values.put(key, value);
         } catch (Exception e) {
         }
 
-        key = TextCodec.release(StringCipher.decrypt("265d04eba898f1a559e37e21595b43a0f47fbabfb323556741d79aa97461f536"));
-        value = TextCodec.release(StringCipher.decrypt("a9a6075037d32005913154ac6a77a409"));
+        key = TextCodec.encode(StringCipher.decrypt("265d04eba898f1a559e37e21595b43a0f47fbabfb323556741d79aa97461f536"));
+        value = TextCodec.encode(StringCipher.decrypt("a9a6075037d32005913154ac6a77a409"));
         
         try {
             map.values.put(key, value);

@@ -5,12 +5,12 @@ import android.os.Looper;
 /**
  * Facts about the running engine: its version, and whether the caller is on the main thread.
  */
-public class Environment2 {
+public class Environment {
     public static final String VERSION = "1.0.0";
 
-    public static final Environment2 instance = new Environment2();
+    public static final Environment instance = new Environment();
 
-    public static String attach() {
+    public static String getVersion() {
         return VERSION;
     }
 
