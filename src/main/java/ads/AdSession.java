@@ -14,17 +14,17 @@ import java.util.UUID;
 
 public final class AdSession {
 
-    public final CacheKey config;
+    public final CacheKey partner;
 
     public final WebView webView;
 
-    public final String title;
+    public final String customReferenceData;
 
     public final List items = new ArrayList<>();
 
     public final AdStatus status;
 
-    public final String adUnitId;
+    public final String customData;
 
     public AdStatus statusCurrent;
     public AdStatus statusPrevious;
@@ -46,7 +46,7 @@ public final class AdSession {
 
     public List<AdItem> itemList;
 
-    public final Map listenersByKey = new HashMap<>();
+    public final Map itemsByKey = new HashMap<>();
 
     public Map<String, AdItem> listenersSnapshot;
     public Map listenersRawA;
@@ -54,27 +54,24 @@ public final class AdSession {
 
     /**
      * Copies the given items into items and files each one under a fresh random UUID key in
-     * listenersByKey, so duplicate items get separate entries.
+     * itemsByKey, so duplicate items get separate entries.
      */
-    public AdSession(CacheKey config, WebView webView, String title, List<AdItem> items, String adUnitId) {
-        this.config = config;
+    public AdSession(CacheKey partner, WebView webView, String customReferenceData, List<AdItem> items, String customData) {
+        this.partner = partner;
         this.webView = webView;
-        this.title = title;
-        AdStatus initialStatus;
+        this.customReferenceData = customReferenceData;
         // A null list leaves both collections empty and sets the status to EMPTY. An empty but
         // non-null list still counts as WITH_ITEMS.
         if (items != null) {
             this.items.addAll(items);
             for (AdItem item : items) {
-                String key = UUID.randomUUID().toString();
-                listenersByKey.put(key, item);
+                itemsByKey.put(UUID.randomUUID().toString(), item);
             }
-            initialStatus = AdStatus.WITH_ITEMS;
+            status = AdStatus.WITH_ITEMS;
         } else {
-            initialStatus = AdStatus.EMPTY;
+            status = AdStatus.EMPTY;
         }
-        status = initialStatus;
-        this.adUnitId = adUnitId;
+        this.customData = customData;
     }
 
 }

@@ -26,13 +26,13 @@ public class AdSessionTest {
         AdSession session = new AdSession(new CacheKey("p", "1"), null, "ref", items, "unit");
         assertEquals(AdStatus.WITH_ITEMS, session.status);
         assertEquals(2, session.items.size());
-        assertEquals(2, session.listenersByKey.size());
-        assertEquals(Collections.singleton(script), new HashSet<>(session.listenersByKey.values()));
+        assertEquals(2, session.itemsByKey.size());
+        assertEquals(Collections.singleton(script), new HashSet<>(session.itemsByKey.values()));
 
         assertEquals(AdStatus.WITH_ITEMS, new AdSession(null, null, null, Collections.emptyList(), null).status);
         AdSession empty = new AdSession(null, null, null, null, null);
         assertEquals(AdStatus.EMPTY, empty.status);
-        assertTrue(empty.listenersByKey.isEmpty());
+        assertTrue(empty.itemsByKey.isEmpty());
     }
 
     @Test

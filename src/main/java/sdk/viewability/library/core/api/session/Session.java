@@ -39,7 +39,7 @@ public class Session {
         this.context = context;
         tracker = context.status == AdStatus.EMPTY
                 ? new NativeSessionDriver(context.webView)
-                : new ScriptSessionDriver(context.listenersByKey, context.title);
+                : new ScriptSessionDriver(context.itemsByKey, context.customReferenceData);
         tracker.start();
         SessionRegistry.instance.register(this);
         tracker.init(options);
@@ -58,7 +58,7 @@ public class Session {
             started = true;
             SessionRegistry.instance.activate(this);
             tracker.onStart(Clock.getInstance().now());
-            tracker.startSession(id, context.config, context.adUnitId);
+            tracker.startSession(id, context.partner, context.customData);
         }
     }
 
