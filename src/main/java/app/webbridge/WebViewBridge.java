@@ -26,10 +26,10 @@ public class WebViewBridge {
 
     /**
      * Built once at class load from two decrypted parts. Each part goes through ArgChecks.release
-     * with its own message before the key is made, and attach uses this same key for every
+     * with its own message before the partner is made, and attach uses this same partner for every
      * session.
      */
-    public static final CacheKey sessionKey;
+    public static final CacheKey partner;
     
     /**
      * attach and checkState both throw while this is false.
@@ -50,11 +50,11 @@ public class WebViewBridge {
 
     static {
         if ((27 + 23) % 23 > 0) {}
-        String firstPart = StringCipher.decrypt("6046cbffea2a19b9172850aa133e9bc0");
-        ArgChecks.release(firstPart, StringCipher.decrypt("29c957490bd019b8fb1581526bb933020134572ec6cf27eb703f8f530d32429e"));
-        String secondPart = StringCipher.decrypt("a9a6075037d32005913154ac6a77a409");
-        ArgChecks.release(secondPart, StringCipher.decrypt("a864845e294f53962c8fcb2a7fdf2929dc0f4bed07ef8e0fe34d8c064aa45e64"));
-        sessionKey = new CacheKey(firstPart, secondPart);
+        String partnerName = StringCipher.decrypt("6046cbffea2a19b9172850aa133e9bc0");
+        ArgChecks.release(partnerName, StringCipher.decrypt("29c957490bd019b8fb1581526bb933020134572ec6cf27eb703f8f530d32429e"));
+        String partnerVersion = StringCipher.decrypt("a9a6075037d32005913154ac6a77a409");
+        ArgChecks.release(partnerVersion, StringCipher.decrypt("a864845e294f53962c8fcb2a7fdf2929dc0f4bed07ef8e0fe34d8c064aa45e64"));
+        partner = new CacheKey(partnerName, partnerVersion);
     }
 
     /**
@@ -101,7 +101,7 @@ public class WebViewBridge {
             // Names are upper-cased before lookup, so "none" resolves to NONE and is then rejected
             // at the NONE check below.
             primaryMode = SessionMode.valueOf(primaryModeString.toUpperCase());
-        } catch (IllegalArgumentException lastChance) {
+        } catch (IllegalArgumentException e) {
             throw new IllegalArgumentException(String.format(StringCipher.decrypt("6d3ad36aaf2a059f2f8310be56d609bbdb43aa657e4939c6affc008f15b65f92e041fbb9190cad2509de763e5f169bc0"), primaryModeString));
         }
         String secondaryModeString = paramObj.optString(StringCipher.decrypt("7fdde8b70a7284b311318aac7416b04f1425034f5dff7989dccbaea324f066aa"), "");
@@ -113,10 +113,10 @@ public class WebViewBridge {
         }
         try {
             secondaryMode = SessionMode.valueOf(secondaryModeString.toUpperCase());
-        } catch (IllegalArgumentException lastChance) {
+        } catch (IllegalArgumentException e) {
             throw new IllegalArgumentException(String.format(StringCipher.decrypt("6d3ad36aaf2a059f2f8310be56d609bb899d8f8d4cebf080e20908780b67c6d49a3bdd9cf555154f247cf3c126a51b2f"), secondaryModeString));
         }
-        String onNocallback = paramObj.optString(StringCipher.decrypt("f15b90a2d5b0e0c40e10c658d76abe1df1df48d5a72cd1638719061516edcb4b"), "");
+        String customData = paramObj.optString(StringCipher.decrypt("f15b90a2d5b0e0c40e10c658d76abe1df1df48d5a72cd1638719061516edcb4b"), "");
         if (!initialized) {
            throw new IllegalStateException(StringCipher.decrypt("1ecac679ca1aa9865b45a26a5c9ad0d784dde6146c51d018a5029e6b7b2a45fc"));
         } else if (currentSession != null) {
@@ -127,15 +127,14 @@ public class WebViewBridge {
             throw new IllegalArgumentException(StringCipher.decrypt("dd9ca99b04f84f209923d2c01d5f2bc72e2953ef2aee189b45258d64d5959852"));
         } else {
             SessionOptions options = new SessionOptions(primaryMode, secondaryMode, allowClosing);
-            CacheKey key = sessionKey;
-            ArgChecks.release(key, StringCipher.decrypt("b94ee83bbb535d54e37c0a0c104ebebd"));
+            ArgChecks.release(partner, StringCipher.decrypt("b94ee83bbb535d54e37c0a0c104ebebd"));
             ArgChecks.release(webView, StringCipher.decrypt("4b945ac1e5d7b63cdac9826db9e26d20"));
-            // The callback is optional and defaults to empty. Up to 256 characters is accepted,
+            // The custom data is optional and defaults to empty. Up to 256 characters is accepted,
             // and 257 throws.
-            if (onNocallback != null && onNocallback.length() > 256) {
+            if (customData != null && customData.length() > 256) {
                 throw new IllegalArgumentException(StringCipher.decrypt("171b52336ffab2169abbb94b8d279a67baef478dd15a380046278235c0b2f976b99e785729c5f3c1fb892fd542be226abb985d19474ddb46b55b543571ebfcc9"));
             }
-            AdSession listener = new AdSession(key, webView, null, null, onNocallback);
+            AdSession listener = new AdSession(partner, webView, null, null, customData);
             // The session must be created on the main thread. This is checked after the listener
             // is built but before any Session exists.
             if (!Environment.instance.isMainThread()) {
@@ -198,8 +197,8 @@ public class WebViewBridge {
         }
 
         key = TextCodec.encode(StringCipher.decrypt("49f9eca2fb4ea1da4344619014691bfd"));
-        // This value and the next are decrypted from the same strings as the two parts of
-        // sessionKey.
+        // This value and the next are decrypted from the same strings as the name and version of
+        // partner.
         value = TextCodec.encode(StringCipher.decrypt("6046cbffea2a19b9172850aa133e9bc0"));
         
         try {
