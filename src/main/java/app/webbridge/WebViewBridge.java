@@ -134,15 +134,15 @@ public class WebViewBridge {
             if (customData != null && customData.length() > 256) {
                 throw new IllegalArgumentException(StringCipher.decrypt("171b52336ffab2169abbb94b8d279a67baef478dd15a380046278235c0b2f976b99e785729c5f3c1fb892fd542be226abb985d19474ddb46b55b543571ebfcc9"));
             }
-            AdSession listener = new AdSession(partner, webView, null, null, customData);
-            // The session must be created on the main thread. This is checked after the listener
+            AdSession context = new AdSession(partner, webView, null, null, customData);
+            // The session must be created on the main thread. This is checked after the context
             // is built but before any Session exists.
             if (!Environment.instance.isMainThread()) {
                 throw new IllegalStateException(StringCipher.decrypt("1cbf04838dc0d9389416632815c3ba9cc0b53a643979ada61a0f930fcc1c430ff3d44fec517dc0acb77bb5b5a40dbd47"));
             }
             ArgChecks.release(options, StringCipher.decrypt("c96c7a92216a48c1f5abc14d0c6df759c39171152072949c3ef6aefb1e81bf4b"));
-            ArgChecks.release(listener, StringCipher.decrypt("15f54941c2ec9d3d608e472f3825e83ee44b1d2fafec86223e62538c2385da5c"));
-            Session session = new Session(options, listener);
+            ArgChecks.release(context, StringCipher.decrypt("15f54941c2ec9d3d608e472f3825e83ee44b1d2fafec86223e62538c2385da5c"));
+            Session session = new Session(options, context);
             // A view is bound only to a session that is not yet finished.
             if (!session.finished) {
                 ArgChecks.release(webView, StringCipher.decrypt("7bed96446b175d33cc7fd2ab149636aa"));
