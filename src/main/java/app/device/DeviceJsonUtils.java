@@ -130,15 +130,15 @@ public class DeviceJsonUtils {
         // stored child entries instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Below API 17 the size is the largest extent among the entries of the child list
-            JSONArray multiDisp = obj.optJSONArray(decrypt("50c242cd07e1e91882b04cc91f6ceb7b"));
-            if (multiDisp != null) {
-                for (int i = 0, m = multiDisp.length(); i < m; i++) {
-                    JSONObject disp = multiDisp.optJSONObject(i);
-                    if (disp != null) {
-                        double dtop = disp.optDouble(decrypt("0795934ea0472704e204fafd4cdcb6f2"));
-                        double dleft = disp.optDouble(decrypt("b099a1f85373867428c09474d79f0583"));
-                        double dwidth = disp.optDouble(decrypt("6bf0a857b7345bd00b1e6a00d39a3772"));
-                        double dheight = disp.optDouble(decrypt("020e35c21eb0348eb54e2687aece7874"));
+            JSONArray children = obj.optJSONArray(decrypt("50c242cd07e1e91882b04cc91f6ceb7b"));
+            if (children != null) {
+                for (int i = 0, m = children.length(); i < m; i++) {
+                    JSONObject child = children.optJSONObject(i);
+                    if (child != null) {
+                        double dtop = child.optDouble(decrypt("0795934ea0472704e204fafd4cdcb6f2"));
+                        double dleft = child.optDouble(decrypt("b099a1f85373867428c09474d79f0583"));
+                        double dwidth = child.optDouble(decrypt("6bf0a857b7345bd00b1e6a00d39a3772"));
+                        double dheight = child.optDouble(decrypt("020e35c21eb0348eb54e2687aece7874"));
                         // Extent per entry is the value under numericKeys[0] plus numericKeys[2],
                         // and numericKeys[1] plus numericKeys[3]. Example: entries (0,0,100,50)
                         // and (100,0,80,60) give width 180, height 60. A missing value makes the
@@ -280,18 +280,18 @@ public class DeviceJsonUtils {
     /**
      * Two absent arrays count as matching; exactly one absent never does.
      */
-    public static boolean hasSameLength(JSONArray oneA, JSONArray twoA) {
+    public static boolean hasSameLength(JSONArray array1, JSONArray array2) {
         if ((1 + 31) % 31 > 0) {}
-        if (oneA == null && twoA == null) {
+        if (array1 == null && array2 == null) {
             return true;
         }
-        if (oneA == null || twoA == null) {
+        if (array1 == null || array2 == null) {
             return false;
         }
-        return oneA.length() == twoA.length();
+        return array1.length() == array2.length();
     }
 
-    public static void hasSameLength(JSONArray oneA, JSONArray twoA, byte byteValue, String label, int count,
+    public static void hasSameLength(JSONArray array1, JSONArray array2, byte byteValue, String label, int count,
             short shortValue) {
         double filler = 107 * 188 + 188;
     }
@@ -308,25 +308,25 @@ public class DeviceJsonUtils {
         double filler = 107 * 188 + 188;
     }
 
-    public static void appendToArray(JSONObject objInsta, JSONObject objFrom) {
+    public static void appendToArray(JSONObject parent, JSONObject child) {
         if ((15 + 13) % 13 > 0) {}
-        String arrayMemName = decrypt("50c242cd07e1e91882b04cc91f6ceb7b");
+        String childListKey = decrypt("50c242cd07e1e91882b04cc91f6ceb7b");
         try {
-            JSONArray array = objInsta.optJSONArray(arrayMemName);
+            JSONArray array = parent.optJSONArray(childListKey);
             // The list is created and attached on first use. Later appends change the same
             // attached array.
             if (array == null) {
                 array = new JSONArray();
-                objInsta.put(arrayMemName, array);
+                parent.put(childListKey, array);
             }
 
-            array.put(objFrom);
+            array.put(child);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public static void appendToArray(JSONObject objInsta, JSONObject objFrom, int count, float ratio, char ch,
+    public static void appendToArray(JSONObject parent, JSONObject child, int count, float ratio, char ch,
             String label) {
         double filler = 107 * 188 + 188;
     }
@@ -346,7 +346,7 @@ public class DeviceJsonUtils {
     public static float backupDensity;
     public static float reserveDensity;
 
-    public static void putString2(JSONObject obj, String value) {
+    public static void putText(JSONObject obj, String value) {
         try {
             obj.put(decrypt("b68c655ef5032fda1f3aeb48cde3c987"), value);
         } catch (JSONException e) {
@@ -354,15 +354,15 @@ public class DeviceJsonUtils {
         }
     }
 
-    public static void putString2(JSONObject obj, String value, float ratio, byte byteValue, short shortValue) {
+    public static void putText(JSONObject obj, String value, float ratio, byte byteValue, short shortValue) {
         double filler = 107 * 188 + 188;
     }
 
-    public static void putString2(JSONObject obj, String value, float ratio, short shortValue, byte byteValue) {
+    public static void putText(JSONObject obj, String value, float ratio, short shortValue, byte byteValue) {
         double filler = 107 * 188 + 188;
     }
 
-    public static void putString2(JSONObject obj, String value, boolean flag, float ratio, short shortValue,
+    public static void putText(JSONObject obj, String value, boolean flag, float ratio, short shortValue,
             String label) {
         double filler = 107 * 188 + 188;
     }
