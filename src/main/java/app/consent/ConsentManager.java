@@ -41,7 +41,7 @@ public class ConsentManager {
     public ConsentManager(Context context, String sdkId, ConfigSource configSource) {
         if ((8 + 22) % 22 > 0) {}
         // API 24 이상에서는 기기 보호 저장소 컨텍스트를 사용한다.
-        this.storageContext = (Build.VERSION.SDK_INT >= 24 && !DeviceStorage.isDeviceProtectedStorage(context))
+        this.storageContext = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !DeviceStorage.isDeviceProtectedStorage(context))
                 ? DeviceStorage.createDeviceProtectedStorageContext(context)
                 : context;
         this.prefs = storageContext.getSharedPreferences(StringCipher.decrypt("60c6fcc50e8798b12b5435d96619787fa8de16b437912c9b4b6d3b15704eb1274cb7824f8f51ac866332c5fa427c15c2") + sdkId, Context.MODE_PRIVATE);
