@@ -5,8 +5,8 @@ public class RatioCalculator {
         if (maxIndex <= 0 || currentIndex <= 0) {
             return 0.0f;
         }
-        float fix = (float) currentIndex / maxIndex;
+        float ratio = (float) currentIndex / maxIndex;
         // Caps the result at 1.0, e.g. index 20 of maximum 15.
-        return fix > 1.0f ? 1.0f : fix;
+        return ratio > 1.0f ? 1.0f : ratio;
     }
 }

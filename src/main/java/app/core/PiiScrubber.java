@@ -188,13 +188,9 @@ public class PiiScrubber {
         }
         ranges = regions.toArray(new int[0][2]);
 
-        int origEstimate = original.length();
-        int replLen = redactedValue.length();
         // This is only an initial capacity, and the builder grows past it if needed. A
         // 40-character text with a 12-character marker gives 68.
-        int bufEstimate = origEstimate + replLen + 16;
-
-        StringBuilder b = new StringBuilder(bufEstimate);
+        StringBuilder b = new StringBuilder(origLen + redactedValue.length() + 16);
 
         // Each tier tries its mask pattern before its replace pattern, and the fallback comes
         // last. The first success stops the chain. Failed attempts write nothing, so b holds only
