@@ -49,7 +49,7 @@ class EventTask implements Runnable {
             }
 
             if (BaseReporter.access$7100(this.owner, version, this.event)) {
-                this.event.setData(BaseReporter.access$1600(this.owner, this.event));
+                this.event.setCode(BaseReporter.access$1600(this.owner, this.event));
             }
 
             JSONObject data = this.event.getData();

@@ -47,7 +47,7 @@ public class NetworkAdapter {
     /**
      * Replaces the event code: the engine's renumbering step hands in the new code.
      */
-    public void setData(int code) {
+    public void setCode(int code) {
         this.id = code;
     }
 
