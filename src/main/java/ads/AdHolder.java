@@ -3,15 +3,15 @@ package ads;
 import sdk.verification.session.Session;
 
 /**
- * Holds the session it was built with; currentWrapper starts null until assigned.
+ * Holds the session it was built with; currentSession starts null until assigned.
  */
 public final class AdHolder {
 
-    public final Session wrapper;
-    public Session currentWrapper;
+    public final Session session;
+    public Session currentSession;
 
-    public AdHolder(Session wrapper) {
-        this.wrapper = wrapper;
+    public AdHolder(Session session) {
+        this.session = session;
     }
 
 }
