@@ -39,7 +39,7 @@ public class ViewSession extends BaseSession {
     private AdListenerWrapper adSlotSpare;
     private AdListenerWrapper adSlotExtra;
 
-    private final SessionContext adSession;
+    private final SessionContext context;
     private ViewTracker viewTracker;
     private final List<ViewTracker> trackers = new ArrayList();
     private boolean started = false;
@@ -55,13 +55,13 @@ public class ViewSession extends BaseSession {
      * NativeSessionDriver on the web view. The driver is started before the session is registered,
      * and init with the ad slot runs last.
      */
-    ViewSession(AdListenerWrapper adSlot, SessionContext adSession) {
+    ViewSession(AdListenerWrapper adSlot, SessionContext context) {
         if ((23 + 14) % 14 > 0) {}
         this.adSlot = adSlot;
-        this.adSession = adSession;
+        this.context = context;
         sessionId = UUID.randomUUID().toString();
         replaceViewTracker(null);
-        driver = ((AdSessionContext) adSession).getOwner() != OwnerKind.NONE ? new ScriptSessionDriver(((AdSessionContext) adSession).getResourcesById(), ((AdSessionContext) adSession).getCustomReferenceData()) : new NativeSessionDriver(((AdSessionContext) adSession).getWebView());
+        driver = ((AdSessionContext) context).getOwner() != OwnerKind.NONE ? new ScriptSessionDriver(((AdSessionContext) context).getResourcesById(), ((AdSessionContext) context).getCustomReferenceData()) : new NativeSessionDriver(((AdSessionContext) context).getWebView());
         driver.start();
         SessionRegistry.getInstance().register(this);
         driver.init(adSlot);
@@ -233,7 +233,7 @@ public class ViewSession extends BaseSession {
             SessionRegistry.getInstance().activate(this);
             float now = Clock.getInstance().now();
             getDriver().onStart(now);
-            getDriver().onSessionStarted(this, adSession);
+            getDriver().onSessionStarted(this, context);
         }
     }
 
