@@ -204,7 +204,7 @@ public class PiiScrubber {
         } else if (replaceFirstOutside(original, b, fallbackReplacePattern, redactedValue, ranges)) {
         } else {
             // No pattern matched outside the marked regions, so b is discarded.
-            return Strings.sanitize(redactedValue, original);
+            return Strings.prepend(redactedValue, original);
         }
         return b.toString();
     }

@@ -7,7 +7,7 @@ public class Strings {
     /**
      * The marker put in front of the text: where PiiScrubber.redact finds no place for it.
      */
-    public static String sanitize(String marker, String original) {
+    public static String prepend(String marker, String original) {
         return marker + original;
     }
 }
