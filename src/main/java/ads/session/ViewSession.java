@@ -231,8 +231,7 @@ public class ViewSession extends BaseSession {
         if (!started) {
             started = true;
             SessionRegistry.getInstance().activate(this);
-            float now = Clock.getInstance().now();
-            getDriver().onStart(now);
+            getDriver().onStart(Clock.getInstance().now());
             getDriver().onSessionStarted(this, context);
         }
     }
