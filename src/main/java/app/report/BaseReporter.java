@@ -36,7 +36,7 @@ import java.util.UUID;
  * storage, and everything stored and queued is sent in one batch once the count reaches batchSize
  * or a trigger code arrives. Events a send does not deliver go back to storage.
  * State and rules carry the names app.bridge uses for the same engine (app.bridge.RecordManager
- * extends this class); the access$NNNN methods are the names EventTask, FlushTask and
+ * extends this class); the static accessors at the end are what EventTask, FlushTask and
  * BatchSubmitter call.
  */
 public abstract class BaseReporter implements AlertTracker, NotificationTracker, Tracker, EventReporter {
@@ -300,100 +300,100 @@ public abstract class BaseReporter implements AlertTracker, NotificationTracker,
         return (BaseReporter) tracker;
     }
 
-    static Worker access$4900(EventTracker tracker) {
+    static Worker workerOf(EventTracker tracker) {
         return of(tracker).worker;
     }
 
-    static EventLogger access$8800(EventTracker tracker) {
+    static EventLogger loggerOf(EventTracker tracker) {
         return of(tracker).logger;
     }
 
-    static EventDatabase access$2200(EventTracker tracker) {
+    static EventDatabase databaseOf(EventTracker tracker) {
         return of(tracker).database;
     }
 
-    static void access$5300(EventTracker tracker, int count) {
+    static void setRecordCount(EventTracker tracker, int count) {
         of(tracker).recordCount = count;
     }
 
-    static ArrayList<NetworkAdapter> access$4100(EventTracker tracker) {
+    static ArrayList<NetworkAdapter> pendingRecordsOf(EventTracker tracker) {
         return of(tracker).pendingRecords;
     }
 
-    static int access$8300(EventTracker tracker) {
+    static int countRecord(EventTracker tracker) {
         return of(tracker).recordCount++;
     }
 
-    static boolean access$6800(EventTracker tracker) {
+    static boolean isEnabled(EventTracker tracker) {
         return of(tracker).enabled;
     }
 
-    static String access$1700(EventTracker tracker) {
+    static String contextIdOf(EventTracker tracker) {
         return of(tracker).contextId;
     }
 
-    static Context access$2500(EventTracker tracker) {
+    static Context contextOf(EventTracker tracker) {
         return of(tracker).hashSource;
     }
 
-    static boolean access$7000(EventTracker tracker, NetworkAdapter event) {
+    static boolean needsHash(EventTracker tracker, NetworkAdapter event) {
         return of(tracker).needsHash(event);
     }
 
-    static boolean access$7100(EventTracker tracker, String version, NetworkAdapter event) {
+    static boolean shouldAssignId(EventTracker tracker, String version, NetworkAdapter event) {
         return of(tracker).shouldAssignId(version, event);
     }
 
-    static int access$1600(EventTracker tracker, NetworkAdapter event) {
+    static int nextId(EventTracker tracker, NetworkAdapter event) {
         return of(tracker).nextId(event);
     }
 
-    static boolean access$4800(EventTracker tracker, NetworkAdapter event) {
+    static boolean isEventRecord(EventTracker tracker, NetworkAdapter event) {
         return of(tracker).isEventRecord(event);
     }
 
-    static boolean access$8700(EventTracker tracker, NetworkAdapter event) {
+    static boolean needsPosition(EventTracker tracker, NetworkAdapter event) {
         return of(tracker).needsPosition(event);
     }
 
-    static boolean access$3500(EventTracker tracker, NetworkAdapter event) {
+    static boolean hasPosition(EventTracker tracker, NetworkAdapter event) {
         return of(tracker).hasPosition(event);
     }
 
-    static int[] access$3600(EventTracker tracker) {
+    static int[] dispatchRuleOf(EventTracker tracker) {
         return of(tracker).dispatchRule;
     }
 
-    static boolean access$7400(EventTracker tracker, int[] codes) {
+    static boolean hasDispatchRule(EventTracker tracker, int[] codes) {
         return of(tracker).hasDispatchRule(codes);
     }
 
-    static boolean access$6900(EventTracker tracker, int code, int[] codes) {
+    static boolean matchesDispatchRule(EventTracker tracker, int code, int[] codes) {
         return of(tracker).matchesDispatchRule(code, codes);
     }
 
-    static boolean access$9500(EventTracker tracker) {
+    static boolean isDispatchRequested(EventTracker tracker) {
         return of(tracker).dispatchRequested;
     }
 
-    static void access$7300(EventTracker tracker, boolean requested) {
+    static void setDispatchRequested(EventTracker tracker, boolean requested) {
         of(tracker).dispatchRequested = requested;
     }
 
-    static boolean access$7800(EventTracker tracker) {
+    static boolean isDispatchDue(EventTracker tracker) {
         BaseReporter reporter = of(tracker);
         return (reporter.recordCount >= reporter.batchSize || reporter.dispatchRequested) && reporter.dispatchEnabled;
     }
 
-    static void access$7900(EventTracker tracker) {
+    static void dispatch(EventTracker tracker) {
         of(tracker).dispatch();
     }
 
-    static boolean access$7200(EventTracker tracker, ArrayList<NetworkAdapter> queue) {
+    static boolean isBatchFull(EventTracker tracker, ArrayList<NetworkAdapter> queue) {
         return of(tracker).isBatchFull(queue);
     }
 
-    static void access$3700(EventTracker tracker) {
+    static void scheduleDispatch(EventTracker tracker) {
         of(tracker).scheduleDispatch();
     }
 }

@@ -24,7 +24,7 @@ class BatchSubmitter implements BatchCallback {
         }
 
         synchronized (this) {
-            ((BaseReporter.TaskRunner) BaseReporter.access$4900(this.owner)).runTask(new FlushTask(this, flag, events));
+            ((BaseReporter.TaskRunner) BaseReporter.workerOf(this.owner)).runTask(new FlushTask(this, flag, events));
         }
     }
 }

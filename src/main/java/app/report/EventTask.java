@@ -35,21 +35,21 @@ class EventTask implements Runnable {
         }
 
         String marker = StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf");
-        // Nothing happens for a null event or when access$6800 returns false.
-        if (this.event != null && BaseReporter.access$6800(this.owner)) {
+        // Nothing happens for a null event or when the owner is disabled.
+        if (this.event != null && BaseReporter.isEnabled(this.owner)) {
             NetworkAdapter adapter = this.event;
-            String ownerValue = BaseReporter.access$1700(this.owner);
+            String ownerValue = BaseReporter.contextIdOf(this.owner);
             String firstKey = StringCipher.decrypt("ebdb1f37a55388e6eba3aa90418d2714");
             adapter.putData(firstKey, ownerValue);
-            String version = VersionHelper.getVersion(BaseReporter.access$2500(this.owner));
-            boolean captureStack = BaseReporter.access$7000(this.owner, this.event);
+            String version = VersionHelper.getVersion(BaseReporter.contextOf(this.owner));
+            boolean captureStack = BaseReporter.needsHash(this.owner, this.event);
             if (captureStack) {
                 String key = StringCipher.decrypt("a1d2de344ed7dd722ab7dad2842b030a");
                 this.event.putData(key, version);
             }
 
-            if (BaseReporter.access$7100(this.owner, version, this.event)) {
-                this.event.setData(BaseReporter.access$1600(this.owner, this.event));
+            if (BaseReporter.shouldAssignId(this.owner, version, this.event)) {
+                this.event.setData(BaseReporter.nextId(this.owner, this.event));
             }
 
             JSONObject data = this.event.getData();
@@ -89,14 +89,14 @@ class EventTask implements Runnable {
                 // substring(1) drops the opening brace of the JSON data string so its fields
                 // follow the marker.
                 String logLine = StringCipher.decrypt("5ac8a60aad98eef9ca95eb72ab9aadde") + this.event.getCode() + StringCipher.decrypt("735d570843f5d7b255c3a70e21661b40") + this.event.getTimestamp() + marker + this.event.getDataString().substring(1);
-                BaseReporter.access$8800(this.owner).log(EventLogger.LogCategory.logCategory, logLine.replace(marker, StringCipher.decrypt("fb9234200e249f72455454a3896a41f3")), 0);
+                BaseReporter.loggerOf(this.owner).log(EventLogger.LogCategory.logCategory, logLine.replace(marker, StringCipher.decrypt("fb9234200e249f72455454a3896a41f3")), 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            if(BaseReporter.access$4800(this.owner, this.event)) {
-                if (BaseReporter.access$8700(this.owner, this.event) && !BaseReporter.access$3500(this.owner, this.event)) {
-                    // The batch limit is added only when access$8700 holds and access$3500 does
+            if(BaseReporter.isEventRecord(this.owner, this.event)) {
+                if (BaseReporter.needsPosition(this.owner, this.event) && !BaseReporter.hasPosition(this.owner, this.event)) {
+                    // The batch limit is added only when needsPosition holds and hasPosition does
                     // not.
                     Integer batchLimit = Integer.valueOf(((BaseReporter) this.owner).getBatchLimit(this.event));
                     String key = StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093");
@@ -119,31 +119,32 @@ class EventTask implements Runnable {
 
                 // Queued only after all data edits above, so the queued event already carries
                 // them.
-                BaseReporter.access$4100(this.owner).add(this.event);
-                BaseReporter.access$8300(this.owner);
+                BaseReporter.pendingRecordsOf(this.owner).add(this.event);
+                BaseReporter.countRecord(this.owner);
             }
 
             boolean tracked;
-            // tracked later decides whether access$7300 is called and whether access$3700 may run.
-            if (!BaseReporter.access$7400(this.owner, BaseReporter.access$3600(this.owner))) {
+            // tracked later decides whether a dispatch is requested and whether scheduleDispatch
+            // may run.
+            if (!BaseReporter.hasDispatchRule(this.owner, BaseReporter.dispatchRuleOf(this.owner))) {
                 tracked = ((BaseReporter) this.owner).isTrackedCode(this.event);
             } else {
-                tracked = BaseReporter.access$6900(this.owner, this.event.getCode(), BaseReporter.access$3600(this.owner));
+                tracked = BaseReporter.matchesDispatchRule(this.owner, this.event.getCode(), BaseReporter.dispatchRuleOf(this.owner));
             }
 
-            if (!BaseReporter.access$9500(this.owner) && tracked) {
-                BaseReporter.access$7300(this.owner, true);
+            if (!BaseReporter.isDispatchRequested(this.owner) && tracked) {
+                BaseReporter.setDispatchRequested(this.owner, true);
             }
 
-            // Upload steps run only when access$2200 is non-null. access$7800 chooses between
-            // access$7900 and a conditional access$3700.
-            if (BaseReporter.access$2200(this.owner) != null) {
-                if (!BaseReporter.access$7800(this.owner)) {
-                    if (BaseReporter.access$7200(this.owner, BaseReporter.access$4100(this.owner)) || tracked) {
-                        BaseReporter.access$3700(this.owner);
+            // Upload steps run only with storage. isDispatchDue chooses between dispatch and a
+            // conditional scheduleDispatch.
+            if (BaseReporter.databaseOf(this.owner) != null) {
+                if (!BaseReporter.isDispatchDue(this.owner)) {
+                    if (BaseReporter.isBatchFull(this.owner, BaseReporter.pendingRecordsOf(this.owner)) || tracked) {
+                        BaseReporter.scheduleDispatch(this.owner);
                     }
                 } else {
-                    BaseReporter.access$7900(this.owner);
+                    BaseReporter.dispatch(this.owner);
                 }
             }
         }

@@ -31,16 +31,16 @@ class FlushTask implements Runnable {
         // count includes it. With flag true, only the count is refreshed.
         if (!this.flag) {
             if (this.list != null) {
-                BaseReporter.access$8800(((BatchSubmitter) this.batcher).owner).log(EventLogger.LogCategory.batchLogCategory, StringCipher.decrypt("89d70257a76296d7d97958a4424387f6a0ad184967ffc0fd6b41f3c2db0d370f"), 0);
-                BaseReporter.access$2200(((BatchSubmitter) this.batcher).owner).saveEvents(this.list, ((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey);
-                ArrayList pendingRetries = BaseReporter.access$2200(((BatchSubmitter) this.batcher).owner).loadEvents(((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey);
+                BaseReporter.loggerOf(((BatchSubmitter) this.batcher).owner).log(EventLogger.LogCategory.batchLogCategory, StringCipher.decrypt("89d70257a76296d7d97958a4424387f6a0ad184967ffc0fd6b41f3c2db0d370f"), 0);
+                BaseReporter.databaseOf(((BatchSubmitter) this.batcher).owner).saveEvents(this.list, ((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey);
+                ArrayList pendingRetries = BaseReporter.databaseOf(((BatchSubmitter) this.batcher).owner).loadEvents(((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey);
                 // The count is stored events plus the in-memory queue. For example, 4 stored and 2
                 // queued gives 6.
-                BaseReporter.access$5300(((BatchSubmitter) this.batcher).owner, pendingRetries.size() + BaseReporter.access$4100(((BatchSubmitter) this.batcher).owner).size());
+                BaseReporter.setRecordCount(((BatchSubmitter) this.batcher).owner, pendingRetries.size() + BaseReporter.pendingRecordsOf(((BatchSubmitter) this.batcher).owner).size());
             }
         } else {
-            ArrayList pendingRetries = BaseReporter.access$2200(((BatchSubmitter) this.batcher).owner).loadEvents(((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey);
-            BaseReporter.access$5300(((BatchSubmitter) this.batcher).owner, pendingRetries.size() + BaseReporter.access$4100(((BatchSubmitter) this.batcher).owner).size());
+            ArrayList pendingRetries = BaseReporter.databaseOf(((BatchSubmitter) this.batcher).owner).loadEvents(((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey);
+            BaseReporter.setRecordCount(((BatchSubmitter) this.batcher).owner, pendingRetries.size() + BaseReporter.pendingRecordsOf(((BatchSubmitter) this.batcher).owner).size());
         }
     }
 }
