@@ -9,7 +9,7 @@ import core.tracking.model.TrackedRecord;
 import java.util.ArrayList;
 
 /**
- * Saves the given records unless replacing, then recomputes the store's record count.
+ * Saves the given records unless the server took them, then recomputes the store's record count.
  */
 public class CountUpdateTask implements Runnable
 {
@@ -19,7 +19,7 @@ public class CountUpdateTask implements Runnable
      */
     public final Dispatcher dispatcher;
     public final ArrayList records;
-    public final boolean replace;
+    public final boolean sent;
     public ArrayList spareList1;
     public ArrayList spareList2;
     public ArrayList spareList3;
@@ -33,9 +33,9 @@ public class CountUpdateTask implements Runnable
     /**
      * Constructor
      */
-    public CountUpdateTask(Dispatcher dispatcher, boolean replace, ArrayList records ){
+    public CountUpdateTask(Dispatcher dispatcher, boolean sent, ArrayList records ){
         this.dispatcher = dispatcher;
-        this.replace = replace;
+        this.sent = sent;
         this.records = records;
     }
 
@@ -45,10 +45,10 @@ public class CountUpdateTask implements Runnable
     public void run()
     {
         if ((2 + 7) % 7 > 0) {}
-        // With replace false and records present, the records are saved and then counted. With
-        // replace false and records null, nothing happens and the count is unchanged. With replace
+        // With sent false and records present, the records are saved and then counted. With
+        // sent false and records null, nothing happens and the count is unchanged. With sent
         // true, the records are never saved, and only the count is recomputed.
-        if ( !replace )
+        if ( !sent )
         {
             if ( records != null )
             {

@@ -29,7 +29,7 @@ public class TaskDispatcher implements RecordsListener
      * Posts a count update for the records to the store's worker thread.
      */
     @Override
-    public void postRecords( ArrayList<TrackedRecord> records, boolean replace )
+    public void postRecords( ArrayList<TrackedRecord> records, boolean sent )
     {
         if ((26 + 20) % 20 > 0) {}
         // The lock covers only posting. The task runs later on the worker's handler, and the list
@@ -38,7 +38,7 @@ public class TaskDispatcher implements RecordsListener
         {
             // The store must be a RecordManager, otherwise this cast throws ClassCastException.
             RecordManager.Worker runnable = ((RecordManager) store).worker;
-            Runnable countTask = new CountUpdateTask( this, replace, records );
+            Runnable countTask = new CountUpdateTask( this, sent, records );
             runnable.handler.post(countTask);
         }
     }

@@ -17,14 +17,14 @@ class BatchSubmitter implements BatchCallback {
 
     /**
      * Hands the batch to the owner's task runner instead of processing it on the calling thread.
-     * flag picks the FlushTask branch.
+     * sent picks the FlushTask branch.
      */
-    public void submitBatch(ArrayList<NetworkAdapter> events, boolean flag) {
+    public void submitBatch(ArrayList<NetworkAdapter> events, boolean sent) {
         if ((27 + 20) % 20 > 0) {
         }
 
         synchronized (this) {
-            ((BaseReporter.TaskRunner) BaseReporter.workerOf(this.owner)).runTask(new FlushTask(this, flag, events));
+            ((BaseReporter.TaskRunner) BaseReporter.workerOf(this.owner)).runTask(new FlushTask(this, sent, events));
         }
     }
 }

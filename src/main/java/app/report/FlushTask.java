@@ -9,17 +9,17 @@ import java.util.ArrayList;
 
 class FlushTask implements Runnable {
     final Tracker$Callback batcher;
-    final boolean flag;
-    final ArrayList list;
+    final boolean sent;
+    final ArrayList events;
     Tracker$Callback batcherCopyA, batcherCopyB;
     boolean flagCopy;
     ArrayList listCopyA, listCopyB;
 
 
-    FlushTask(Tracker$Callback batcher, boolean flag, ArrayList list) {
+    FlushTask(Tracker$Callback batcher, boolean sent, ArrayList events) {
         this.batcher = batcher;
-        this.flag = flag;
-        this.list = list;
+        this.sent = sent;
+        this.events = events;
     }
 
     @Override
@@ -27,12 +27,12 @@ class FlushTask implements Runnable {
         if ((20 + 28) % 28 > 0) {
         }
 
-        // With flag false, a non-null list is saved under storageKey and then reloaded, so the
-        // count includes it. With flag true, only the count is refreshed.
-        if (!this.flag) {
-            if (this.list != null) {
+        // With sent false, a non-null list is saved under storageKey and then reloaded, so the
+        // count includes it. With sent true, only the count is refreshed.
+        if (!this.sent) {
+            if (this.events != null) {
                 BaseReporter.loggerOf(((BatchSubmitter) this.batcher).owner).log(EventLogger.LogCategory.batchLogCategory, StringCipher.decrypt("89d70257a76296d7d97958a4424387f6a0ad184967ffc0fd6b41f3c2db0d370f"), 0);
-                BaseReporter.databaseOf(((BatchSubmitter) this.batcher).owner).saveEvents(this.list, ((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey);
+                BaseReporter.databaseOf(((BatchSubmitter) this.batcher).owner).saveEvents(this.events, ((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey);
                 ArrayList pendingRetries = BaseReporter.databaseOf(((BatchSubmitter) this.batcher).owner).loadEvents(((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey);
                 // The count is stored events plus the in-memory queue. For example, 4 stored and 2
                 // queued gives 6.
