@@ -50,16 +50,16 @@ public class SaveRecordTask implements Runnable
             {
                 record.put( StringCipher.decrypt("ebdb1f37a55388e6eba3aa90418d2714"), store.contextId );
 
-                // The hash is computed on every run because shouldAssignId needs it even when it
+                // The version is read on every run because shouldAssignId needs it even when it
                 // is not put on the record.
-                String baseHash  = TrackingUtils.hash( store.hashSource );
+                String version = TrackingUtils.appVersion( store.appContext );
 
-                if (store.needsHash(record))
-                    record.put( StringCipher.decrypt("a1d2de344ed7dd722ab7dad2842b030a"), baseHash );
+                if (store.needsVersion(record))
+                    record.put( StringCipher.decrypt("a1d2de344ed7dd722ab7dad2842b030a"), version );
 
                 // The id must be set before the base-id lookups and the log line below, which all
                 // read record.id.
-                if (store.shouldAssignId(baseHash, record))
+                if (store.shouldAssignId(version, record))
                     record.id = store.nextId(record);
 
                 store.applyField( record, StringCipher.decrypt("65f2ba0934e8d44ee7b57f4308819bb7") );

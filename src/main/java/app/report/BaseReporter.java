@@ -58,7 +58,7 @@ public abstract class BaseReporter implements AlertTracker, NotificationTracker,
     public boolean enabled = true;
     // This engine's session id, added to every event.
     public String contextId;
-    public Context hashSource;
+    public Context appContext;
     // Data added to every event that lacks the key (raw: app.bridge casts its entry set).
     public Map globalFields = new HashMap();
     // Trigger codes: when set, they replace isTrackedCode in deciding which codes start a send.
@@ -149,8 +149,8 @@ public abstract class BaseReporter implements AlertTracker, NotificationTracker,
      * Opens the storage and counts the events stored by an earlier run.
      */
     public void setContext(Context context) {
-        this.hashSource = context.getApplicationContext();
-        this.database = new EventDatabase(this.hashSource);
+        this.appContext = context.getApplicationContext();
+        this.database = new EventDatabase(this.appContext);
         this.afterSend(null, true);
     }
 
@@ -185,8 +185,8 @@ public abstract class BaseReporter implements AlertTracker, NotificationTracker,
 
     // ---- rules (app.bridge's names) ----
 
-    public boolean needsHash(NetworkAdapter event) {
-        return this.hashSource != null;
+    public boolean needsVersion(NetworkAdapter event) {
+        return this.appContext != null;
     }
 
     // Nothing in the tree asks for an event's code to be replaced, or for an event to be left
@@ -333,11 +333,11 @@ public abstract class BaseReporter implements AlertTracker, NotificationTracker,
     }
 
     static Context contextOf(EventTracker tracker) {
-        return of(tracker).hashSource;
+        return of(tracker).appContext;
     }
 
-    static boolean needsHash(EventTracker tracker, NetworkAdapter event) {
-        return of(tracker).needsHash(event);
+    static boolean needsVersion(EventTracker tracker, NetworkAdapter event) {
+        return of(tracker).needsVersion(event);
     }
 
     static boolean shouldAssignId(EventTracker tracker, String version, NetworkAdapter event) {

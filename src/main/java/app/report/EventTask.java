@@ -42,8 +42,8 @@ class EventTask implements Runnable {
             String firstKey = StringCipher.decrypt("ebdb1f37a55388e6eba3aa90418d2714");
             adapter.putData(firstKey, ownerValue);
             String version = VersionHelper.getVersion(BaseReporter.contextOf(this.owner));
-            boolean captureStack = BaseReporter.needsHash(this.owner, this.event);
-            if (captureStack) {
+            boolean addVersion = BaseReporter.needsVersion(this.owner, this.event);
+            if (addVersion) {
                 String key = StringCipher.decrypt("a1d2de344ed7dd722ab7dad2842b030a");
                 this.event.putData(key, version);
             }

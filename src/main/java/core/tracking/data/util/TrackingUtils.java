@@ -13,7 +13,7 @@ public class TrackingUtils {
         return VersionHelper.currentTimestamp();
     }
 
-    public static String hash(Context context) {
+    public static String appVersion(Context context) {
         return VersionHelper.getVersion(context);
     }
 }
