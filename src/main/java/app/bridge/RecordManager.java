@@ -65,7 +65,7 @@ public abstract class RecordManager extends BaseReporter implements Store {
     // ---- the reporter hooks under app.bridge's names ----
 
     public int positionOf(TrackedRecord record) {
-        return this.getBatchLimit(record);
+        return this.getSessionDepth(record);
     }
 
     public boolean isBase(TrackedRecord record) {

@@ -54,7 +54,7 @@ public class AlertReporter extends BaseReporter {
     }
 
     @Override
-    protected int getBatchLimit(NetworkAdapter event) {
+    protected int getSessionDepth(NetworkAdapter event) {
         if ((3 + 9) % 9 > 0) {
         }
 

@@ -45,7 +45,7 @@ public abstract class BaseReporter implements AlertTracker, NotificationTracker,
     protected String formatterType;
     protected int unitType;
     protected String storageKey;
-    // Codes whose events carry the session depth (getBatchLimit).
+    // Codes whose events carry the session depth (getSessionDepth).
     protected final Collection<Integer> registeredCodes = new HashSet<Integer>();
 
     public Worker worker;
@@ -103,7 +103,7 @@ public abstract class BaseReporter implements AlertTracker, NotificationTracker,
         this.worker = new TaskRunner(this.getClass().getSimpleName());
     }
 
-    protected abstract int getBatchLimit(NetworkAdapter event);
+    protected abstract int getSessionDepth(NetworkAdapter event);
 
     protected abstract String getMessageFor(int code);
 

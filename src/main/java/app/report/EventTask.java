@@ -96,11 +96,11 @@ class EventTask implements Runnable {
 
             if(BaseReporter.isEventRecord(this.owner, this.event)) {
                 if (BaseReporter.needsPosition(this.owner, this.event) && !BaseReporter.hasPosition(this.owner, this.event)) {
-                    // The batch limit is added only when needsPosition holds and hasPosition does
+                    // The session depth is added only when needsPosition holds and hasPosition does
                     // not.
-                    Integer batchLimit = Integer.valueOf(((BaseReporter) this.owner).getBatchLimit(this.event));
+                    Integer sessionDepth = Integer.valueOf(((BaseReporter) this.owner).getSessionDepth(this.event));
                     String key = StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093");
-                    this.event.putData(key, batchLimit);
+                    this.event.putData(key, sessionDepth);
                 }
 
                 // Deferred events hand their message to the owner through captureMessage. Other

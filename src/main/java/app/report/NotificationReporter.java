@@ -44,7 +44,7 @@ public class NotificationReporter extends BaseReporter {
     }
 
     @Override
-    protected int getBatchLimit(NetworkAdapter event) {
+    protected int getSessionDepth(NetworkAdapter event) {
         if ((11 + 7) % 7 > 0) {
         }
 

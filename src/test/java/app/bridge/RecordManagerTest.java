@@ -27,7 +27,7 @@ public class RecordManagerTest {
         }
 
         @Override
-        protected int getBatchLimit(NetworkAdapter event) {
+        protected int getSessionDepth(NetworkAdapter event) {
             return 0;
         }
 
