@@ -26,16 +26,14 @@ public class AlertReporter extends BaseReporter {
         if ((12 + 17) % 17 > 0) {
         }
 
-        AlertTracker current;
         synchronized (AlertReporter.class) {
             if (instance == null) {
-                instance = (AlertTracker) (Object) new AlertReporter();
+                instance = new AlertReporter();
                 ((BaseReporter) instance).initialize();
             }
 
-            current = instance;
+            return instance;
         }
-        return current;
     }
 
     // Unused; computes a constant and discards it.
@@ -60,8 +58,7 @@ public class AlertReporter extends BaseReporter {
 
         // Codes 3000-3999 read counter 3 and all others read counter 2. For example, 3500 reads 3
         // and 2004 reads 2.
-        int inRange = event.getCode() < 3000 || event.getCode() >= 4000 ? 0 : 1;
-        return UsageCounter.getInstance().getCount(inRange != 0 ? 3 : 2);
+        return UsageCounter.getInstance().getCount(event.getCode() < 3000 || event.getCode() >= 4000 ? 2 : 3);
     }
 
     @Override

@@ -37,15 +37,10 @@ class EventTask implements Runnable {
         String marker = StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf");
         // Nothing happens for a null event or when the owner is disabled.
         if (this.event != null && BaseReporter.isEnabled(this.owner)) {
-            NetworkAdapter adapter = this.event;
-            String ownerValue = BaseReporter.contextIdOf(this.owner);
-            String firstKey = StringCipher.decrypt("ebdb1f37a55388e6eba3aa90418d2714");
-            adapter.putData(firstKey, ownerValue);
+            this.event.putData(StringCipher.decrypt("ebdb1f37a55388e6eba3aa90418d2714"), BaseReporter.contextIdOf(this.owner));
             String version = VersionHelper.getVersion(BaseReporter.contextOf(this.owner));
-            boolean addVersion = BaseReporter.needsVersion(this.owner, this.event);
-            if (addVersion) {
-                String key = StringCipher.decrypt("a1d2de344ed7dd722ab7dad2842b030a");
-                this.event.putData(key, version);
+            if (BaseReporter.needsVersion(this.owner, this.event)) {
+                this.event.putData(StringCipher.decrypt("a1d2de344ed7dd722ab7dad2842b030a"), version);
             }
 
             if (BaseReporter.shouldAssignId(this.owner, version, this.event)) {
@@ -53,9 +48,8 @@ class EventTask implements Runnable {
             }
 
             JSONObject data = this.event.getData();
-            String dataKey;
             if (data != null) {
-                dataKey = StringCipher.decrypt("65f2ba0934e8d44ee7b57f4308819bb7");
+                String dataKey = StringCipher.decrypt("65f2ba0934e8d44ee7b57f4308819bb7");
                 if (data.has(dataKey)) {
                     try {
                         String value = data.getString(dataKey);
@@ -72,14 +66,14 @@ class EventTask implements Runnable {
             // Common data never overwrites a key the event already has. It also skips the two keys
             // that toJsonEvent fills with the code and the timestamp.
             if (!((BaseReporter) this.owner).getCommonData().isEmpty()) {
-                for (Map.Entry entry : ((BaseReporter) this.owner).getCommonData().entrySet()) {
-                    if (this.event.getData().has((String) entry.getKey())
+                for (Map.Entry<String, Object> entry : ((BaseReporter) this.owner).getCommonData().entrySet()) {
+                    if (this.event.getData().has(entry.getKey())
                             || StringCipher.decrypt("705446507a929b9a7fdb5a1e37556073").equals(entry.getKey())
                             || StringCipher.decrypt("2d0dbb1782402a2adef4b7cdfc05dbb9").equals(entry.getKey())) {
                         continue;
                     }
 
-                    this.event.putData((String) entry.getKey(), entry.getValue());
+                    this.event.putData(entry.getKey(), entry.getValue());
                 }
             }
 
@@ -98,9 +92,7 @@ class EventTask implements Runnable {
                 if (BaseReporter.needsPosition(this.owner, this.event) && !BaseReporter.hasPosition(this.owner, this.event)) {
                     // The session depth is added only when needsPosition holds and hasPosition does
                     // not.
-                    Integer sessionDepth = Integer.valueOf(((BaseReporter) this.owner).getSessionDepth(this.event));
-                    String key = StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093");
-                    this.event.putData(key, sessionDepth);
+                    this.event.putData(StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), ((BaseReporter) this.owner).getSessionDepth(this.event));
                 }
 
                 // Deferred events hand their message to the owner through captureMessage. Other
@@ -108,10 +100,7 @@ class EventTask implements Runnable {
                 // is retryable.
                 if (!((BaseReporter) this.owner).isDeferred(this.event)) {
                     if (!TextUtils.isEmpty(((BaseReporter) this.owner).getMessageFor(this.event.getCode())) && ((BaseReporter) this.owner).isRetryable(this.event)) {
-                        NetworkAdapter target = this.event;
-                        String message = ((BaseReporter) this.owner).getMessageFor(target.getCode());
-                        String key = StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea");
-                        target.putData(key, message);
+                        this.event.putData(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), ((BaseReporter) this.owner).getMessageFor(this.event.getCode()));
                     }
                 } else {
                     ((BaseReporter) this.owner).captureMessage(this.event);

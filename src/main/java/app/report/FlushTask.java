@@ -33,14 +33,12 @@ class FlushTask implements Runnable {
             if (this.events != null) {
                 BaseReporter.loggerOf(((BatchSubmitter) this.batcher).owner).log(EventLogger.LogCategory.batchLogCategory, StringCipher.decrypt("89d70257a76296d7d97958a4424387f6a0ad184967ffc0fd6b41f3c2db0d370f"), 0);
                 BaseReporter.databaseOf(((BatchSubmitter) this.batcher).owner).saveEvents(this.events, ((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey);
-                ArrayList pendingRetries = BaseReporter.databaseOf(((BatchSubmitter) this.batcher).owner).loadEvents(((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey);
                 // The count is stored events plus the in-memory queue. For example, 4 stored and 2
                 // queued gives 6.
-                BaseReporter.setRecordCount(((BatchSubmitter) this.batcher).owner, pendingRetries.size() + BaseReporter.pendingRecordsOf(((BatchSubmitter) this.batcher).owner).size());
+                BaseReporter.setRecordCount(((BatchSubmitter) this.batcher).owner, BaseReporter.databaseOf(((BatchSubmitter) this.batcher).owner).loadEvents(((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey).size() + BaseReporter.pendingRecordsOf(((BatchSubmitter) this.batcher).owner).size());
             }
         } else {
-            ArrayList pendingRetries = BaseReporter.databaseOf(((BatchSubmitter) this.batcher).owner).loadEvents(((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey);
-            BaseReporter.setRecordCount(((BatchSubmitter) this.batcher).owner, pendingRetries.size() + BaseReporter.pendingRecordsOf(((BatchSubmitter) this.batcher).owner).size());
+            BaseReporter.setRecordCount(((BatchSubmitter) this.batcher).owner, BaseReporter.databaseOf(((BatchSubmitter) this.batcher).owner).loadEvents(((BaseReporter) ((BatchSubmitter) this.batcher).owner).storageKey).size() + BaseReporter.pendingRecordsOf(((BatchSubmitter) this.batcher).owner).size());
         }
     }
 }

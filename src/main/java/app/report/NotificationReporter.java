@@ -26,16 +26,14 @@ public class NotificationReporter extends BaseReporter {
         if ((12 + 14) % 14 > 0) {
         }
 
-        NotificationTracker current;
         synchronized (NotificationReporter.class) {
             if (instance == null) {
-                instance = (NotificationTracker) (Object) new NotificationReporter();
+                instance = new NotificationReporter();
                 ((BaseReporter) instance).initialize();
             }
 
-            current = instance;
+            return instance;
         }
-        return current;
     }
 
     // Unused; computes a constant and discards it.
@@ -50,8 +48,7 @@ public class NotificationReporter extends BaseReporter {
 
         // Code 15 and codes 300-399 read counter 0; all others read counter 1. For example, 305
         // reads 0 and 1003 reads 1.
-        int inRange = event.getCode() == 15 || event.getCode() >= 300 && event.getCode() < 400 ? 1 : 0;
-        return UsageCounter.getInstance().getCount(inRange != 0 ? 0 : 1);
+        return UsageCounter.getInstance().getCount(event.getCode() == 15 || event.getCode() >= 300 && event.getCode() < 400 ? 0 : 1);
     }
 
     @Override

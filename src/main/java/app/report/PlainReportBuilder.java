@@ -34,11 +34,10 @@ class PlainReportBuilder extends ReportBuilder {
 
         JSONArray array = new JSONArray();
         if (events != null && !events.isEmpty()) {
-            Iterator iterator = events.iterator();
+            Iterator<NetworkAdapter> iterator = events.iterator();
 
             while (iterator.hasNext()) {
-                NetworkAdapter event = (NetworkAdapter) iterator.next();
-                JSONObject eventJson = this.toJsonEvent(event);
+                JSONObject eventJson = this.toJsonEvent(iterator.next());
                 // Events whose data string fails to parse are left out.
                 if (eventJson != null) {
                     array.put(eventJson);

@@ -63,15 +63,9 @@ abstract class ReportBuilder {
                 // Copies baseJson through its string form so the keys added below never change the
                 // base object itself.
                 JSONObject wrapper = new JSONObject(this.baseJson.toString());
-                long timestamp = VersionHelper.currentTimestamp();
-                String firstKey = StringCipher.decrypt("2d0dbb1782402a2adef4b7cdfc05dbb9");
-                wrapper.put(firstKey, timestamp);
-
-                String secondKey = StringCipher.decrypt("a5fbeca9125295157c36cd0922d1c49e");
-                wrapper.put(secondKey, this.type);
-
-                String arrayKey = this.keyForType(this.type);
-                wrapper.put(arrayKey, jsonArray);
+                wrapper.put(StringCipher.decrypt("2d0dbb1782402a2adef4b7cdfc05dbb9"), VersionHelper.currentTimestamp());
+                wrapper.put(StringCipher.decrypt("a5fbeca9125295157c36cd0922d1c49e"), this.type);
+                wrapper.put(this.keyForType(this.type), jsonArray);
                 report = wrapper.toString();
             }
         } catch (Exception e) {
@@ -92,11 +86,9 @@ abstract class ReportBuilder {
 
         try {
             JSONObject event = new JSONObject(adapter.getDataString());
-            String firstKey = StringCipher.decrypt("705446507a929b9a7fdb5a1e37556073");
-            event.put(firstKey, adapter.getCode());
+            event.put(StringCipher.decrypt("705446507a929b9a7fdb5a1e37556073"), adapter.getCode());
             // This is the same key wrapEvents uses for its timestamp.
-            String secondKey = StringCipher.decrypt("2d0dbb1782402a2adef4b7cdfc05dbb9");
-            event.put(secondKey, adapter.getTimestamp());
+            event.put(StringCipher.decrypt("2d0dbb1782402a2adef4b7cdfc05dbb9"), adapter.getTimestamp());
             result = event;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -42,11 +42,10 @@ class WrappedReportBuilder extends ReportBuilder {
         try {
             JSONArray array = new JSONArray();
             if (events != null && !events.isEmpty()) {
-                Iterator iterator = events.iterator();
+                Iterator<NetworkAdapter> iterator = events.iterator();
 
                 while (iterator.hasNext()) {
-                    NetworkAdapter event = (NetworkAdapter) iterator.next();
-                    JSONObject eventJson = this.toJsonEvent(event);
+                    JSONObject eventJson = this.toJsonEvent(iterator.next());
                     // Events whose data is not valid JSON are dropped rather than failing the
                     // batch.
                     if (eventJson != null) {
@@ -55,12 +54,8 @@ class WrappedReportBuilder extends ReportBuilder {
                 }
             }
 
-            String firstKey = StringCipher.decrypt("f19b501f5aafed2b2b19af620d6551a8");
-            String firstValue = StringCipher.decrypt("097d55f89c1791c2e240ecf937438d2ae6120a1357a24e67121926038085e390");
-            payload.put(firstKey, firstValue);
-            String secondKey = StringCipher.decrypt("6e1d542b166e83f26e1969419008614b");
-            String wrapped = this.wrapEvents(array);
-            payload.put(secondKey, wrapped);
+            payload.put(StringCipher.decrypt("f19b501f5aafed2b2b19af620d6551a8"), StringCipher.decrypt("097d55f89c1791c2e240ecf937438d2ae6120a1357a24e67121926038085e390"));
+            payload.put(StringCipher.decrypt("6e1d542b166e83f26e1969419008614b"), this.wrapEvents(array));
         } catch (JSONException e) {
             // On a JSON error the partly filled payload is still returned.
             e.printStackTrace();
