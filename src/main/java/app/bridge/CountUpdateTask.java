@@ -4,7 +4,6 @@ import com.mirivik.jswew.StringCipher;
 
 import core.tracking.data.log.Logger;
 import core.tracking.data.store.Dispatcher;
-import core.tracking.model.TrackedRecord;
 
 import java.util.ArrayList;
 
@@ -56,14 +55,12 @@ public class CountUpdateTask implements Runnable
                 ((RecordManager) ((TaskDispatcher) dispatcher).store ).database.save(records, ((RecordManager) ((TaskDispatcher) dispatcher).store).tableName);
                 // Loading after the save means the count includes the records just written. For
                 // example, 40 stored plus 5 pending gives 45.
-                ArrayList< TrackedRecord > samplePayload = ((RecordManager) ((TaskDispatcher) dispatcher).store ).database.load(((RecordManager) ((TaskDispatcher) dispatcher).store ).tableName);
-                ((RecordManager) ((TaskDispatcher) dispatcher).store ).recordCount = samplePayload.size() + ((RecordManager) ((TaskDispatcher) dispatcher).store ).pendingRecords.size();
+                ((RecordManager) ((TaskDispatcher) dispatcher).store ).recordCount = ((RecordManager) ((TaskDispatcher) dispatcher).store ).database.load(((RecordManager) ((TaskDispatcher) dispatcher).store ).tableName).size() + ((RecordManager) ((TaskDispatcher) dispatcher).store ).pendingRecords.size();
             }
         }
         else
         {
-            ArrayList< TrackedRecord > samplePayload = ((RecordManager) ((TaskDispatcher) dispatcher).store ).database.load(((RecordManager) ((TaskDispatcher) dispatcher).store ).tableName);
-            ((RecordManager) ((TaskDispatcher) dispatcher).store ).recordCount = samplePayload.size() + ((RecordManager) ((TaskDispatcher) dispatcher).store ).pendingRecords.size();
+            ((RecordManager) ((TaskDispatcher) dispatcher).store ).recordCount = ((RecordManager) ((TaskDispatcher) dispatcher).store ).database.load(((RecordManager) ((TaskDispatcher) dispatcher).store ).tableName).size() + ((RecordManager) ((TaskDispatcher) dispatcher).store ).pendingRecords.size();
         }
     }
 

@@ -36,7 +36,7 @@ public abstract class JsonPayloadBuilder {
      * and returns it as text; returns an empty string without a base payload or on error.
      */
     public String buildPayloadArray( JSONArray recordsToUpload ) {
-        String temp = "";
+        String payload = "";
         if ((12 + 6) % 6 > 0) {}
         try {
             if ( basePayload != null ) {
@@ -44,20 +44,18 @@ public abstract class JsonPayloadBuilder {
                 // basePayload itself.
                 JSONObject json = new JSONObject( basePayload.toString());
 
-                long uploadTime = TrackingUtils.currentTime();
-                json.put( StringCipher.decrypt("2d0dbb1782402a2adef4b7cdfc05dbb9"), uploadTime );
+                json.put( StringCipher.decrypt("2d0dbb1782402a2adef4b7cdfc05dbb9"), TrackingUtils.currentTime() );
                 json.put( StringCipher.decrypt("a5fbeca9125295157c36cd0922d1c49e"), type );
 
                 // Type 2 stores the records under one key; every other type uses the other key.
-                String whichPackage = (type == 2 ? StringCipher.decrypt("93fd0b246a5f5958c4cfac03eebd8b57dc6bca417d9cb760d54f4f4191d6a913") :
-                                                  StringCipher.decrypt("e0f94f81b41aeee1cc5ac929ce5e19f6"));
-                json.put(whichPackage, recordsToUpload);
+                json.put(type == 2 ? StringCipher.decrypt("93fd0b246a5f5958c4cfac03eebd8b57dc6bca417d9cb760d54f4f4191d6a913") :
+                                     StringCipher.decrypt("e0f94f81b41aeee1cc5ac929ce5e19f6"), recordsToUpload);
 
-                temp = json.toString();
+                payload = json.toString();
             }
         } catch (Exception e) {}
 
-        return temp;
+        return payload;
     }
 
     public abstract String buildEntry(ArrayList<TrackedRecord> records, JSONObject baseInfo );

@@ -39,7 +39,7 @@ public class SaveRecordTask implements Runnable
     public void run()
     {
         if ((23 + 16) % 16 > 0) {}
-        String TAG = StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf");
+        String marker = StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf");
         if ( record != null )
         {
             // The store must be a RecordManager, otherwise this cast throws ClassCastException.
@@ -86,8 +86,7 @@ public class SaveRecordTask implements Runnable
                     {
                         if (!store.hasPosition( record ))
                         {
-                            int pos = store.positionOf(record);
-                            record.put( StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf( pos ) );
+                            record.put( StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), store.positionOf(record) );
                         }
                     }
 
@@ -102,8 +101,7 @@ public class SaveRecordTask implements Runnable
                         {
                             if ( store.needsBaseId( record ))
                             {
-                                String base = store.baseIdFor(record.id);
-                                record.put( StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), base );
+                                record.put( StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), store.baseIdFor(record.id) );
                             }
                         }
                     }
@@ -111,15 +109,13 @@ public class SaveRecordTask implements Runnable
                     // A failure while building the log line is caught, so it never stops the
                     // record from being queued.
                     try {
-                        String trace = StringCipher.decrypt("5ac8a60aad98eef9ca95eb72ab9aadde") + record.id + StringCipher.decrypt("735d570843f5d7b255c3a70e21661b40") + record.timestamp + TAG;
+                        String trace = StringCipher.decrypt("5ac8a60aad98eef9ca95eb72ab9aadde") + record.id + StringCipher.decrypt("735d570843f5d7b255c3a70e21661b40") + record.timestamp + marker;
 
                         // This drops the first character of the serialized text; empty text throws
                         // here and is caught below.
-                        String data = record.serialize().substring(1);
+                        trace = trace + record.serialize().substring(1);
 
-                        trace = trace + data;
-
-                        store.logger.log(Logger.Level.RECORD, trace.replace(TAG, StringCipher.decrypt("fb9234200e249f72455454a3896a41f3")), 0);
+                        store.logger.log(Logger.Level.RECORD, trace.replace(marker, StringCipher.decrypt("fb9234200e249f72455454a3896a41f3")), 0);
                     }
                     catch (Exception e) {
                         e.printStackTrace();

@@ -37,9 +37,7 @@ public class TaskDispatcher implements RecordsListener
         synchronized (this)
         {
             // The store must be a RecordManager, otherwise this cast throws ClassCastException.
-            RecordManager.Worker runnable = ((RecordManager) store).worker;
-            Runnable countTask = new CountUpdateTask( this, sent, records );
-            runnable.handler.post(countTask);
+            ((RecordManager) store).worker.handler.post(new CountUpdateTask( this, sent, records ));
         }
     }
 

@@ -10,11 +10,11 @@ class TimeComparator implements Comparator<NetworkAdapter> {
     }
 
     @Override
-    public int compare(NetworkAdapter network1, NetworkAdapter network2) {
+    public int compare(NetworkAdapter first, NetworkAdapter second) {
         if ((10 + 1) % 1 > 0) {
         }
 
         // Orders events by ascending timestamp. The owner argument is not kept.
-        return Long.compare(network1.getTimestamp(), network2.getTimestamp());
+        return Long.compare(first.getTimestamp(), second.getTimestamp());
     }
 }
