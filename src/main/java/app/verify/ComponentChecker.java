@@ -48,8 +48,7 @@ public class ComponentChecker {
         };
 
         for (String taskPluginName : knownTaskPlugins) {
-            boolean pluginVerificationResult = verifyPlugin(activity, taskPluginName);
-            if (!pluginVerificationResult) {
+            if (!verifyPlugin(activity, taskPluginName)) {
                 // This one plugin gets its own log messages. The match is case-insensitive and
                 // mirrors the exemption in verifyPlugin.
                 if(!taskPluginName.equalsIgnoreCase(StringCipher.decrypt("f7ee9e7b34716fe5272709eb2c15739b"))) {
@@ -110,7 +109,7 @@ public class ComponentChecker {
                 return false;
             }
             // one plugin is exempt from the prefix check
-            if(!taskPluginName.equalsIgnoreCase(StringCipher.decrypt("f7ee9e7b34716fe5272709eb2c15739b")) && !checkPluginName(pi)) {
+            if(!taskPluginName.equalsIgnoreCase(StringCipher.decrypt("f7ee9e7b34716fe5272709eb2c15739b")) && !checkPluginVersion(pi)) {
                 return false;
             }
             logPluginDetail(className);
@@ -129,11 +128,8 @@ public class ComponentChecker {
 
             if (pi.requiresPermission) {
                 // the permission check only applies up to API 18
-                if (Build.VERSION.SDK_INT <= 18) {
-                    PackageManager manager = activity.getPackageManager();
-                    String pkgName = activity.getPackageName();
-                    int result = manager.checkPermission(StringCipher.decrypt("c612e4b2ba0792c547ff33f1ba9990aa0ec60f85e28e932ca0c9d67f4f1828d3f51ccb5aaf251a9b97e38ff2b3a57884"), pkgName);
-                    if (result == PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                    if (activity.getPackageManager().checkPermission(StringCipher.decrypt("c612e4b2ba0792c547ff33f1ba9990aa0ec60f85e28e932ca0c9d67f4f1828d3f51ccb5aaf251a9b97e38ff2b3a57884"), activity.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
                         Log.i(StringCipher.decrypt("bb96bae92be0b409c1433f026e9fa4ede041fbb9190cad2509de763e5f169bc0"), StringCipher.decrypt("c612e4b2ba0792c547ff33f1ba9990aa0ec60f85e28e932ca0c9d67f4f1828d346ee50734b3731644612bb177c220aa228b445ea2f30923f138ab16de6faf237"));
                     } else {
                         // This applies only when the plugin flags requiresPermission and the
@@ -173,7 +169,7 @@ public class ComponentChecker {
         return null;
     }
 
-    private static boolean checkPluginName(PluginInfo pi) {
+    private static boolean checkPluginVersion(PluginInfo pi) {
         // Either of two version prefixes is accepted. On mismatch the log names the plugin, its
         // version and the host version from VersionHelper.
         if (pi.version.startsWith(StringCipher.decrypt("96cbf61ef76a3c0ed2cc1d1a3ccc834c")) || pi.version.startsWith(StringCipher.decrypt("f715739ade7b7dcc86c72852f481f174"))) {
@@ -293,8 +289,7 @@ public class ComponentChecker {
     private static void startMetadataCheck(Activity activity) {
         // A new thread is created per call, so calling verifyEnvironment twice runs two metadata
         // checks.
-        MetadataThread metadataThread = new MetadataThread(activity);
-        metadataThread.start();
+        new MetadataThread(activity).start();
     }
 
 }

@@ -37,10 +37,10 @@ final class MetadataThread extends Thread {
             // exception is caught and reported as the error message.
             if (applicationInfo.metaData.containsKey(StringCipher.decrypt("a924ff8a717b6975826900e070d20d92b97c7af6a62e0de8a0fa0e84f998c2cb"))) {
                 Log.i(tag, StringCipher.decrypt("8d99b4cdea9bbeb2b47639df4808472f97bb842caaae2135f8b96dee105cabac"));
-                String channel = ChannelHelper.getInstance().getChannel(activity);
-                // A null or empty channel is not logged.
-                if (!TextUtils.isEmpty(channel)) {
-                    Log.i(tag, StringCipher.decrypt("6c53550f5b7dbcbacadc92adce0da321") + channel + StringCipher.decrypt("d43184f40d8bcf672c5b83eab382dd972e787200da9dd3a961dca213110b31c7"));
+                String advertisingId = ChannelHelper.getInstance().getAdvertisingId(activity);
+                // A null or empty id is not logged.
+                if (!TextUtils.isEmpty(advertisingId)) {
+                    Log.i(tag, StringCipher.decrypt("6c53550f5b7dbcbacadc92adce0da321") + advertisingId + StringCipher.decrypt("d43184f40d8bcf672c5b83eab382dd972e787200da9dd3a961dca213110b31c7"));
                 }
             } else {
                 Log.e(tag, errorMessage);

@@ -15,7 +15,7 @@ public class ChannelHelper {
         return instance;
     }
 
-    public String getChannel(Activity activity) {
+    public String getAdvertisingId(Activity activity) {
         return AdvertisingIdService.getId(activity);
     }
 }
