@@ -51,7 +51,7 @@ public abstract class RecordManager extends BaseReporter implements Store {
     /**
      * Caps a text value of the record at 50 characters, as EventTask does for the message.
      */
-    public void applyField(TrackedRecord record, String key) {
+    public void truncateField(TrackedRecord record, String key) {
         if (record.data.has(key)) {
             try {
                 String value = record.data.getString(key);

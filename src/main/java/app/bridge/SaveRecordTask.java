@@ -62,8 +62,8 @@ public class SaveRecordTask implements Runnable
                 if (store.shouldAssignId(version, record))
                     record.id = store.nextId(record);
 
-                store.applyField( record, StringCipher.decrypt("65f2ba0934e8d44ee7b57f4308819bb7") );
-                store.applyField( record, StringCipher.decrypt("d15c35a2c7e5a3e99236a8242f6ea877") );
+                store.truncateField( record, StringCipher.decrypt("65f2ba0934e8d44ee7b57f4308819bb7") );
+                store.truncateField( record, StringCipher.decrypt("d15c35a2c7e5a3e99236a8242f6ea877") );
 
                 /// copy the shared fields the record does not have yet:
                 if ( !store.globalFields.isEmpty() ) {
