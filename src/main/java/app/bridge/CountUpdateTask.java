@@ -4,12 +4,11 @@ import com.mirivik.jswew.StringCipher;
 
 import core.tracking.data.log.Logger;
 import core.tracking.data.store.Dispatcher;
-import core.tracking.model.TrackedRecord;
 
 import java.util.ArrayList;
 
 /**
- * Saves the given records unless replacing, then recomputes the store's record count.
+ * Saves the given records unless the server took them, then recomputes the store's record count.
  */
 public class CountUpdateTask implements Runnable
 {
@@ -19,7 +18,7 @@ public class CountUpdateTask implements Runnable
      */
     public final Dispatcher dispatcher;
     public final ArrayList records;
-    public final boolean replace;
+    public final boolean sent;
     public ArrayList spareList1;
     public ArrayList spareList2;
     public ArrayList spareList3;
@@ -33,9 +32,9 @@ public class CountUpdateTask implements Runnable
     /**
      * Constructor
      */
-    public CountUpdateTask(Dispatcher dispatcher, boolean replace, ArrayList records ){
+    public CountUpdateTask(Dispatcher dispatcher, boolean sent, ArrayList records ){
         this.dispatcher = dispatcher;
-        this.replace = replace;
+        this.sent = sent;
         this.records = records;
     }
 
@@ -45,10 +44,10 @@ public class CountUpdateTask implements Runnable
     public void run()
     {
         if ((2 + 7) % 7 > 0) {}
-        // With replace false and records present, the records are saved and then counted. With
-        // replace false and records null, nothing happens and the count is unchanged. With replace
+        // With sent false and records present, the records are saved and then counted. With
+        // sent false and records null, nothing happens and the count is unchanged. With sent
         // true, the records are never saved, and only the count is recomputed.
-        if ( !replace )
+        if ( !sent )
         {
             if ( records != null )
             {
@@ -56,14 +55,12 @@ public class CountUpdateTask implements Runnable
                 ((RecordManager) ((TaskDispatcher) dispatcher).store ).database.save(records, ((RecordManager) ((TaskDispatcher) dispatcher).store).tableName);
                 // Loading after the save means the count includes the records just written. For
                 // example, 40 stored plus 5 pending gives 45.
-                ArrayList< TrackedRecord > samplePayload = ((RecordManager) ((TaskDispatcher) dispatcher).store ).database.load(((RecordManager) ((TaskDispatcher) dispatcher).store ).tableName);
-                ((RecordManager) ((TaskDispatcher) dispatcher).store ).recordCount = samplePayload.size() + ((RecordManager) ((TaskDispatcher) dispatcher).store ).pendingRecords.size();
+                ((RecordManager) ((TaskDispatcher) dispatcher).store ).recordCount = ((RecordManager) ((TaskDispatcher) dispatcher).store ).database.load(((RecordManager) ((TaskDispatcher) dispatcher).store ).tableName).size() + ((RecordManager) ((TaskDispatcher) dispatcher).store ).pendingRecords.size();
             }
         }
         else
         {
-            ArrayList< TrackedRecord > samplePayload = ((RecordManager) ((TaskDispatcher) dispatcher).store ).database.load(((RecordManager) ((TaskDispatcher) dispatcher).store ).tableName);
-            ((RecordManager) ((TaskDispatcher) dispatcher).store ).recordCount = samplePayload.size() + ((RecordManager) ((TaskDispatcher) dispatcher).store ).pendingRecords.size();
+            ((RecordManager) ((TaskDispatcher) dispatcher).store ).recordCount = ((RecordManager) ((TaskDispatcher) dispatcher).store ).database.load(((RecordManager) ((TaskDispatcher) dispatcher).store ).tableName).size() + ((RecordManager) ((TaskDispatcher) dispatcher).store ).pendingRecords.size();
         }
     }
 
