@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.entity.button.MenuButton;
 import app.game.core.GameApp;
-import app.game.scene.Sprite;
+import app.game.scene.LevelEndScreen;
 import app.inject.touch.TouchEvent;
 import app.intent.buffer.ButtonTexture;
 import app.intent.texture.region.ButtonStyle;
@@ -18,11 +18,11 @@ import com.mirivik.jswew.StringCipher;
 public class AchievementsButton extends MenuButton {
 
     public boolean touched = false;
-    public final Sprite sprite;
+    public final LevelEndScreen screen;
 
-    public AchievementsButton(Sprite sprite, float posX, float posY, ButtonStyle style, ButtonTexture texture) {
+    public AchievementsButton(LevelEndScreen screen, float posX, float posY, ButtonStyle style, ButtonTexture texture) {
         super(posX, posY, style, texture);
-        this.sprite = sprite;
+        this.screen = screen;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.entity.button.MenuButton;
 import app.game.core.GameApp;
-import app.game.scene.Sprite;
+import app.game.scene.LevelEndScreen;
 import app.inject.touch.TouchEvent;
 import app.intent.buffer.ButtonTexture;
 import app.intent.texture.region.ButtonStyle;
@@ -12,14 +12,14 @@ import com.google.android.gms.games.Games;
 import com.mirivik.jswew.StringCipher;
 
 /**
- * Opens the list of all Play Games leaderboards, or connects the games client first. The sprite
+ * Opens the list of all Play Games leaderboards, or connects the games client first. The screen
  * argument is not kept.
  */
 public class LeaderboardsButton extends MenuButton {
 
     public boolean touched = false;
 
-    public LeaderboardsButton(Sprite sprite, float posX, float posY, ButtonStyle style, ButtonTexture texture) {
+    public LeaderboardsButton(LevelEndScreen screen, float posX, float posY, ButtonStyle style, ButtonTexture texture) {
         super(posX, posY, style, texture);
     }
 

@@ -4,7 +4,7 @@ import app.core.view.ViewLayout;
 import app.entity.button.MenuButton;
 import app.game.core.Achievements;
 import app.game.core.GameApp;
-import app.game.scene.Sprite;
+import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
 import app.inject.touch.TouchEvent;
 import app.intent.buffer.ButtonTexture;
@@ -17,14 +17,14 @@ import app.intent.texture.region.ButtonStyle;
 public class NextLevelButton extends MenuButton {
 
     public boolean touched = false;
-    public final Sprite sprite;
+    public final LevelEndScreen screen;
     public final GameApp game;
     public final int levelNumber;
     public final StageController stageRef;
 
-    public NextLevelButton(Sprite sprite, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, int levelNumber, StageController stageRef) {
+    public NextLevelButton(LevelEndScreen screen, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, int levelNumber, StageController stageRef) {
         super(posX, posY, style, texture);
-        this.sprite = sprite;
+        this.screen = screen;
         this.game = game;
         this.levelNumber = levelNumber;
         this.stageRef = stageRef;
@@ -47,9 +47,9 @@ public class NextLevelButton extends MenuButton {
 
         if (event.isUp()) {
             if (touched) {
-                // The level switch runs only when the sprite is ready. Otherwise the release is
+                // The level switch runs only when the screen is ready. Otherwise the release is
                 // consumed and nothing changes.
-                if (Sprite.isReady(sprite)) {
+                if (LevelEndScreen.isReady(screen)) {
 
                     game.layout.setTarget(null);
                     game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);

@@ -4,7 +4,7 @@ import app.core.view.ViewLayout;
 import app.entity.button.MenuButton;
 import app.game.core.Achievements;
 import app.game.core.GameApp;
-import app.game.scene.Sprite;
+import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
 import app.inject.touch.TouchEvent;
 import app.intent.buffer.ButtonTexture;
@@ -17,14 +17,14 @@ import app.intent.texture.region.ButtonStyle;
 public class RetryLevelButton extends MenuButton {
 
     public boolean touched = false;
-    public final Sprite sprite;
+    public final LevelEndScreen screen;
     public final GameApp game;
     public final StageController stageRef;
     public final int levelNumber;
 
-    public RetryLevelButton(Sprite sprite, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, StageController stageRef, int levelNumber) {
+    public RetryLevelButton(LevelEndScreen screen, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, StageController stageRef, int levelNumber) {
         super(posX, posY, style, texture);
-        this.sprite = sprite;
+        this.screen = screen;
         this.game = game;
         this.stageRef = stageRef;
         this.levelNumber = levelNumber;
@@ -43,9 +43,9 @@ public class RetryLevelButton extends MenuButton {
 
         if (event.isUp()) {
             if (touched) {
-                // Nothing happens on release unless the sprite is ready. The event is still
+                // Nothing happens on release unless the screen is ready. The event is still
                 // consumed.
-                if (Sprite.isReady(sprite)) {
+                if (LevelEndScreen.isReady(screen)) {
 
                     game.layout.setBounds( 0.0F, 0.0F, 1200.0F, 704.0F );
                     ViewLayout layout = game.layout;

@@ -9,7 +9,7 @@ import android.content.Intent;
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
-import app.game.scene.Sprite;
+import app.game.scene.LevelEndScreen;
 import app.inject.touch.TouchEvent;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,10 +59,10 @@ public class GamesButtonsTest {
     @Test
     public void menuAchievementsAndLeaderboardsOpenTheirScreens() {
         GameApp.instance.client.connect();
-        tap(new AchievementsButton(new Sprite(), 0, 0, null, null));
+        tap(new AchievementsButton(new LevelEndScreen(), 0, 0, null, null));
         assertEquals(1234567, shadow.getNextStartedActivityForResult().requestCode);
 
-        LeaderboardsButton leaderboards = new LeaderboardsButton(new Sprite(), 0, 0, null, null);
+        LeaderboardsButton leaderboards = new LeaderboardsButton(new LevelEndScreen(), 0, 0, null, null);
         leaderboards.onTouch(new TouchEvent(TouchEvent.UP, 0), 0, 0);
         assertNull("a release without a press does nothing", shadow.getNextStartedActivityForResult());
         tap(leaderboards);

@@ -13,7 +13,7 @@ import app.game.core.Achievements;
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
-import app.game.scene.Sprite;
+import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
 import app.inject.touch.TouchEvent;
 import org.junit.Before;
@@ -59,14 +59,14 @@ public class LevelButtonsTest {
     }
 
     @Test
-    public void nextLevelWaitsForTheReadySpriteThenLoadsTheNextBatch() {
-        Sprite sprite = new Sprite();
-        NextLevelButton next = new NextLevelButton(sprite, 0, 0, null, null, game, 21, stage);
+    public void nextLevelWaitsForTheReadyScreenThenLoadsTheNextBatch() {
+        LevelEndScreen screen = new LevelEndScreen();
+        NextLevelButton next = new NextLevelButton(screen, 0, 0, null, null, game, 21, stage);
         tap(next);
         assertTrue(game.paused);
         assertEquals(20, Achievements.instance.level);
 
-        sprite.ready = true;
+        screen.ready = true;
         tap(next);
         assertEquals(1, game.levelBatch);
         assertEquals(1, game.world);
@@ -89,10 +89,10 @@ public class LevelButtonsTest {
 
     @Test
     public void retryLoadsLevelNumberPlusOneAndReplayLoadsItWithoutPreparing() {
-        Sprite sprite = new Sprite();
-        sprite.ready = true;
+        LevelEndScreen screen = new LevelEndScreen();
+        screen.ready = true;
         game.levelBatch = 3;
-        tap(new RetryLevelButton(sprite, 0, 0, null, null, game, stage, 4));
+        tap(new RetryLevelButton(screen, 0, 0, null, null, game, stage, 4));
         assertEquals(3, game.world);
         assertLevelLoaded(5);
 

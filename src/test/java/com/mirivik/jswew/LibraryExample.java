@@ -27,7 +27,7 @@ import app.countdown.RetryLevelButton;
 import app.game.core.Achievements;
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
-import app.game.scene.Sprite;
+import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
 import app.inject.touch.TouchEvent;
 import app.report.BaseReporter;
@@ -148,9 +148,9 @@ public class LibraryExample {
         System.out.println("UPC-E 01234565: " + row);
 
         // app.countdown: the level game's retry button touched on the engine stand-in.
-        Sprite sprite = new Sprite();
-        sprite.ready = true;
-        RetryLevelButton retry = new RetryLevelButton(sprite, 0, 0, null, null, GameApp.instance, new StageController(), 4);
+        LevelEndScreen screen = new LevelEndScreen();
+        screen.ready = true;
+        RetryLevelButton retry = new RetryLevelButton(screen, 0, 0, null, null, GameApp.instance, new StageController(), 4);
         retry.onTouch(new TouchEvent(TouchEvent.DOWN, 0), 0, 0);
         retry.onTouch(new TouchEvent(TouchEvent.UP, 0), 0, 0);
         System.out.println("retry button: level " + Achievements.instance.level + " loaded, paused " + GameApp.instance.paused);
