@@ -2,26 +2,27 @@ package app.countdown;
 
 import android.app.Activity;
 
-import app.entity.button.MenuButton;
 import app.game.core.GameApp;
 import app.game.scene.LevelEndScreen;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
 import com.google.android.gms.games.Games;
 import com.mirivik.jswew.StringCipher;
+
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
  * Opens the Play Games achievements screen, or starts connecting the games client if it is not
  * connected.
  */
-public class AchievementsButton extends MenuButton {
+public class AchievementsButton extends Sprite {
 
     public boolean touched = false;
     public final LevelEndScreen screen;
 
-    public AchievementsButton(LevelEndScreen screen, float posX, float posY, ButtonStyle style, ButtonTexture texture) {
-        super(posX, posY, style, texture);
+    public AchievementsButton(LevelEndScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(posX, posY, region, vertexBufferObjectManager);
         this.screen = screen;
     }
 

@@ -2,26 +2,27 @@ package app.countdown;
 
 import android.app.Activity;
 
-import app.entity.button.MenuButton;
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
 import com.google.android.gms.games.Games;
 import com.mirivik.jswew.StringCipher;
+
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
  * In-game counterpart of AchievementsButton. It tracks a different label and takes the API client
  * from the holder.
  */
-public class AchievementsGameButton extends MenuButton {
+public class AchievementsGameButton extends Sprite {
 
     public boolean touched = false;
     public final ButtonHolder holder;
 
-    public AchievementsGameButton(ButtonHolder holder, float posX, float posY, ButtonStyle style, ButtonTexture texture) {
-        super(posX, posY, style, texture);
+    public AchievementsGameButton(ButtonHolder holder, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(posX, posY, region, vertexBufferObjectManager);
         this.holder = holder;
     }
 

@@ -14,7 +14,7 @@ public class DeferredAction implements Runnable {
         @Override
         public void run() {
                 MenuScene scene = this.scene;
-                scene.state.a(MainMenu.childSceneOf(scene.texture), false, false, false);
+                scene.state.setChildScene(MainMenu.childSceneOf(scene.texture), false, false, false);
         }
 
 }

@@ -14,7 +14,7 @@ public class DeferredStageAction implements Runnable {
         @Override
         public void run() {
                 StageScene scene = this.scene;
-                scene.icon.a(scene.level.childScene, false, false, false);
+                scene.icon.setChildScene(scene.level.childScene, false, false, false);
         }
 
 }

@@ -2,25 +2,26 @@ package app.countdown;
 
 import android.app.Activity;
 
-import app.entity.button.MenuButton;
 import app.game.core.GameApp;
 import app.game.scene.LevelEndScreen;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
 import com.google.android.gms.games.Games;
 import com.mirivik.jswew.StringCipher;
+
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
  * Opens the list of all Play Games leaderboards, or connects the games client first. The screen
  * argument is not kept.
  */
-public class LeaderboardsButton extends MenuButton {
+public class LeaderboardsButton extends Sprite {
 
     public boolean touched = false;
 
-    public LeaderboardsButton(LevelEndScreen screen, float posX, float posY, ButtonStyle style, ButtonTexture texture) {
-        super(posX, posY, style, texture);
+    public LeaderboardsButton(LevelEndScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(posX, posY, region, vertexBufferObjectManager);
     }
 
     @Override

@@ -2,24 +2,25 @@ package app.countdown;
 
 import android.app.Activity;
 
-import app.entity.button.MenuButton;
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
 import com.google.android.gms.games.Games;
 import com.mirivik.jswew.StringCipher;
+
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
  * In-game counterpart of LeaderboardsButton. The holder argument is not kept.
  */
-public class LeaderboardsGameButton extends MenuButton {
+public class LeaderboardsGameButton extends Sprite {
 
     public boolean touched = false;
 
-    public LeaderboardsGameButton(ButtonHolder holder, float posX, float posY, ButtonStyle style, ButtonTexture texture) {
-        super(posX, posY, style, texture);
+    public LeaderboardsGameButton(ButtonHolder holder, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(posX, posY, region, vertexBufferObjectManager);
     }
 
     @Override

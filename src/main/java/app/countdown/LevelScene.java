@@ -4,14 +4,21 @@ import app.game.core.Achievements;
 import app.game.core.GameApp;
 import com.game.scene.LevelMenu;
 
+import k.a.a.c.Sound;
+import k.a.c.c.Scene;
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
+
 import util.DialogHolder;
 
-public class LevelScene extends k.a.c.e.c_2 {
+public class LevelScene extends Sprite {
 
-    public final k.a.c.c.e_2 button;
+    public final Scene button;
     public final GameApp stage;
 
-    public LevelScene(final LevelMenu level, final float x, final float y, final k.a.f.c.c.c_2 buttonStyle, final k.a.f.e.e_2 buttonTexture, final k.a.c.c.e_2 button, final GameApp stage) {
+    public LevelScene(final LevelMenu level, final float x, final float y, final TextureRegion buttonStyle, final VertexBufferObjectManager buttonTexture, final Scene button, final GameApp stage) {
         super(x, y, buttonStyle, buttonTexture);
         this.button = button;
         this.stage = stage;
@@ -21,9 +28,9 @@ public class LevelScene extends k.a.c.e.c_2 {
      * Base handling always runs first, and the touch is always reported handled.
      */
     @Override
-    public boolean a(final k.a.e.b.b_2 touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
-        super.a(touchEvent, touchAreaLocalX, touchAreaLocalY);
-        if (touchEvent.c()) {
+    public boolean onTouch(final TouchEvent touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
+        super.onTouch(touchEvent, touchAreaLocalX, touchAreaLocalY);
+        if (touchEvent.isUp()) {
             // On c(), every key in this preference store is removed before the scene switch and
             // before showMenu.
             DialogHolder.from(GameApp.instance.host).edit().clear().apply();
@@ -31,11 +38,11 @@ public class LevelScene extends k.a.c.e.c_2 {
             Achievements.instance.showMenu(stage.scene);
             return true;
         }
-        else if (touchEvent.a()) {
+        else if (touchEvent.isDown()) {
             // clickSound may be null, and then no sound plays.
-            final k.a.a.c.a_2 sound = GameApp.instance.touchSound;
+            final Sound sound = GameApp.instance.touchSound;
             if (sound != null) {
-                sound.g();
+                sound.play();
             }
         }
         return true;

@@ -7,6 +7,8 @@ import app.game.core.GameApp;
 import com.game.scene.MenuView;
 import com.mirivik.jswew.StringCipher;
 
+import k.a.c.c.Scene;
+
 import util.DialogHolder;
 
 /**
@@ -19,20 +21,20 @@ public class MainMenu extends MenuView {
     public final float sliderMin = 100f;
     public final float sliderMax = 500f;
     private final SharedPreferences preferences;
-    private final k.a.c.c.e_2 childScene;
+    private final Scene childScene;
 
-    public MainMenu(Context context, k.a.c.c.e_2 childScene) {
+    public MainMenu(Context context, Scene childScene) {
         this.preferences = DialogHolder.from(context);
         this.childScene = childScene;
-        GameApp.instance.scene.d().a(preferences.getFloat(StringCipher.decrypt("92d0216a333fe8b8bec501320ec486cb"), 1f));
-        GameApp.instance.scene.c().a(preferences.getFloat(StringCipher.decrypt("9fbaf4fd176da44d1bb429b71506c4e3"), 1f));
+        GameApp.instance.scene.getSoundManager().setMasterVolume(preferences.getFloat(StringCipher.decrypt("92d0216a333fe8b8bec501320ec486cb"), 1f));
+        GameApp.instance.scene.getMusicManager().setMasterVolume(preferences.getFloat(StringCipher.decrypt("9fbaf4fd176da44d1bb429b71506c4e3"), 1f));
     }
 
     public static SharedPreferences preferencesOf(MenuView menu) {
         return ((MainMenu) menu).preferences;
     }
 
-    public static k.a.c.c.e_2 childSceneOf(MenuView menu) {
+    public static Scene childSceneOf(MenuView menu) {
         return ((MainMenu) menu).childScene;
     }
 }

@@ -3,13 +3,21 @@ package app.countdown;
 import app.game.core.GameApp;
 import com.game.scene.MenuView;
 
-public class MenuScene extends k.a.c.e.c_2 {
+import k.a.a.c.Sound;
+import k.a.b.Engine;
+import k.a.c.c.Scene;
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
+
+public class MenuScene extends Sprite {
 
     public final MenuView texture;
     public final GameApp camera;
-    public final k.a.c.c.e_2 state;
+    public final Scene state;
 
-    public MenuScene(final MenuView texture, final float x, final float y, final k.a.f.c.c.c_2 buttonStyle, final k.a.f.e.e_2 buttonTexture, final GameApp camera, final k.a.c.c.e_2 state) {
+    public MenuScene(final MenuView texture, final float x, final float y, final TextureRegion buttonStyle, final VertexBufferObjectManager buttonTexture, final GameApp camera, final Scene state) {
         super(x, y, buttonStyle, buttonTexture);
         this.texture = texture;
         this.camera = camera;
@@ -21,18 +29,18 @@ public class MenuScene extends k.a.c.e.c_2 {
      * change is queued rather than run inline; on a() the click sound plays.
      */
     @Override
-    public boolean a(final k.a.e.b.b_2 touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
-        super.a(touchEvent, touchAreaLocalX, touchAreaLocalY);
-        if (touchEvent.c()) {
-            final k.a.b.a_2 engine = this.camera.scene;
-            engine.g.a(new DeferredAction(this));
+    public boolean onTouch(final TouchEvent touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
+        super.onTouch(touchEvent, touchAreaLocalX, touchAreaLocalY);
+        if (touchEvent.isUp()) {
+            final Engine engine = this.camera.scene;
+            engine.updateThread.post(new DeferredAction(this));
             return true;
         }
-        else if (touchEvent.a()) {
-            final k.a.a.c.a_2 sound = GameApp.instance.touchSound;
+        else if (touchEvent.isDown()) {
+            final Sound sound = GameApp.instance.touchSound;
             // clickSound may be null, and then no sound plays.
             if (sound != null) {
-                sound.g();
+                sound.play();
             }
         }
         return true;

@@ -1,20 +1,21 @@
 package app.countdown;
 
-import app.core.view.ViewLayout;
-import app.entity.button.MenuButton;
 import app.game.core.Achievements;
 import app.game.core.GameApp;
 import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
+
+import k.a.b.a.Camera;
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
  * Menu button that, on release after a press, resets the game layout, moves to the level batch
  * derived from levelNumber and unpauses play.
  */
-public class NextLevelButton extends MenuButton {
+public class NextLevelButton extends Sprite {
 
     public boolean touched = false;
     public final LevelEndScreen screen;
@@ -22,8 +23,8 @@ public class NextLevelButton extends MenuButton {
     public final int levelNumber;
     public final StageController stageRef;
 
-    public NextLevelButton(LevelEndScreen screen, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, int levelNumber, StageController stageRef) {
-        super(posX, posY, style, texture);
+    public NextLevelButton(LevelEndScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, int levelNumber, StageController stageRef) {
+        super(posX, posY, region, vertexBufferObjectManager);
         this.screen = screen;
         this.game = game;
         this.levelNumber = levelNumber;
@@ -51,11 +52,11 @@ public class NextLevelButton extends MenuButton {
                 // consumed and nothing changes.
                 if (LevelEndScreen.isReady(screen)) {
 
-                    game.layout.setTarget(null);
+                    game.layout.setChaseEntity(null);
                     game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
-                    ViewLayout layout = game.layout;
-                    layout.target = null;
-                    layout.setSize(600.0F, 352.0F);
+                    Camera layout = game.layout;
+                    layout.chaseEntity = null;
+                    layout.setCenter(600.0F, 352.0F);
 
                     // levels are grouped in batches of twenty
                     GameApp.instance.levelBatch = (levelNumber - 1) / 20;

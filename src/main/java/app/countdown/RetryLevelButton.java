@@ -1,20 +1,21 @@
 package app.countdown;
 
-import app.core.view.ViewLayout;
-import app.entity.button.MenuButton;
 import app.game.core.Achievements;
 import app.game.core.GameApp;
 import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
+
+import k.a.b.a.Camera;
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
  * Menu button that, on release after a press, resets the layout, prepares the level again and
  * unpauses. It leaves levelBatch unchanged.
  */
-public class RetryLevelButton extends MenuButton {
+public class RetryLevelButton extends Sprite {
 
     public boolean touched = false;
     public final LevelEndScreen screen;
@@ -22,8 +23,8 @@ public class RetryLevelButton extends MenuButton {
     public final StageController stageRef;
     public final int levelNumber;
 
-    public RetryLevelButton(LevelEndScreen screen, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, StageController stageRef, int levelNumber) {
-        super(posX, posY, style, texture);
+    public RetryLevelButton(LevelEndScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, StageController stageRef, int levelNumber) {
+        super(posX, posY, region, vertexBufferObjectManager);
         this.screen = screen;
         this.game = game;
         this.stageRef = stageRef;
@@ -48,9 +49,9 @@ public class RetryLevelButton extends MenuButton {
                 if (LevelEndScreen.isReady(screen)) {
 
                     game.layout.setBounds( 0.0F, 0.0F, 1200.0F, 704.0F );
-                    ViewLayout layout = game.layout;
-                    layout.target = null;
-                    layout.setSize(600.0F, 352.0F);
+                    Camera layout = game.layout;
+                    layout.chaseEntity = null;
+                    layout.setCenter(600.0F, 352.0F);
 
                     GameApp.instance.prepareLevel();
                     stageRef.reset();

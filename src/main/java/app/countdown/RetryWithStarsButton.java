@@ -1,20 +1,21 @@
 package app.countdown;
 
-import app.core.view.ViewLayout;
-import app.entity.button.MenuButton;
 import app.game.core.Achievements;
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
 import app.game.stage.StageController;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
+
+import k.a.b.a.Camera;
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
  * Retry variant that acts only while the holder is held. It prepares the same level again and
  * resumes the host.
  */
-public class RetryWithStarsButton extends MenuButton {
+public class RetryWithStarsButton extends Sprite {
 
     public boolean touched = false;
     public final ButtonHolder holder;
@@ -22,8 +23,8 @@ public class RetryWithStarsButton extends MenuButton {
     public final StageController stageRef;
     public final int levelNumber;
 
-    public RetryWithStarsButton(ButtonHolder holder, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, StageController stageRef, int levelNumber) {
-        super(posX, posY, style, texture);
+    public RetryWithStarsButton(ButtonHolder holder, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, StageController stageRef, int levelNumber) {
+        super(posX, posY, region, vertexBufferObjectManager);
         this.holder = holder;
         this.game = game;
         this.stageRef = stageRef;
@@ -47,9 +48,9 @@ public class RetryWithStarsButton extends MenuButton {
                 if (ButtonHolder.isHeld(holder)) {
 
                     game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
-                    ViewLayout layout = game.layout;
-                    layout.target = null;
-                    layout.setSize(600.0F, 352.0F);
+                    Camera layout = game.layout;
+                    layout.chaseEntity = null;
+                    layout.setCenter(600.0F, 352.0F);
 
                     // levelBatch is not touched here, unlike the next-level buttons.
                     GameApp.instance.prepareLevel();

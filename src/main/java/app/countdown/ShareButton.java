@@ -1,24 +1,25 @@
 package app.countdown;
 
-import app.entity.button.MenuButton;
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
+
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
  * Hands the holder to the host's share action on release after a press. Unlike the level buttons,
  * it checks no ready or held flag.
  */
-public class ShareButton extends MenuButton {
+public class ShareButton extends Sprite {
 
 
     public boolean touched = false;
     public final ButtonHolder holder;
 
-    public ShareButton(ButtonHolder holder, float posX, float posY, ButtonStyle style, ButtonTexture texture) {
-        super(posX, posY, style, texture);
+    public ShareButton(ButtonHolder holder, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(posX, posY, region, vertexBufferObjectManager);
         this.holder = holder;
     }
 

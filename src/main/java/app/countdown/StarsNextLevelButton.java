@@ -1,20 +1,21 @@
 package app.countdown;
 
-import app.core.view.ViewLayout;
-import app.entity.button.MenuButton;
 import app.game.core.Achievements;
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
 import app.game.stage.StageController;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
+
+import k.a.b.a.Camera;
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
  * Like NextLevelButton, but it acts only while the holder is held and also resumes the host after
  * switching levels.
  */
-public class StarsNextLevelButton extends MenuButton {
+public class StarsNextLevelButton extends Sprite {
 
 
     public boolean touched = false;
@@ -23,8 +24,8 @@ public class StarsNextLevelButton extends MenuButton {
     public final int starCount;
     public final StageController levelStage;
 
-    public StarsNextLevelButton(ButtonHolder holder, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, int starCount, StageController levelStage) {
-        super(posX, posY, style, texture);
+    public StarsNextLevelButton(ButtonHolder holder, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, int starCount, StageController levelStage) {
+        super(posX, posY, region, vertexBufferObjectManager);
         this.holder = holder;
         this.game = game;
         this.starCount = starCount;
@@ -48,11 +49,11 @@ public class StarsNextLevelButton extends MenuButton {
                 // Without the held flag the release is consumed and the level is left as it is.
                 if (ButtonHolder.isHeld(holder)) {
 
-                    game.layout.setTarget(null);
+                    game.layout.setChaseEntity(null);
                     game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
-                    ViewLayout layout = game.layout;
-                    layout.target = null;
-                    layout.setSize(600.0F, 352.0F);
+                    Camera layout = game.layout;
+                    layout.chaseEntity = null;
+                    layout.setCenter(600.0F, 352.0F);
 
                     // levels are grouped in batches of twenty
                     GameApp.instance.levelBatch = (starCount - 1) / 20;

@@ -22,7 +22,7 @@ public class CountdownTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
-        GameApp.instance.backSound = new k.a.a.c.a_2();
+        GameApp.instance.backSound = new k.a.a.c.Sound();
     }
 
     private static void ticks(ButtonHolder holder, int n, float seconds) {

@@ -10,7 +10,7 @@ import app.game.core.GameActivity;
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
 import app.game.scene.LevelEndScreen;
-import app.inject.touch.TouchEvent;
+import k.a.e.b.TouchEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +31,10 @@ public class GamesButtonsTest {
     public void setUp() {
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         shadow = shadowOf(activity);
-        GameApp.instance.touchSound = new k.a.a.c.a_2();
+        GameApp.instance.touchSound = new k.a.a.c.Sound();
     }
 
-    private static void tap(app.entity.button.MenuButton button) {
+    private static void tap(k.a.c.e.Sprite button) {
         button.onTouch(new TouchEvent(TouchEvent.DOWN, 0), 0, 0);
         button.onTouch(new TouchEvent(TouchEvent.UP, 0), 0, 0);
     }

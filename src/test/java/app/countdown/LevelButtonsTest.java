@@ -8,14 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import app.entity.button.MenuButton;
 import app.game.core.Achievements;
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
 import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
-import app.inject.touch.TouchEvent;
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +35,14 @@ public class LevelButtonsTest {
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         game = GameApp.instance;
         game.paused = true;
-        game.layout.setTarget(new Object());
+        game.layout.setChaseEntity(new Object());
         stage = new StageController();
         stage.items.add("block");
         holder = new ButtonHolder(activity, "0");
         Achievements.instance.level = 20;
     }
 
-    private static void tap(MenuButton button) {
+    private static void tap(Sprite button) {
         button.onTouch(new TouchEvent(TouchEvent.DOWN, 0), 0, 0);
         button.onTouch(new TouchEvent(TouchEvent.UP, 0), 0, 0);
     }
@@ -50,7 +50,7 @@ public class LevelButtonsTest {
     private void assertLevelLoaded(int level) {
         assertEquals(1200f, game.layout.maxX, 0f);
         assertEquals(704f, game.layout.maxY, 0f);
-        assertNull(game.layout.target);
+        assertNull(game.layout.chaseEntity);
         assertEquals(600f, game.layout.centerX, 0f);
         assertEquals(352f, game.layout.centerY, 0f);
         assertTrue(stage.items.isEmpty());

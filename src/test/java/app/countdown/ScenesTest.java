@@ -20,8 +20,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import k.a.c.c.e_2;
-import k.a.e.b.b_2;
+import k.a.c.c.Scene;
+import k.a.e.b.TouchEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,16 +40,16 @@ public class ScenesTest {
     public void setUp() {
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         game = GameApp.instance;
-        game.touchSound = new k.a.a.c.a_2();
+        game.touchSound = new k.a.a.c.Sound();
     }
 
-    private static b_2 touch(int action, float x) {
-        return new b_2(action, x);
+    private static TouchEvent touch(int action, float x) {
+        return new TouchEvent(action, x);
     }
 
-    private static void tap(k.a.c.e.c_2 button) {
-        button.a(touch(b_2.DOWN, 0), 0, 0);
-        button.a(touch(b_2.UP, 0), 0, 0);
+    private static void tap(k.a.c.e.Sprite button) {
+        button.onTouch(touch(TouchEvent.DOWN, 0), 0, 0);
+        button.onTouch(touch(TouchEvent.UP, 0), 0, 0);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class ScenesTest {
         StageController stage = new StageController();
         stage.items.add("block");
         GameScene level = new GameScene(panel, 0, 0, null, null, game, stage, 7);
-        level.a(touch(b_2.UP, 0), 0, 0);
+        level.onTouch(touch(TouchEvent.UP, 0), 0, 0);
         assertTrue("a release without a press does nothing", game.menuActive);
 
         panel.selectable = false;
@@ -68,10 +68,10 @@ public class ScenesTest {
         assertFalse(stage.items.isEmpty());
 
         panel.selectable = true;
-        game.layout.setTarget(new Object());
-        level.a(touch(b_2.UP, 0), 0, 0);
+        game.layout.setChaseEntity(new Object());
+        level.onTouch(touch(TouchEvent.UP, 0), 0, 0);
         assertEquals(1200f, game.layout.maxX, 0f);
-        assertNull(game.layout.i);
+        assertNull(game.layout.chaseEntity);
         assertEquals(352f, game.layout.centerY, 0f);
         assertTrue(stage.items.isEmpty());
         assertFalse(game.menuActive);
@@ -83,7 +83,7 @@ public class ScenesTest {
     public void backToMenuWipesTheProgress() {
         SharedPreferences store = DialogHolder.from(activity);
         store.edit().putInt("level", 12).commit();
-        e_2 menu = new e_2();
+        Scene menu = new Scene();
         tap(new LevelScene(new LevelMenu(null), 0, 0, null, null, menu, game));
         assertTrue(store.getAll().isEmpty());
         assertSame(menu, game.scene.scene);
@@ -92,53 +92,53 @@ public class ScenesTest {
 
     @Test
     public void menuButtonsOpenTheirChildSceneOnTheUpdateThread() {
-        e_2 options = new e_2();
-        e_2 state = new e_2();
+        Scene options = new Scene();
+        Scene state = new Scene();
         tap(new MenuScene(new MainMenu(activity, options), 0, 0, null, null, game, state));
-        assertNull(state.child);
-        game.scene.g.run();
-        assertSame(options, state.child);
+        assertNull(state.childScene);
+        game.scene.updateThread.run();
+        assertSame(options, state.childScene);
 
-        e_2 levels = new e_2();
-        e_2 icon = new e_2();
+        Scene levels = new Scene();
+        Scene icon = new Scene();
         tap(new StageScene(new LevelMenu(levels), 0, 0, null, null, game, icon));
         assertEquals(2, game.touchSound.plays);
-        assertNull(icon.child);
-        game.scene.g.run();
-        assertSame(levels, icon.child);
+        assertNull(icon.childScene);
+        game.scene.updateThread.run();
+        assertSame(levels, icon.childScene);
     }
 
     @Test
     public void slidersSetTheVolumesAndStoreThem() {
         DialogHolder.from(activity).edit().putFloat(StringCipher.decrypt("92d0216a333fe8b8bec501320ec486cb"), 0.75f).commit();
         MainMenu menu = new MainMenu(activity, null);
-        assertEquals(0.75f, game.scene.d().volume, 0f);
+        assertEquals(0.75f, game.scene.getSoundManager().volume, 0f);
         SettingsScene sound = new SettingsScene(menu, 300, 0, null, null);
-        sound.a(touch(b_2.MOVE, 500), 0, 0);
-        assertEquals("no drag before a press", 300f, sound.q, 0f);
-        sound.a(touch(b_2.DOWN, 400), 0, 0);
-        sound.a(touch(b_2.MOVE, 500), 0, 0);
-        assertEquals(200f, sound.q, 0f);
-        assertTrue(sound.f6140e && sound.b1b17d);
-        assertEquals(0.25f, game.scene.d().volume, 0f);
-        sound.a(touch(b_2.MOVE, 1000), 0, 0);
-        assertEquals(menu.sliderMax, sound.q, 0f);
-        assertEquals(1f, game.scene.d().volume, 0f);
-        sound.a(touch(b_2.UP, 1000), 0, 0);
+        sound.onTouch(touch(TouchEvent.MOVE, 500), 0, 0);
+        assertEquals("no drag before a press", 300f, sound.x, 0f);
+        sound.onTouch(touch(TouchEvent.DOWN, 400), 0, 0);
+        sound.onTouch(touch(TouchEvent.MOVE, 500), 0, 0);
+        assertEquals(200f, sound.x, 0f);
+        assertTrue(sound.localToParentDirty && sound.parentToLocalDirty);
+        assertEquals(0.25f, game.scene.getSoundManager().volume, 0f);
+        sound.onTouch(touch(TouchEvent.MOVE, 1000), 0, 0);
+        assertEquals(menu.sliderMax, sound.x, 0f);
+        assertEquals(1f, game.scene.getSoundManager().volume, 0f);
+        sound.onTouch(touch(TouchEvent.UP, 1000), 0, 0);
         // the volume keys are hidden strings: null here
         SharedPreferences store = DialogHolder.from(activity);
         assertEquals(1f, store.getFloat(StringCipher.decrypt("92d0216a333fe8b8bec501320ec486cb"), 0f), 0f);
-        game.scene.d().a(0.5f);
+        game.scene.getSoundManager().setMasterVolume(0.5f);
         new MainMenu(activity, null);
-        assertEquals("a new menu restores the stored volume", 1f, game.scene.d().volume, 0f);
+        assertEquals("a new menu restores the stored volume", 1f, game.scene.getSoundManager().volume, 0f);
 
         ProgressScene music = new ProgressScene(menu, 300, 0, null, null);
-        music.a(touch(b_2.DOWN, 0), 0, 0);
-        music.a(touch(b_2.MOVE, 0), 0, 0);
-        assertEquals(menu.sliderMin, music.q, 0f);
-        assertEquals(0f, game.scene.c().volume, 0f);
-        assertEquals(1f, game.scene.d().volume, 0f);
-        music.a(touch(b_2.UP, 0), 0, 0);
+        music.onTouch(touch(TouchEvent.DOWN, 0), 0, 0);
+        music.onTouch(touch(TouchEvent.MOVE, 0), 0, 0);
+        assertEquals(menu.sliderMin, music.x, 0f);
+        assertEquals(0f, game.scene.getMusicManager().volume, 0f);
+        assertEquals(1f, game.scene.getSoundManager().volume, 0f);
+        music.onTouch(touch(TouchEvent.UP, 0), 0, 0);
         assertEquals(0f, store.getFloat(StringCipher.decrypt("9fbaf4fd176da44d1bb429b71506c4e3"), 1f), 0f);
     }
 

@@ -1,5 +1,7 @@
 package app.game.core;
 
+import k.a.b.Engine;
+
 /**
  * The scene manager: which level is loaded, or whether the menu is on show.
  */
@@ -14,25 +16,25 @@ public class Achievements {
         instance = this;
     }
 
-    public void showLevel(k.a.b.a_2 engine, int index) {
+    public void showLevel(Engine engine, int index) {
         level = index;
         menuShown = false;
     }
 
-    public void showMenu(k.a.b.a_2 engine) {
+    public void showMenu(Engine engine) {
         menuShown = true;
     }
 
     /** Loads the level after the current one. */
-    public void checkAchievements(k.a.b.a_2 engine) {
+    public void checkAchievements(Engine engine) {
         showLevel(engine, level + 1);
     }
 
-    public void checkAchievements(k.a.b.a_2 engine, int index) {
+    public void checkAchievements(Engine engine, int index) {
         showLevel(engine, index);
     }
 
-    public void checkReplayAchievements(k.a.b.a_2 engine, int index) {
+    public void checkReplayAchievements(Engine engine, int index) {
         showLevel(engine, index);
     }
 }

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.core.view.ViewLayout;
 import app.game.scene.ButtonHolder;
 import com.google.android.gms.common.api.GoogleApiClient;
+
+import k.a.b.Engine;
+import k.a.b.a.Camera;
 
 /**
  * The activity hosting the game: it makes the game singletons and serves the buttons' host calls.
@@ -17,7 +19,7 @@ public class GameActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new GameApp(this, new k.a.b.a_2(), new ViewLayout(), new GoogleApiClient());
+        new GameApp(this, new Engine(), new Camera(), new GoogleApiClient());
         new Achievements();
     }
 

@@ -1,7 +1,11 @@
 package app.game.core;
 
-import app.core.view.ViewLayout;
 import com.google.android.gms.common.api.GoogleApiClient;
+
+import k.a.a.c.Sound;
+import k.a.b.Engine;
+import k.a.b.a.Camera;
+import k.a.c.c.Scene;
 
 /**
  * The game's host singleton: the activity, the engine (scene), the camera (layout), the games
@@ -12,11 +16,11 @@ public class GameApp {
     public static GameApp instance;
 
     public final GameActivity host;
-    public final k.a.b.a_2 scene;
-    public final ViewLayout layout;
+    public final Engine scene;
+    public final Camera layout;
     public final GoogleApiClient client;
-    public k.a.a.c.a_2 touchSound;
-    public k.a.a.c.a_2 backSound;
+    public Sound touchSound;
+    public Sound backSound;
 
     public boolean menuActive = true;
     public boolean paused;
@@ -25,7 +29,7 @@ public class GameApp {
     /** The batch of twenty levels whose world is prepared. */
     public int world = -1;
 
-    public GameApp(GameActivity host, k.a.b.a_2 scene, ViewLayout layout, GoogleApiClient client) {
+    public GameApp(GameActivity host, Engine scene, Camera layout, GoogleApiClient client) {
         this.host = host;
         this.scene = scene;
         this.layout = layout;
@@ -38,7 +42,7 @@ public class GameApp {
         world = levelBatch;
     }
 
-    public void showScene(k.a.c.c.e_2 shown) {
+    public void showScene(Scene shown) {
         scene.setScene(shown);
     }
 }

@@ -1,13 +1,15 @@
 package com.game.scene;
 
+import k.a.c.c.Scene;
+
 /**
  * The level menu: the scene its stage button opens as a child.
  */
 public class LevelMenu {
 
-    public final k.a.c.c.e_2 childScene;
+    public final Scene childScene;
 
-    public LevelMenu(k.a.c.c.e_2 childScene) {
+    public LevelMenu(Scene childScene) {
         this.childScene = childScene;
     }
 }

@@ -29,7 +29,7 @@ import app.game.core.GameActivity;
 import app.game.core.GameApp;
 import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
-import app.inject.touch.TouchEvent;
+import k.a.e.b.TouchEvent;
 import app.report.BaseReporter;
 import app.report.NotificationReporter;
 import app.sdk.core.listener.InterstitialCallback;

@@ -3,17 +3,20 @@ package k.a.b;
 import java.util.ArrayList;
 import java.util.List;
 
+import k.a.a.AudioManager;
+import k.a.c.c.Scene;
+
 /**
  * Stand-in for the game engine: the update-thread queue, the music and sound managers, the
  * scene on show and whether it runs.
  */
-public class a_2 {
+public class Engine {
 
     /** Runnables posted to the update thread; run() is one pass of that thread. */
     public static class Queue implements Runnable {
         private final List<Runnable> pending = new ArrayList<>();
 
-        public synchronized void a(Runnable runnable) {
+        public synchronized void post(Runnable runnable) {
             pending.add(runnable);
         }
 
@@ -30,17 +33,17 @@ public class a_2 {
         }
     }
 
-    public final Queue g = new Queue();
-    private final k.a.a.b_2 music = new k.a.a.b_2();
-    private final k.a.a.b_2 sound = new k.a.a.b_2();
-    public k.a.c.c.e_2 scene;
+    public final Queue updateThread = new Queue();
+    private final AudioManager music = new AudioManager();
+    private final AudioManager sound = new AudioManager();
+    public Scene scene;
     public boolean running;
 
-    public k.a.a.b_2 c() {
+    public AudioManager getMusicManager() {
         return music;
     }
 
-    public k.a.a.b_2 d() {
+    public AudioManager getSoundManager() {
         return sound;
     }
 
@@ -48,7 +51,7 @@ public class a_2 {
         running = true;
     }
 
-    public void setScene(k.a.c.c.e_2 scene) {
+    public void setScene(Scene scene) {
         this.scene = scene;
     }
 }

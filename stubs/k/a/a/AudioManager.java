@@ -3,11 +3,11 @@ package k.a.a;
 /**
  * Stand-in for the game engine's audio manager (music or sounds): it keeps the master volume.
  */
-public class b_2 {
+public class AudioManager {
 
     public float volume = 1f;
 
-    public void a(float volume) {
+    public void setMasterVolume(float volume) {
         this.volume = volume;
     }
 }

@@ -3,5 +3,5 @@ package k.a.f.e;
 /**
  * Stand-in for the game engine's vertex-buffer manager (no drawing here).
  */
-public class e_2 {
+public class VertexBufferObjectManager {
 }

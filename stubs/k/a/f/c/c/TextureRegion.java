@@ -3,5 +3,5 @@ package k.a.f.c.c;
 /**
  * Stand-in for the game engine's texture region (no drawing here).
  */
-public class c_2 {
+public class TextureRegion {
 }

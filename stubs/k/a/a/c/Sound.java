@@ -3,15 +3,11 @@ package k.a.a.c;
 /**
  * Stand-in for the game engine's sound: playing it only counts the plays.
  */
-public class a_2 {
+public class Sound {
 
     public int plays;
 
-    public void g() {
-        plays++;
-    }
-
     public void play() {
-        g();
+        plays++;
     }
 }
