@@ -1,18 +1,18 @@
 package app.countdown;
 
-import app.core.handler.timer.ActionArgs;
-import app.core.handler.timer.ActionHandler;
+import app.core.handler.timer.TimerCallback;
+import app.core.handler.timer.TimerHandler;
 import app.game.core.GameApp;
 
 /**
  * Plays the back sound on each event if one is loaded. The screen argument is not kept.
  */
-public class BackListener implements ActionHandler {
+public class BackListener implements TimerCallback {
 
     public BackListener(Countdown screen) {
     }
 
-    public void onEvent(ActionArgs args) {
+    public void onTimePassed(TimerHandler timer) {
         if (GameApp.instance.backSound != null) {
             GameApp.instance.backSound.play();
         }

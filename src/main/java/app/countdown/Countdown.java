@@ -2,14 +2,14 @@ package app.countdown;
 
 import android.app.Activity;
 
-import app.core.handler.timer.ActionArgs;
-import app.core.handler.timer.ActionHandler;
+import app.core.handler.timer.TimerCallback;
+import app.core.handler.timer.TimerHandler;
 import app.screen.status.Finisher;
 import com.mirivik.jswew.StringCipher;
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
 
-public class Countdown implements ActionHandler {
+public class Countdown implements TimerCallback {
 
 	public final ButtonHolder borrowed;
 	public final int total;
@@ -33,7 +33,7 @@ public class Countdown implements ActionHandler {
 	}
 	
 	@Override
-	public void onEvent(ActionArgs args) {
+	public void onTimePassed(TimerHandler timer) {
 		
 		elapsed += step;
 		
@@ -52,7 +52,7 @@ public class Countdown implements ActionHandler {
 			
 			// Non-numeric limit text throws NumberFormatException here.
 			if (total > Integer.parseInt(ButtonHolder.limitText(borrowed))) {
-				borrowed.schedule(new ActionArgs(.5f, false, new BackListener(Countdown.this)));
+				borrowed.schedule(new TimerHandler(.5f, false, new BackListener(Countdown.this)));
 			}
 			
 			parent.finish();

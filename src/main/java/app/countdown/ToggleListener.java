@@ -1,14 +1,14 @@
 package app.countdown;
 
-import app.core.handler.timer.ActionArgs;
-import app.core.handler.timer.ActionHandler;
+import app.core.handler.timer.TimerCallback;
+import app.core.handler.timer.TimerHandler;
 import app.game.scene.ButtonHolder;
 
 /**
  * Timer handler that marks the holder as held, which enables the release actions of the held-gated
  * buttons.
  */
-public class ToggleListener implements ActionHandler {
+public class ToggleListener implements TimerCallback {
 
     public final ButtonHolder holder;
 
@@ -16,7 +16,7 @@ public class ToggleListener implements ActionHandler {
         this.holder = holder;
     }
 
-    public void onEvent(ActionArgs args) {
+    public void onTimePassed(TimerHandler timer) {
         ButtonHolder.setHeld(holder, true);
     }
 }

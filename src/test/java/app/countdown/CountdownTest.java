@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.core.handler.timer.ActionArgs;
+import app.core.handler.timer.TimerHandler;
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
@@ -34,7 +34,7 @@ public class CountdownTest {
     @Test
     public void countsUpEarnsTheStarsAndPlaysTheRecordSound() {
         ButtonHolder holder = new ButtonHolder(activity, "900");
-        holder.schedule(new ActionArgs(0.025f, true, new Countdown(holder, 1000, 1000, holder)));
+        holder.schedule(new TimerHandler(0.025f, true, new Countdown(holder, 1000, 1000, holder)));
 
         ticks(holder, 23, 0.025f);
         assertEquals(1, ButtonHolder.firstLoad(holder).value);
@@ -61,7 +61,7 @@ public class CountdownTest {
     @Test
     public void noSoundWithoutANewRecord() {
         ButtonHolder holder = new ButtonHolder(activity, "1000");
-        holder.schedule(new ActionArgs(0.025f, true, new Countdown(holder, 1000, 2000, holder)));
+        holder.schedule(new TimerHandler(0.025f, true, new Countdown(holder, 1000, 2000, holder)));
         ticks(holder, 80, 0.025f);
         assertEquals("Score" + null + 1000, holder.label);
         assertEquals(1, ButtonHolder.firstLoad(holder).value);
@@ -71,7 +71,7 @@ public class CountdownTest {
     @Test
     public void toggleTimerEnablesTheHeldButtons() {
         ButtonHolder holder = new ButtonHolder(activity, "0");
-        holder.schedule(new ActionArgs(1f, false, new ToggleListener(holder)));
+        holder.schedule(new TimerHandler(1f, false, new ToggleListener(holder)));
         holder.onUpdate(0.5f);
         assertFalse(ButtonHolder.isHeld(holder));
         holder.onUpdate(0.5f);

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
-import app.entity.ActionEvent;
+import app.entity.Entity;
 import app.game.core.Achievements;
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
@@ -154,7 +154,7 @@ public class ScenesTest {
     @Test(expected = ClassCastException.class)
     public void modifierListenerTakesEntitiesOnly() {
         GameEventListener listener = new GameEventListener(null);
-        listener.onEnter(null, new ActionEvent());
+        listener.onEnter(null, new Entity());
         listener.onExit(null, null);
         listener.onExit(null, "not an entity");
     }

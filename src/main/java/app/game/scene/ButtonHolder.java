@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.handler.timer.ActionArgs;
+import app.core.handler.timer.TimerHandler;
 import app.countdown.Countdown;
 import app.screen.status.Finisher;
 
@@ -24,7 +24,7 @@ public class ButtonHolder implements Finisher {
     private final String best;
     private final Star first = new Star();
     private final Star second = new Star();
-    private final List<ActionArgs> timers = new ArrayList<>();
+    private final List<TimerHandler> timers = new ArrayList<>();
     private boolean held;
     public String label;
 
@@ -57,13 +57,13 @@ public class ButtonHolder implements Finisher {
         return holder.best;
     }
 
-    public void schedule(ActionArgs timer) {
+    public void schedule(TimerHandler timer) {
         timers.add(timer);
     }
 
     /** One engine update: advances every timer and drops those that are done. */
     public void onUpdate(float seconds) {
-        for (ActionArgs timer : new ArrayList<>(timers)) {
+        for (TimerHandler timer : new ArrayList<>(timers)) {
             if (timers.contains(timer) && !timer.update(seconds)) {
                 timers.remove(timer);
             }
@@ -73,7 +73,7 @@ public class ButtonHolder implements Finisher {
     /** Stops the score count-up. */
     @Override
     public void finish() {
-        timers.removeIf(timer -> timer.handler instanceof Countdown);
+        timers.removeIf(timer -> timer.callback instanceof Countdown);
     }
 
     @Override

@@ -3,6 +3,6 @@ package app.core.handler.timer;
 /**
  * Stand-in for the game engine's timer callback.
  */
-public interface ActionHandler {
-    void onEvent(ActionArgs args);
+public interface TimerCallback {
+    void onTimePassed(TimerHandler timer);
 }

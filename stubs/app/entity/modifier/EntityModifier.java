@@ -5,9 +5,9 @@ import app.reflect.event.EventSource;
 /**
  * Stand-in for the game engine's entity modifier, here only its listener type.
  */
-public class DeviceInfoHelper {
+public class EntityModifier {
 
-    public interface ActionListener {
+    public interface EntityModifierListener {
         void onEnter(EventSource modifier, Object item);
 
         void onExit(EventSource modifier, Object item);

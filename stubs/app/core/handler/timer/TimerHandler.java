@@ -1,21 +1,21 @@
 package app.core.handler.timer;
 
 /**
- * Stand-in for the game engine's timer: calls its handler each time the given seconds have
+ * Stand-in for the game engine's timer: calls its callback each time the given seconds have
  * passed (at most once per update), once or (autoReset) again and again.
  */
-public class ActionArgs {
+public class TimerHandler {
 
     public final float seconds;
     public final boolean autoReset;
-    public final ActionHandler handler;
+    public final TimerCallback callback;
     private float elapsed;
     private boolean done;
 
-    public ActionArgs(float seconds, boolean autoReset, ActionHandler handler) {
+    public TimerHandler(float seconds, boolean autoReset, TimerCallback callback) {
         this.seconds = seconds;
         this.autoReset = autoReset;
-        this.handler = handler;
+        this.callback = callback;
     }
 
     /** Advances the timer, firing at most once; false once a one-shot timer has fired. */
@@ -24,7 +24,7 @@ public class ActionArgs {
         if (!done && elapsed >= seconds) {
             elapsed -= seconds;
             done = !autoReset;
-            handler.onEvent(this);
+            callback.onTimePassed(this);
         }
         return !done;
     }
