@@ -5,7 +5,6 @@ import app.game.core.GameApp;
 import app.game.stage.StageController;
 
 import k.a.a.c.Sound;
-import k.a.b.a.Camera;
 import k.a.c.e.Sprite;
 import k.a.e.b.TouchEvent;
 import k.a.f.c.c.TextureRegion;
@@ -44,17 +43,16 @@ public class GameScene extends Sprite {
         else if (touchEvent.isUp() && armed) {
             // An unselectable banner consumes the touch without changing anything.
             if (LevelPanel.isSelectable(banner)) {
-                final Camera engine = pane.layout;
                 // Bounds of 1200 by 704 are centred at 600, 352, half of each; i is cleared
                 // between the two calls.
-                engine.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
-                engine.chaseEntity = null;
-                engine.setCenter(600.0F, 352.0F);
+                pane.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
+                pane.camera.chaseEntity = null;
+                pane.camera.setCenter(600.0F, 352.0F);
                 // sprite is released and menuActive cleared before showLevel opens the level at
                 // index.
                 sprite.reset();
                 GameApp.instance.menuActive = false;
-                Achievements.instance.showLevel(pane.scene, index);
+                Achievements.instance.showLevel(pane.engine, index);
             }
             return true;
         }

@@ -35,7 +35,7 @@ public class LevelScene extends Sprite {
             // before showMenu.
             DialogHolder.from(GameApp.instance.host).edit().clear().apply();
             GameApp.instance.showScene(button);
-            Achievements.instance.showMenu(stage.scene);
+            Achievements.instance.showMenu(stage.engine);
             return true;
         }
         else if (touchEvent.isDown()) {

@@ -26,8 +26,8 @@ public class MainMenu extends MenuView {
     public MainMenu(Context context, Scene childScene) {
         this.preferences = DialogHolder.from(context);
         this.childScene = childScene;
-        GameApp.instance.scene.getSoundManager().setMasterVolume(preferences.getFloat(StringCipher.decrypt("92d0216a333fe8b8bec501320ec486cb"), 1f));
-        GameApp.instance.scene.getMusicManager().setMasterVolume(preferences.getFloat(StringCipher.decrypt("9fbaf4fd176da44d1bb429b71506c4e3"), 1f));
+        GameApp.instance.engine.getSoundManager().setMasterVolume(preferences.getFloat(StringCipher.decrypt("92d0216a333fe8b8bec501320ec486cb"), 1f));
+        GameApp.instance.engine.getMusicManager().setMasterVolume(preferences.getFloat(StringCipher.decrypt("9fbaf4fd176da44d1bb429b71506c4e3"), 1f));
     }
 
     public static SharedPreferences preferencesOf(MenuView menu) {

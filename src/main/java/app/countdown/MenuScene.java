@@ -32,7 +32,7 @@ public class MenuScene extends Sprite {
     public boolean onTouch(final TouchEvent touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
         super.onTouch(touchEvent, touchAreaLocalX, touchAreaLocalY);
         if (touchEvent.isUp()) {
-            final Engine engine = this.camera.scene;
+            final Engine engine = this.camera.engine;
             engine.updateThread.post(new DeferredAction(this));
             return true;
         }

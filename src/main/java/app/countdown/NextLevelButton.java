@@ -5,7 +5,6 @@ import app.game.core.GameApp;
 import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
 
-import k.a.b.a.Camera;
 import k.a.c.e.Sprite;
 import k.a.e.b.TouchEvent;
 import k.a.f.c.c.TextureRegion;
@@ -52,11 +51,10 @@ public class NextLevelButton extends Sprite {
                 // consumed and nothing changes.
                 if (LevelEndScreen.isReady(screen)) {
 
-                    game.layout.setChaseEntity(null);
-                    game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
-                    Camera layout = game.layout;
-                    layout.chaseEntity = null;
-                    layout.setCenter(600.0F, 352.0F);
+                    game.camera.setChaseEntity(null);
+                    game.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
+                    game.camera.chaseEntity = null;
+                    game.camera.setCenter(600.0F, 352.0F);
 
                     // levels are grouped in batches of twenty
                     GameApp.instance.levelBatch = (levelNumber - 1) / 20;
@@ -66,7 +64,7 @@ public class NextLevelButton extends Sprite {
                     stageRef.reset();
 
                     GameApp.instance.paused = false;
-                    Achievements.instance.checkAchievements(game.scene);
+                    Achievements.instance.checkAchievements(game.engine);
                 }
             }
             return true;

@@ -50,7 +50,7 @@ public class ProgressScene extends Sprite {
                 // For example, q = sliderMin + 200 gives 0.5; the result goes to engine.c() where
                 // SettingsScene uses engine.d().
                 final float localHealth = (this.x - ((MainMenu) menu).sliderMin) / 400f;
-                final AudioManager prefs = (AudioManager) GameApp.instance.scene.getMusicManager();
+                final AudioManager prefs = (AudioManager) GameApp.instance.engine.getMusicManager();
                 prefs.setMasterVolume(localHealth);
             }
         } else {

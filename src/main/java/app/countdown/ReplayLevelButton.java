@@ -5,7 +5,6 @@ import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
 import app.game.stage.StageController;
 
-import k.a.b.a.Camera;
 import k.a.c.e.Sprite;
 import k.a.e.b.TouchEvent;
 import k.a.f.c.c.TextureRegion;
@@ -47,16 +46,15 @@ public class ReplayLevelButton extends Sprite {
                 // Acts only while the holder reports held. ToggleListener sets that flag.
                 if (ButtonHolder.isHeld(holder)) {
 
-                    game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
-                    Camera layout = game.layout;
-                    layout.chaseEntity = null;
-                    layout.setCenter(600.0F, 352.0F);
+                    game.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
+                    game.camera.chaseEntity = null;
+                    game.camera.setCenter(600.0F, 352.0F);
 
                     stageRef.reset();
                     GameApp.instance.paused = false;
                     // Replay achievements get levelNumber unchanged, whereas the retry buttons
                     // pass levelNumber + 1.
-                    Achievements.instance.checkReplayAchievements(game.scene, levelNumber);
+                    Achievements.instance.checkReplayAchievements(game.engine, levelNumber);
                     // The host resumes last, after the stage is reset and paused is cleared.
                     game.host.resume();
                 }

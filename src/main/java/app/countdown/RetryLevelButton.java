@@ -5,7 +5,6 @@ import app.game.core.GameApp;
 import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
 
-import k.a.b.a.Camera;
 import k.a.c.e.Sprite;
 import k.a.e.b.TouchEvent;
 import k.a.f.c.c.TextureRegion;
@@ -48,10 +47,9 @@ public class RetryLevelButton extends Sprite {
                 // consumed.
                 if (LevelEndScreen.isReady(screen)) {
 
-                    game.layout.setBounds( 0.0F, 0.0F, 1200.0F, 704.0F );
-                    Camera layout = game.layout;
-                    layout.chaseEntity = null;
-                    layout.setCenter(600.0F, 352.0F);
+                    game.camera.setBounds( 0.0F, 0.0F, 1200.0F, 704.0F );
+                    game.camera.chaseEntity = null;
+                    game.camera.setCenter(600.0F, 352.0F);
 
                     GameApp.instance.prepareLevel();
                     stageRef.reset();
@@ -59,7 +57,7 @@ public class RetryLevelButton extends Sprite {
                     GameApp.instance.paused = false;
                     // Achievements are checked with levelNumber + 1, so a button built for level 5
                     // passes 6.
-                    Achievements.instance.checkAchievements(game.scene, levelNumber + 1);
+                    Achievements.instance.checkAchievements(game.engine, levelNumber + 1);
                 }
             }
             return true;

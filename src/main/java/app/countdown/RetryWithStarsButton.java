@@ -5,7 +5,6 @@ import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
 import app.game.stage.StageController;
 
-import k.a.b.a.Camera;
 import k.a.c.e.Sprite;
 import k.a.e.b.TouchEvent;
 import k.a.f.c.c.TextureRegion;
@@ -47,10 +46,9 @@ public class RetryWithStarsButton extends Sprite {
                 // Without the held flag the release is consumed and the level is left unchanged.
                 if (ButtonHolder.isHeld(holder)) {
 
-                    game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
-                    Camera layout = game.layout;
-                    layout.chaseEntity = null;
-                    layout.setCenter(600.0F, 352.0F);
+                    game.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
+                    game.camera.chaseEntity = null;
+                    game.camera.setCenter(600.0F, 352.0F);
 
                     // levelBatch is not touched here, unlike the next-level buttons.
                     GameApp.instance.prepareLevel();
@@ -58,7 +56,7 @@ public class RetryWithStarsButton extends Sprite {
 
                     GameApp.instance.paused = false;
                     // Passes levelNumber + 1, so a button built for level 7 checks 8.
-                    Achievements.instance.checkAchievements(game.scene, levelNumber + 1);
+                    Achievements.instance.checkAchievements(game.engine, levelNumber + 1);
                     game.host.resume();
                 }
             }

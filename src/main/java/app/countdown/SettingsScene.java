@@ -50,7 +50,7 @@ public class SettingsScene extends Sprite {
                 // Normalised by 400. For example, q = sliderMin + 100 gives 0.25, and the value
                 // reaches 1 only if the range spans 400.
                 final float localHealth = (this.x - ((MainMenu) this.menu).sliderMin) / 400f;
-                final AudioManager prefs = (AudioManager) GameApp.instance.scene.getSoundManager();
+                final AudioManager prefs = (AudioManager) GameApp.instance.engine.getSoundManager();
                 prefs.setMasterVolume(localHealth);
             }
         } else {

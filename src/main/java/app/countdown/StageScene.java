@@ -32,7 +32,7 @@ public class StageScene extends Sprite {
     public boolean onTouch(final TouchEvent touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
         super.onTouch(touchEvent, touchAreaLocalX, touchAreaLocalY);
         if (touchEvent.isUp()) {
-            final Engine engine = this.panel.scene;
+            final Engine engine = this.panel.engine;
             engine.updateThread.post(new DeferredStageAction(this));
             return true;
         }

@@ -5,7 +5,6 @@ import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
 import app.game.stage.StageController;
 
-import k.a.b.a.Camera;
 import k.a.c.e.Sprite;
 import k.a.e.b.TouchEvent;
 import k.a.f.c.c.TextureRegion;
@@ -49,11 +48,10 @@ public class StarsNextLevelButton extends Sprite {
                 // Without the held flag the release is consumed and the level is left as it is.
                 if (ButtonHolder.isHeld(holder)) {
 
-                    game.layout.setChaseEntity(null);
-                    game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
-                    Camera layout = game.layout;
-                    layout.chaseEntity = null;
-                    layout.setCenter(600.0F, 352.0F);
+                    game.camera.setChaseEntity(null);
+                    game.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
+                    game.camera.chaseEntity = null;
+                    game.camera.setCenter(600.0F, 352.0F);
 
                     // levels are grouped in batches of twenty
                     GameApp.instance.levelBatch = (starCount - 1) / 20;
@@ -63,7 +61,7 @@ public class StarsNextLevelButton extends Sprite {
                     levelStage.reset();
 
                     GameApp.instance.paused = false;
-                    Achievements.instance.checkAchievements(game.scene);
+                    Achievements.instance.checkAchievements(game.engine);
                     // The host resumes after the reset and unpausing, as in ReplayLevelButton.
                     game.host.resume();
                 }

@@ -35,7 +35,7 @@ public class LevelButtonsTest {
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         game = GameApp.instance;
         game.paused = true;
-        game.layout.setChaseEntity(new Object());
+        game.camera.setChaseEntity(new Object());
         stage = new StageController();
         stage.items.add("block");
         holder = new ButtonHolder(activity, "0");
@@ -48,11 +48,11 @@ public class LevelButtonsTest {
     }
 
     private void assertLevelLoaded(int level) {
-        assertEquals(1200f, game.layout.maxX, 0f);
-        assertEquals(704f, game.layout.maxY, 0f);
-        assertNull(game.layout.chaseEntity);
-        assertEquals(600f, game.layout.centerX, 0f);
-        assertEquals(352f, game.layout.centerY, 0f);
+        assertEquals(1200f, game.camera.maxX, 0f);
+        assertEquals(704f, game.camera.maxY, 0f);
+        assertNull(game.camera.chaseEntity);
+        assertEquals(600f, game.camera.centerX, 0f);
+        assertEquals(352f, game.camera.centerY, 0f);
         assertTrue(stage.items.isEmpty());
         assertFalse(game.paused);
         assertEquals(level, Achievements.instance.level);
@@ -78,13 +78,13 @@ public class LevelButtonsTest {
         StarsNextLevelButton next = new StarsNextLevelButton(holder, 0, 0, null, null, game, 41, stage);
         tap(next);
         assertTrue(game.paused);
-        assertFalse(game.scene.running);
+        assertFalse(game.engine.running);
 
         ButtonHolder.setHeld(holder, true);
         tap(next);
         assertEquals(2, game.world);
         assertLevelLoaded(21);
-        assertTrue(game.scene.running);
+        assertTrue(game.engine.running);
     }
 
     @Test
@@ -102,14 +102,14 @@ public class LevelButtonsTest {
         tap(new RetryWithStarsButton(holder, 0, 0, null, null, game, stage, 6));
         assertEquals(0, game.world);
         assertLevelLoaded(7);
-        assertTrue(game.scene.running);
+        assertTrue(game.engine.running);
 
         game.levelBatch = 2;
-        game.scene.running = false;
+        game.engine.running = false;
         tap(new ReplayLevelButton(holder, 0, 0, null, null, game, stage, 9));
         assertEquals("replay prepares no level", 0, game.world);
         assertLevelLoaded(9);
-        assertTrue(game.scene.running);
+        assertTrue(game.engine.running);
     }
 
     @Test

@@ -68,11 +68,11 @@ public class ScenesTest {
         assertFalse(stage.items.isEmpty());
 
         panel.selectable = true;
-        game.layout.setChaseEntity(new Object());
+        game.camera.setChaseEntity(new Object());
         level.onTouch(touch(TouchEvent.UP, 0), 0, 0);
-        assertEquals(1200f, game.layout.maxX, 0f);
-        assertNull(game.layout.chaseEntity);
-        assertEquals(352f, game.layout.centerY, 0f);
+        assertEquals(1200f, game.camera.maxX, 0f);
+        assertNull(game.camera.chaseEntity);
+        assertEquals(352f, game.camera.centerY, 0f);
         assertTrue(stage.items.isEmpty());
         assertFalse(game.menuActive);
         assertEquals(7, Achievements.instance.level);
@@ -86,7 +86,7 @@ public class ScenesTest {
         Scene menu = new Scene();
         tap(new LevelScene(new LevelMenu(null), 0, 0, null, null, menu, game));
         assertTrue(store.getAll().isEmpty());
-        assertSame(menu, game.scene.scene);
+        assertSame(menu, game.engine.scene);
         assertTrue(Achievements.instance.menuShown);
     }
 
@@ -96,7 +96,7 @@ public class ScenesTest {
         Scene state = new Scene();
         tap(new MenuScene(new MainMenu(activity, options), 0, 0, null, null, game, state));
         assertNull(state.childScene);
-        game.scene.updateThread.run();
+        game.engine.updateThread.run();
         assertSame(options, state.childScene);
 
         Scene levels = new Scene();
@@ -104,7 +104,7 @@ public class ScenesTest {
         tap(new StageScene(new LevelMenu(levels), 0, 0, null, null, game, icon));
         assertEquals(2, game.touchSound.plays);
         assertNull(icon.childScene);
-        game.scene.updateThread.run();
+        game.engine.updateThread.run();
         assertSame(levels, icon.childScene);
     }
 
@@ -112,7 +112,7 @@ public class ScenesTest {
     public void slidersSetTheVolumesAndStoreThem() {
         DialogHolder.from(activity).edit().putFloat(StringCipher.decrypt("92d0216a333fe8b8bec501320ec486cb"), 0.75f).commit();
         MainMenu menu = new MainMenu(activity, null);
-        assertEquals(0.75f, game.scene.getSoundManager().volume, 0f);
+        assertEquals(0.75f, game.engine.getSoundManager().volume, 0f);
         SettingsScene sound = new SettingsScene(menu, 300, 0, null, null);
         sound.onTouch(touch(TouchEvent.MOVE, 500), 0, 0);
         assertEquals("no drag before a press", 300f, sound.x, 0f);
@@ -120,24 +120,24 @@ public class ScenesTest {
         sound.onTouch(touch(TouchEvent.MOVE, 500), 0, 0);
         assertEquals(200f, sound.x, 0f);
         assertTrue(sound.localToParentDirty && sound.parentToLocalDirty);
-        assertEquals(0.25f, game.scene.getSoundManager().volume, 0f);
+        assertEquals(0.25f, game.engine.getSoundManager().volume, 0f);
         sound.onTouch(touch(TouchEvent.MOVE, 1000), 0, 0);
         assertEquals(menu.sliderMax, sound.x, 0f);
-        assertEquals(1f, game.scene.getSoundManager().volume, 0f);
+        assertEquals(1f, game.engine.getSoundManager().volume, 0f);
         sound.onTouch(touch(TouchEvent.UP, 1000), 0, 0);
         // the volume keys are hidden strings: null here
         SharedPreferences store = DialogHolder.from(activity);
         assertEquals(1f, store.getFloat(StringCipher.decrypt("92d0216a333fe8b8bec501320ec486cb"), 0f), 0f);
-        game.scene.getSoundManager().setMasterVolume(0.5f);
+        game.engine.getSoundManager().setMasterVolume(0.5f);
         new MainMenu(activity, null);
-        assertEquals("a new menu restores the stored volume", 1f, game.scene.getSoundManager().volume, 0f);
+        assertEquals("a new menu restores the stored volume", 1f, game.engine.getSoundManager().volume, 0f);
 
         ProgressScene music = new ProgressScene(menu, 300, 0, null, null);
         music.onTouch(touch(TouchEvent.DOWN, 0), 0, 0);
         music.onTouch(touch(TouchEvent.MOVE, 0), 0, 0);
         assertEquals(menu.sliderMin, music.x, 0f);
-        assertEquals(0f, game.scene.getMusicManager().volume, 0f);
-        assertEquals(1f, game.scene.getSoundManager().volume, 0f);
+        assertEquals(0f, game.engine.getMusicManager().volume, 0f);
+        assertEquals(1f, game.engine.getSoundManager().volume, 0f);
         music.onTouch(touch(TouchEvent.UP, 0), 0, 0);
         assertEquals(0f, store.getFloat(StringCipher.decrypt("9fbaf4fd176da44d1bb429b71506c4e3"), 1f), 0f);
     }

@@ -34,6 +34,6 @@ public class GameActivity extends Activity {
     }
 
     public void resume() {
-        GameApp.instance.scene.start();
+        GameApp.instance.engine.start();
     }
 }

@@ -8,7 +8,7 @@ import k.a.b.a.Camera;
 import k.a.c.c.Scene;
 
 /**
- * The game's host singleton: the activity, the engine (scene), the camera (layout), the games
+ * The game's host singleton: the activity, the engine, the camera, the games
  * client, the sounds and the play state.
  */
 public class GameApp {
@@ -16,8 +16,8 @@ public class GameApp {
     public static GameApp instance;
 
     public final GameActivity host;
-    public final Engine scene;
-    public final Camera layout;
+    public final Engine engine;
+    public final Camera camera;
     public final GoogleApiClient client;
     public Sound touchSound;
     public Sound backSound;
@@ -29,10 +29,10 @@ public class GameApp {
     /** The batch of twenty levels whose world is prepared. */
     public int world = -1;
 
-    public GameApp(GameActivity host, Engine scene, Camera layout, GoogleApiClient client) {
+    public GameApp(GameActivity host, Engine engine, Camera camera, GoogleApiClient client) {
         this.host = host;
-        this.scene = scene;
-        this.layout = layout;
+        this.engine = engine;
+        this.camera = camera;
         this.client = client;
         instance = this;
     }
@@ -43,6 +43,6 @@ public class GameApp {
     }
 
     public void showScene(Scene shown) {
-        scene.setScene(shown);
+        engine.setScene(shown);
     }
 }
