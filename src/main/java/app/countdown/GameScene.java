@@ -1,7 +1,7 @@
 package app.countdown;
 
-import app.game.core.Achievements;
 import app.game.core.GameApp;
+import app.game.core.SceneManager;
 import app.game.stage.StageController;
 
 import k.a.a.c.Sound;
@@ -52,7 +52,7 @@ public class GameScene extends Sprite {
                 // index.
                 sprite.reset();
                 GameApp.instance.menuActive = false;
-                Achievements.instance.showLevel(pane.engine, index);
+                SceneManager.instance.showLevel(pane.engine, index);
             }
             return true;
         }

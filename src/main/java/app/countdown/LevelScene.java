@@ -1,7 +1,7 @@
 package app.countdown;
 
-import app.game.core.Achievements;
 import app.game.core.GameApp;
+import app.game.core.SceneManager;
 import com.game.scene.LevelMenu;
 
 import k.a.a.c.Sound;
@@ -35,7 +35,7 @@ public class LevelScene extends Sprite {
             // before showMenu.
             DialogHolder.from(GameApp.instance.host).edit().clear().apply();
             GameApp.instance.showScene(button);
-            Achievements.instance.showMenu(stage.engine);
+            SceneManager.instance.showMenu(stage.engine);
             return true;
         }
         else if (touchEvent.isDown()) {

@@ -1,7 +1,7 @@
 package app.countdown;
 
-import app.game.core.Achievements;
 import app.game.core.GameApp;
+import app.game.core.SceneManager;
 import app.game.scene.ButtonHolder;
 import app.game.stage.StageController;
 
@@ -52,9 +52,9 @@ public class ReplayLevelButton extends Sprite {
 
                     stageRef.reset();
                     GameApp.instance.paused = false;
-                    // Replay achievements get levelNumber unchanged, whereas the retry buttons
+                    // The replay loads levelNumber unchanged, whereas the retry buttons
                     // pass levelNumber + 1.
-                    Achievements.instance.checkReplayAchievements(game.engine, levelNumber);
+                    SceneManager.instance.replayLevel(game.engine, levelNumber);
                     // The host resumes last, after the stage is reset and paused is cleared.
                     game.host.resume();
                 }

@@ -1,7 +1,7 @@
 package app.countdown;
 
-import app.game.core.Achievements;
 import app.game.core.GameApp;
+import app.game.core.SceneManager;
 import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
 
@@ -55,9 +55,9 @@ public class RetryLevelButton extends Sprite {
                     stageRef.reset();
 
                     GameApp.instance.paused = false;
-                    // Achievements are checked with levelNumber + 1, so a button built for level 5
-                    // passes 6.
-                    Achievements.instance.checkAchievements(game.engine, levelNumber + 1);
+                    // The level loaded is levelNumber + 1, so a button built for level 5 loads
+                    // 6.
+                    SceneManager.instance.loadLevel(game.engine, levelNumber + 1);
                 }
             }
             return true;

@@ -1,7 +1,7 @@
 package app.countdown;
 
-import app.game.core.Achievements;
 import app.game.core.GameApp;
+import app.game.core.SceneManager;
 import app.game.scene.ButtonHolder;
 import app.game.stage.StageController;
 
@@ -55,8 +55,8 @@ public class RetryWithStarsButton extends Sprite {
                     stageRef.reset();
 
                     GameApp.instance.paused = false;
-                    // Passes levelNumber + 1, so a button built for level 7 checks 8.
-                    Achievements.instance.checkAchievements(game.engine, levelNumber + 1);
+                    // Loads levelNumber + 1, so a button built for level 7 loads 8.
+                    SceneManager.instance.loadLevel(game.engine, levelNumber + 1);
                     game.host.resume();
                 }
             }

@@ -1,7 +1,7 @@
 package app.countdown;
 
-import app.game.core.Achievements;
 import app.game.core.GameApp;
+import app.game.core.SceneManager;
 import app.game.scene.ButtonHolder;
 import app.game.stage.StageController;
 
@@ -61,7 +61,7 @@ public class StarsNextLevelButton extends Sprite {
                     levelStage.reset();
 
                     GameApp.instance.paused = false;
-                    Achievements.instance.checkAchievements(game.engine);
+                    SceneManager.instance.loadNextLevel(game.engine);
                     // The host resumes after the reset and unpausing, as in ReplayLevelButton.
                     game.host.resume();
                 }

@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import app.game.core.Achievements;
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
+import app.game.core.SceneManager;
 import app.game.scene.ButtonHolder;
 import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
@@ -39,7 +39,7 @@ public class LevelButtonsTest {
         stage = new StageController();
         stage.items.add("block");
         holder = new ButtonHolder(activity, "0");
-        Achievements.instance.level = 20;
+        SceneManager.instance.level = 20;
     }
 
     private static void tap(Sprite button) {
@@ -55,7 +55,7 @@ public class LevelButtonsTest {
         assertEquals(352f, game.camera.centerY, 0f);
         assertTrue(stage.items.isEmpty());
         assertFalse(game.paused);
-        assertEquals(level, Achievements.instance.level);
+        assertEquals(level, SceneManager.instance.level);
     }
 
     @Test
@@ -64,7 +64,7 @@ public class LevelButtonsTest {
         NextLevelButton next = new NextLevelButton(screen, 0, 0, null, null, game, 21, stage);
         tap(next);
         assertTrue(game.paused);
-        assertEquals(20, Achievements.instance.level);
+        assertEquals(20, SceneManager.instance.level);
 
         screen.ready = true;
         tap(next);

@@ -9,9 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 
 import app.entity.Entity;
-import app.game.core.Achievements;
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
+import app.game.core.SceneManager;
 import app.game.stage.StageController;
 import com.game.data.model.SaveRecord;
 import com.game.scene.LevelMenu;
@@ -75,8 +75,8 @@ public class ScenesTest {
         assertEquals(352f, game.camera.centerY, 0f);
         assertTrue(stage.items.isEmpty());
         assertFalse(game.menuActive);
-        assertEquals(7, Achievements.instance.level);
-        assertFalse(Achievements.instance.menuShown);
+        assertEquals(7, SceneManager.instance.level);
+        assertFalse(SceneManager.instance.menuShown);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class ScenesTest {
         tap(new LevelScene(new LevelMenu(null), 0, 0, null, null, menu, game));
         assertTrue(store.getAll().isEmpty());
         assertSame(menu, game.engine.scene);
-        assertTrue(Achievements.instance.menuShown);
+        assertTrue(SceneManager.instance.menuShown);
     }
 
     @Test

@@ -20,7 +20,7 @@ public class GameActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new GameApp(this, new Engine(), new Camera(), new GoogleApiClient());
-        new Achievements();
+        new SceneManager();
     }
 
     public void trackEvent(String category, String label) {

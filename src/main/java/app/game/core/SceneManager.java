@@ -5,14 +5,14 @@ import k.a.b.Engine;
 /**
  * The scene manager: which level is loaded, or whether the menu is on show.
  */
-public class Achievements {
+public class SceneManager {
 
-    public static Achievements instance;
+    public static SceneManager instance;
 
     public int level;
     public boolean menuShown = true;
 
-    public Achievements() {
+    public SceneManager() {
         instance = this;
     }
 
@@ -26,15 +26,15 @@ public class Achievements {
     }
 
     /** Loads the level after the current one. */
-    public void checkAchievements(Engine engine) {
+    public void loadNextLevel(Engine engine) {
         showLevel(engine, level + 1);
     }
 
-    public void checkAchievements(Engine engine, int index) {
+    public void loadLevel(Engine engine, int index) {
         showLevel(engine, index);
     }
 
-    public void checkReplayAchievements(Engine engine, int index) {
+    public void replayLevel(Engine engine, int index) {
         showLevel(engine, index);
     }
 }
