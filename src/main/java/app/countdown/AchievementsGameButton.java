@@ -3,7 +3,7 @@ package app.countdown;
 import android.app.Activity;
 
 import app.game.core.GameApp;
-import app.game.scene.ButtonHolder;
+import app.game.scene.LevelCompleteScreen;
 import com.google.android.gms.games.Games;
 import com.mirivik.jswew.StringCipher;
 
@@ -13,17 +13,16 @@ import k.a.f.c.c.TextureRegion;
 import k.a.f.e.VertexBufferObjectManager;
 
 /**
- * In-game counterpart of AchievementsButton. It tracks a different label and takes the API client
- * from the holder.
+ * In-game counterpart of AchievementsButton. It tracks a different label.
  */
 public class AchievementsGameButton extends Sprite {
 
     public boolean touched = false;
-    public final ButtonHolder holder;
+    public final LevelCompleteScreen screen;
 
-    public AchievementsGameButton(ButtonHolder holder, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+    public AchievementsGameButton(LevelCompleteScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
         super(posX, posY, region, vertexBufferObjectManager);
-        this.holder = holder;
+        this.screen = screen;
     }
 
     @Override

@@ -7,11 +7,11 @@ import app.core.handler.timer.TimerHandler;
 import app.screen.status.Finisher;
 import com.mirivik.jswew.StringCipher;
 import app.game.core.GameApp;
-import app.game.scene.ButtonHolder;
+import app.game.scene.LevelCompleteScreen;
 
 public class Countdown implements TimerCallback {
 
-	public final ButtonHolder borrowed;
+	public final LevelCompleteScreen screen;
 	public final int total;
 	public final int limit;
 	public final Finisher parent;
@@ -19,9 +19,9 @@ public class Countdown implements TimerCallback {
 	public int step;
 	public int elapsed;
 	
-	public Countdown(ButtonHolder borrowed, int total, int limit, final Finisher parent) {
+	public Countdown(LevelCompleteScreen screen, int total, int limit, final Finisher parent) {
 
-		this.borrowed = borrowed;
+		this.screen = screen;
 		this.total = total;
 		this.limit = limit; 
 		this.parent = parent;
@@ -39,9 +39,9 @@ public class Countdown implements TimerCallback {
 		
 		// Clear the first load at 60% of the limit and the second at 80%
 		if ( (float)elapsed >= (float)limit*6.0F/10 ) {
-			ButtonHolder.firstLoad(borrowed).value = 0;
+			LevelCompleteScreen.firstStar(screen).value = 0;
 			if ( (float)elapsed >= (float)limit*8.0F/10 ) {
-				ButtonHolder.secondLoad(borrowed).value = 0;
+				LevelCompleteScreen.secondStar(screen).value = 0;
 			}		
 		}
 		
@@ -50,9 +50,9 @@ public class Countdown implements TimerCallback {
 		if (elapsed > total) {
 			elapsed = total;
 			
-			// Non-numeric limit text throws NumberFormatException here.
-			if (total > Integer.parseInt(ButtonHolder.limitText(borrowed))) {
-				borrowed.schedule(new TimerHandler(.5f, false, new BackListener(Countdown.this)));
+			// Non-numeric best score text throws NumberFormatException here.
+			if (total > Integer.parseInt(LevelCompleteScreen.bestScore(screen))) {
+				screen.schedule(new TimerHandler(.5f, false, new BackListener(Countdown.this)));
 			}
 			
 			parent.finish();

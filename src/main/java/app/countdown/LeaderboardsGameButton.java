@@ -3,7 +3,7 @@ package app.countdown;
 import android.app.Activity;
 
 import app.game.core.GameApp;
-import app.game.scene.ButtonHolder;
+import app.game.scene.LevelCompleteScreen;
 import com.google.android.gms.games.Games;
 import com.mirivik.jswew.StringCipher;
 
@@ -13,13 +13,13 @@ import k.a.f.c.c.TextureRegion;
 import k.a.f.e.VertexBufferObjectManager;
 
 /**
- * In-game counterpart of LeaderboardsButton. The holder argument is not kept.
+ * In-game counterpart of LeaderboardsButton. The screen argument is not kept.
  */
 public class LeaderboardsGameButton extends Sprite {
 
     public boolean touched = false;
 
-    public LeaderboardsGameButton(ButtonHolder holder, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+    public LeaderboardsGameButton(LevelCompleteScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
         super(posX, posY, region, vertexBufferObjectManager);
     }
 

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.app.AlertDialog.Builder;
 
 import app.game.core.GameApp;
-import app.game.scene.ButtonHolder;
+import app.game.scene.LevelCompleteScreen;
 import com.mirivik.jswew.StringCipher;
 
 import util.DialogHolder;
@@ -17,10 +17,10 @@ import util.DialogHolder;
  */
 public class RateDialogPresenter implements Runnable {
 
-    public final ButtonHolder button;
+    public final LevelCompleteScreen button;
     public final DialogHolder listener;
 
-    public RateDialogPresenter(ButtonHolder holder, DialogHolder listener) {
+    public RateDialogPresenter(LevelCompleteScreen holder, DialogHolder listener) {
         this.button = holder;
         this.listener = listener;
     }
@@ -28,7 +28,7 @@ public class RateDialogPresenter implements Runnable {
     @Override
     public void run() {
 
-        Builder builder = new Builder(ButtonHolder.getContext(button));
+        Builder builder = new Builder(LevelCompleteScreen.getContext(button));
         Builder message = builder.setMessage(((Activity) GameApp.instance.host).getString(2131427503));
 
         DialogInterface.OnClickListener CancelListener = new CancelListener(this);

@@ -2,7 +2,7 @@ package app.countdown;
 
 import app.game.core.GameApp;
 import app.game.core.SceneManager;
-import app.game.scene.ButtonHolder;
+import app.game.scene.LevelCompleteScreen;
 import app.game.stage.StageController;
 
 import k.a.c.e.Sprite;
@@ -17,14 +17,14 @@ import k.a.f.e.VertexBufferObjectManager;
 public class ReplayLevelButton extends Sprite {
 
     public boolean touched = false;
-    public final ButtonHolder holder;
+    public final LevelCompleteScreen screen;
     public final GameApp game;
     public final StageController stageRef;
     public final int levelNumber;
 
-    public ReplayLevelButton(ButtonHolder holder, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, StageController stageRef, int levelNumber) {
+    public ReplayLevelButton(LevelCompleteScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, StageController stageRef, int levelNumber) {
         super(posX, posY, region, vertexBufferObjectManager);
-        this.holder = holder;
+        this.screen = screen;
         this.game = game;
         this.stageRef = stageRef;
         this.levelNumber = levelNumber;
@@ -43,8 +43,8 @@ public class ReplayLevelButton extends Sprite {
 
         if (event.isUp()) {
             if (touched) {
-                // Acts only while the holder reports held. ToggleListener sets that flag.
-                if (ButtonHolder.isHeld(holder)) {
+                // Acts only while the screen reports held. ToggleListener sets that flag.
+                if (LevelCompleteScreen.isHeld(screen)) {
 
                     game.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
                     game.camera.chaseEntity = null;

@@ -2,7 +2,7 @@ package app.countdown;
 
 import app.game.core.GameApp;
 import app.game.core.SceneManager;
-import app.game.scene.ButtonHolder;
+import app.game.scene.LevelCompleteScreen;
 import app.game.stage.StageController;
 
 import k.a.c.e.Sprite;
@@ -11,20 +11,20 @@ import k.a.f.c.c.TextureRegion;
 import k.a.f.e.VertexBufferObjectManager;
 
 /**
- * Retry variant that acts only while the holder is held. It prepares the same level again and
+ * Retry variant that acts only while the screen is held. It prepares the same level again and
  * resumes the host.
  */
 public class RetryWithStarsButton extends Sprite {
 
     public boolean touched = false;
-    public final ButtonHolder holder;
+    public final LevelCompleteScreen screen;
     public final GameApp game;
     public final StageController stageRef;
     public final int levelNumber;
 
-    public RetryWithStarsButton(ButtonHolder holder, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, StageController stageRef, int levelNumber) {
+    public RetryWithStarsButton(LevelCompleteScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, StageController stageRef, int levelNumber) {
         super(posX, posY, region, vertexBufferObjectManager);
-        this.holder = holder;
+        this.screen = screen;
         this.game = game;
         this.stageRef = stageRef;
         this.levelNumber = levelNumber;
@@ -44,7 +44,7 @@ public class RetryWithStarsButton extends Sprite {
         if (event.isUp()) {
             if (touched) {
                 // Without the held flag the release is consumed and the level is left unchanged.
-                if (ButtonHolder.isHeld(holder)) {
+                if (LevelCompleteScreen.isHeld(screen)) {
 
                     game.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
                     game.camera.chaseEntity = null;

@@ -1,7 +1,7 @@
 package app.countdown;
 
 import app.game.core.GameApp;
-import app.game.scene.ButtonHolder;
+import app.game.scene.LevelCompleteScreen;
 
 import k.a.c.e.Sprite;
 import k.a.e.b.TouchEvent;
@@ -9,18 +9,18 @@ import k.a.f.c.c.TextureRegion;
 import k.a.f.e.VertexBufferObjectManager;
 
 /**
- * Hands the holder to the host's share action on release after a press. Unlike the level buttons,
+ * Hands the screen to the host's share action on release after a press. Unlike the level buttons,
  * it checks no ready or held flag.
  */
 public class ShareButton extends Sprite {
 
 
     public boolean touched = false;
-    public final ButtonHolder holder;
+    public final LevelCompleteScreen screen;
 
-    public ShareButton(ButtonHolder holder, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+    public ShareButton(LevelCompleteScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
         super(posX, posY, region, vertexBufferObjectManager);
-        this.holder = holder;
+        this.screen = screen;
     }
 
     /**
@@ -39,7 +39,7 @@ public class ShareButton extends Sprite {
 
         if (event.isUp()) {
             if (touched) {
-                GameApp.instance.host.share(holder);
+                GameApp.instance.host.share(screen);
             }
             return true;
         }

@@ -2,7 +2,7 @@ package app.countdown;
 
 import app.game.core.GameApp;
 import app.game.core.SceneManager;
-import app.game.scene.ButtonHolder;
+import app.game.scene.LevelCompleteScreen;
 import app.game.stage.StageController;
 
 import k.a.c.e.Sprite;
@@ -11,21 +11,21 @@ import k.a.f.c.c.TextureRegion;
 import k.a.f.e.VertexBufferObjectManager;
 
 /**
- * Like NextLevelButton, but it acts only while the holder is held and also resumes the host after
+ * Like NextLevelButton, but it acts only while the screen is held and also resumes the host after
  * switching levels.
  */
 public class StarsNextLevelButton extends Sprite {
 
 
     public boolean touched = false;
-    public final ButtonHolder holder;
+    public final LevelCompleteScreen screen;
     public final GameApp game;
     public final int starCount;
     public final StageController levelStage;
 
-    public StarsNextLevelButton(ButtonHolder holder, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, int starCount, StageController levelStage) {
+    public StarsNextLevelButton(LevelCompleteScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, int starCount, StageController levelStage) {
         super(posX, posY, region, vertexBufferObjectManager);
-        this.holder = holder;
+        this.screen = screen;
         this.game = game;
         this.starCount = starCount;
         this.levelStage = levelStage;
@@ -46,7 +46,7 @@ public class StarsNextLevelButton extends Sprite {
         if (event.isUp()) {
             if (touched) {
                 // Without the held flag the release is consumed and the level is left as it is.
-                if (ButtonHolder.isHeld(holder)) {
+                if (LevelCompleteScreen.isHeld(screen)) {
 
                     game.camera.setChaseEntity(null);
                     game.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);

@@ -2,21 +2,21 @@ package app.countdown;
 
 import app.core.handler.timer.TimerCallback;
 import app.core.handler.timer.TimerHandler;
-import app.game.scene.ButtonHolder;
+import app.game.scene.LevelCompleteScreen;
 
 /**
- * Timer handler that marks the holder as held, which enables the release actions of the held-gated
+ * Timer handler that marks the screen as held, which enables the release actions of the held-gated
  * buttons.
  */
 public class ToggleListener implements TimerCallback {
 
-    public final ButtonHolder holder;
+    public final LevelCompleteScreen screen;
 
-    public ToggleListener(ButtonHolder holder) {
-        this.holder = holder;
+    public ToggleListener(LevelCompleteScreen screen) {
+        this.screen = screen;
     }
 
     public void onTimePassed(TimerHandler timer) {
-        ButtonHolder.setHeld(holder, true);
+        LevelCompleteScreen.setHeld(screen, true);
     }
 }

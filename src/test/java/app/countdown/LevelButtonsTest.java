@@ -11,7 +11,7 @@ import android.content.Intent;
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
 import app.game.core.SceneManager;
-import app.game.scene.ButtonHolder;
+import app.game.scene.LevelCompleteScreen;
 import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
 import k.a.c.e.Sprite;
@@ -28,7 +28,7 @@ public class LevelButtonsTest {
     private GameActivity activity;
     private GameApp game;
     private StageController stage;
-    private ButtonHolder holder;
+    private LevelCompleteScreen holder;
 
     @Before
     public void setUp() {
@@ -38,7 +38,7 @@ public class LevelButtonsTest {
         game.camera.setChaseEntity(new Object());
         stage = new StageController();
         stage.items.add("block");
-        holder = new ButtonHolder(activity, "0");
+        holder = new LevelCompleteScreen(activity, "0");
         SceneManager.instance.level = 20;
     }
 
@@ -80,7 +80,7 @@ public class LevelButtonsTest {
         assertTrue(game.paused);
         assertFalse(game.engine.running);
 
-        ButtonHolder.setHeld(holder, true);
+        LevelCompleteScreen.setHeld(holder, true);
         tap(next);
         assertEquals(2, game.world);
         assertLevelLoaded(21);
@@ -96,7 +96,7 @@ public class LevelButtonsTest {
         assertEquals(3, game.world);
         assertLevelLoaded(5);
 
-        ButtonHolder.setHeld(holder, true);
+        LevelCompleteScreen.setHeld(holder, true);
         game.levelBatch = 0;
         game.paused = true;
         tap(new RetryWithStarsButton(holder, 0, 0, null, null, game, stage, 6));

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.game.scene.ButtonHolder;
+import app.game.scene.LevelCompleteScreen;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import k.a.b.Engine;
@@ -28,8 +28,8 @@ public class GameActivity extends Activity {
     }
 
     /** Shares the level-complete screen's score text. */
-    public void share(ButtonHolder holder) {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, holder.label);
+    public void share(LevelCompleteScreen screen) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, screen.label);
         startActivity(Intent.createChooser(send, null));
     }
 

@@ -13,7 +13,7 @@ import app.screen.status.Finisher;
  * The level-complete screen: the score label and its count-up, two star marks, the best score
  * and the timers it runs. Its held-gated buttons act only once it is held.
  */
-public class ButtonHolder implements Finisher {
+public class LevelCompleteScreen implements Finisher {
 
     /** A star mark: 1 while empty, 0 once earned. */
     public static class Star {
@@ -28,33 +28,33 @@ public class ButtonHolder implements Finisher {
     private boolean held;
     public String label;
 
-    public ButtonHolder(Context context, String best) {
+    public LevelCompleteScreen(Context context, String best) {
         this.context = context;
         this.best = best;
     }
 
-    public static boolean isHeld(ButtonHolder holder) {
-        return holder.held;
+    public static boolean isHeld(LevelCompleteScreen screen) {
+        return screen.held;
     }
 
-    public static void setHeld(ButtonHolder holder, boolean held) {
-        holder.held = held;
+    public static void setHeld(LevelCompleteScreen screen, boolean held) {
+        screen.held = held;
     }
 
-    public static Context getContext(ButtonHolder holder) {
-        return holder.context;
+    public static Context getContext(LevelCompleteScreen screen) {
+        return screen.context;
     }
 
-    public static Star firstLoad(ButtonHolder holder) {
-        return holder.first;
+    public static Star firstStar(LevelCompleteScreen screen) {
+        return screen.first;
     }
 
-    public static Star secondLoad(ButtonHolder holder) {
-        return holder.second;
+    public static Star secondStar(LevelCompleteScreen screen) {
+        return screen.second;
     }
 
-    public static String limitText(ButtonHolder holder) {
-        return holder.best;
+    public static String bestScore(LevelCompleteScreen screen) {
+        return screen.best;
     }
 
     public void schedule(TimerHandler timer) {
