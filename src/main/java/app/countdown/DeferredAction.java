@@ -1,20 +1,20 @@
 package app.countdown;
 
 /**
- * Run later via engine.g.a; calls state.a with texture's child scene and three false flags.
+ * Run later on the engine's update thread; sets the main menu's child scene on the button's scene,
+ * with three false flags.
  */
 public class DeferredAction implements Runnable {
 
-        public final MenuScene scene;
+        public final MainMenuButton button;
 
-        public DeferredAction(MenuScene scene) {
-                this.scene = scene;
+        public DeferredAction(MainMenuButton button) {
+                this.button = button;
         }
 
         @Override
         public void run() {
-                MenuScene scene = this.scene;
-                scene.state.setChildScene(MainMenu.childSceneOf(scene.texture), false, false, false);
+                button.scene.setChildScene(MainMenu.childSceneOf(button.menu), false, false, false);
         }
 
 }

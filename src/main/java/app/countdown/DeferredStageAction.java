@@ -1,20 +1,20 @@
 package app.countdown;
 
 /**
- * Run later via engine.g.a; calls icon.a with the level menu's child scene and three false flags.
+ * Run later on the engine's update thread; sets the level menu's child scene on the button's scene,
+ * with three false flags.
  */
 public class DeferredStageAction implements Runnable {
 
-        public final StageScene scene;
+        public final LevelMenuButton button;
 
-        public DeferredStageAction(StageScene scene) {
-                this.scene = scene;
+        public DeferredStageAction(LevelMenuButton button) {
+                this.button = button;
         }
 
         @Override
         public void run() {
-                StageScene scene = this.scene;
-                scene.icon.setChildScene(scene.level.childScene, false, false, false);
+                button.scene.setChildScene(button.levelMenu.childScene, false, false, false);
         }
 
 }

@@ -57,7 +57,7 @@ public class ScenesTest {
         LevelPanel panel = new LevelPanel();
         StageController stage = new StageController();
         stage.items.add("block");
-        GameScene level = new GameScene(panel, 0, 0, null, null, game, stage, 7);
+        LevelSelectButton level = new LevelSelectButton(panel, 0, 0, null, null, game, stage, 7);
         level.onTouch(touch(TouchEvent.UP, 0), 0, 0);
         assertTrue("a release without a press does nothing", game.menuActive);
 
@@ -84,7 +84,7 @@ public class ScenesTest {
         SharedPreferences store = DialogHolder.from(activity);
         store.edit().putInt("level", 12).commit();
         Scene menu = new Scene();
-        tap(new LevelScene(new LevelMenu(null), 0, 0, null, null, menu, game));
+        tap(new BackToMenuButton(new LevelMenu(null), 0, 0, null, null, menu, game));
         assertTrue(store.getAll().isEmpty());
         assertSame(menu, game.engine.scene);
         assertTrue(SceneManager.instance.menuShown);
@@ -94,14 +94,14 @@ public class ScenesTest {
     public void menuButtonsOpenTheirChildSceneOnTheUpdateThread() {
         Scene options = new Scene();
         Scene state = new Scene();
-        tap(new MenuScene(new MainMenu(activity, options), 0, 0, null, null, game, state));
+        tap(new MainMenuButton(new MainMenu(activity, options), 0, 0, null, null, game, state));
         assertNull(state.childScene);
         game.engine.updateThread.run();
         assertSame(options, state.childScene);
 
         Scene levels = new Scene();
         Scene icon = new Scene();
-        tap(new StageScene(new LevelMenu(levels), 0, 0, null, null, game, icon));
+        tap(new LevelMenuButton(new LevelMenu(levels), 0, 0, null, null, game, icon));
         assertEquals(2, game.touchSound.plays);
         assertNull(icon.childScene);
         game.engine.updateThread.run();
@@ -113,7 +113,7 @@ public class ScenesTest {
         DialogHolder.from(activity).edit().putFloat(StringCipher.decrypt("92d0216a333fe8b8bec501320ec486cb"), 0.75f).commit();
         MainMenu menu = new MainMenu(activity, null);
         assertEquals(0.75f, game.engine.getSoundManager().volume, 0f);
-        SettingsScene sound = new SettingsScene(menu, 300, 0, null, null);
+        SoundVolumeSlider sound = new SoundVolumeSlider(menu, 300, 0, null, null);
         sound.onTouch(touch(TouchEvent.MOVE, 500), 0, 0);
         assertEquals("no drag before a press", 300f, sound.x, 0f);
         sound.onTouch(touch(TouchEvent.DOWN, 400), 0, 0);
@@ -132,7 +132,7 @@ public class ScenesTest {
         new MainMenu(activity, null);
         assertEquals("a new menu restores the stored volume", 1f, game.engine.getSoundManager().volume, 0f);
 
-        ProgressScene music = new ProgressScene(menu, 300, 0, null, null);
+        MusicVolumeSlider music = new MusicVolumeSlider(menu, 300, 0, null, null);
         music.onTouch(touch(TouchEvent.DOWN, 0), 0, 0);
         music.onTouch(touch(TouchEvent.MOVE, 0), 0, 0);
         assertEquals(menu.sliderMin, music.x, 0f);

@@ -13,15 +13,15 @@ import k.a.f.e.VertexBufferObjectManager;
 
 import util.DialogHolder;
 
-public class LevelScene extends Sprite {
+public class BackToMenuButton extends Sprite {
 
-    public final Scene button;
-    public final GameApp stage;
+    public final Scene menuScene;
+    public final GameApp game;
 
-    public LevelScene(final LevelMenu level, final float x, final float y, final TextureRegion buttonStyle, final VertexBufferObjectManager buttonTexture, final Scene button, final GameApp stage) {
-        super(x, y, buttonStyle, buttonTexture);
-        this.button = button;
-        this.stage = stage;
+    public BackToMenuButton(final LevelMenu levelMenu, final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vertexBufferObjectManager, final Scene menuScene, final GameApp game) {
+        super(x, y, region, vertexBufferObjectManager);
+        this.menuScene = menuScene;
+        this.game = game;
     }
 
     /**
@@ -31,15 +31,15 @@ public class LevelScene extends Sprite {
     public boolean onTouch(final TouchEvent touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
         super.onTouch(touchEvent, touchAreaLocalX, touchAreaLocalY);
         if (touchEvent.isUp()) {
-            // On c(), every key in this preference store is removed before the scene switch and
-            // before showMenu.
+            // On a release, every key in this preference store is removed before the scene
+            // switch and before showMenu.
             DialogHolder.from(GameApp.instance.host).edit().clear().apply();
-            GameApp.instance.showScene(button);
-            SceneManager.instance.showMenu(stage.engine);
+            GameApp.instance.showScene(menuScene);
+            SceneManager.instance.showMenu(game.engine);
             return true;
         }
         else if (touchEvent.isDown()) {
-            // clickSound may be null, and then no sound plays.
+            // touchSound may be null, and then no sound plays.
             final Sound sound = GameApp.instance.touchSound;
             if (sound != null) {
                 sound.play();
