@@ -1,7 +1,5 @@
 package app.countdown;
 
-import android.app.Activity;
-
 import app.game.core.GameApp;
 import app.game.scene.LevelCompleteScreen;
 import com.google.android.gms.games.Games;
@@ -46,7 +44,7 @@ public class AchievementsGameButton extends Sprite {
                     GameApp.instance.client.connect();
                 }
                 else {
-                    ((Activity) GameApp.instance.host).startActivityForResult(Games.Achievements.getAchievementsIntent(GameApp.instance.client), 1234567);
+                    GameApp.instance.host.startActivityForResult(Games.Achievements.getAchievementsIntent(GameApp.instance.client), 1234567);
                 }
             }
             return true;

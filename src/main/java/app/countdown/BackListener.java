@@ -5,11 +5,11 @@ import app.core.handler.timer.TimerHandler;
 import app.game.core.GameApp;
 
 /**
- * Plays the back sound on each event if one is loaded. The screen argument is not kept.
+ * Plays the back sound on each event if one is loaded. The countdown argument is not kept.
  */
 public class BackListener implements TimerCallback {
 
-    public BackListener(Countdown screen) {
+    public BackListener(Countdown countdown) {
     }
 
     public void onTimePassed(TimerHandler timer) {

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import app.game.core.GameApp;
 
 /**
- * Negative button of the rating dialog. The holder argument is not kept.
+ * Negative button of the rating dialog. The presenter argument is not kept.
  */
 public class CancelListener implements DialogInterface.OnClickListener {
 
-    public CancelListener(RateDialogPresenter holder) {
+    public CancelListener(RateDialogPresenter presenter) {
     }
 
     @Override

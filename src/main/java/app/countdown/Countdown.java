@@ -1,10 +1,9 @@
 package app.countdown;
 
-import android.app.Activity;
-
 import app.core.handler.timer.TimerCallback;
 import app.core.handler.timer.TimerHandler;
 import app.screen.status.Finisher;
+import com.mirivik.jswew.R;
 import com.mirivik.jswew.StringCipher;
 import app.game.core.GameApp;
 import app.game.scene.LevelCompleteScreen;
@@ -52,13 +51,13 @@ public class Countdown implements TimerCallback {
 			
 			// Non-numeric best score text throws NumberFormatException here.
 			if (total > Integer.parseInt(LevelCompleteScreen.bestScore(screen))) {
-				screen.schedule(new TimerHandler(.5f, false, new BackListener(Countdown.this)));
+				screen.schedule(new TimerHandler(.5f, false, new BackListener(this)));
 			}
 			
 			parent.finish();
 		}
 		
-		parent.show( ((Activity)GameApp.instance.host).getString(2131427512) + StringCipher.decrypt("ee4f474ba910b59684a94bd83df19c0f") + elapsed );
+		parent.show( GameApp.instance.host.getString(R.string.level_score) + StringCipher.decrypt("ee4f474ba910b59684a94bd83df19c0f") + elapsed );
 	}
 
 }

@@ -9,14 +9,14 @@ import com.mirivik.jswew.StringCipher;
  * opens nothing.
  */
 public class DismissRateListener implements DialogInterface.OnClickListener {
-    public final RateDialogPresenter holder;
+    public final RateDialogPresenter presenter;
 
-    public DismissRateListener(RateDialogPresenter holder) {
-        this.holder = holder;
+    public DismissRateListener(RateDialogPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
-        holder.listener.edit().putBoolean(StringCipher.decrypt("0bed7caeb159d9cd36b13723fedc9cbd"), true).apply();
+        presenter.preferences.edit().putBoolean(StringCipher.decrypt("0bed7caeb159d9cd36b13723fedc9cbd"), true).apply();
     }
 }

@@ -1,7 +1,5 @@
 package app.countdown;
 
-import android.app.Activity;
-
 import app.game.core.GameApp;
 import app.game.scene.LevelEndScreen;
 import com.google.android.gms.games.Games;
@@ -45,7 +43,7 @@ public class LeaderboardsButton extends Sprite {
                     GameApp.instance.client.connect();
                 }
                 else {
-                    ((Activity) GameApp.instance.host).startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(GameApp.instance.client), 123456);
+                    GameApp.instance.host.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(GameApp.instance.client), 123456);
                 }
             }
             return true;

@@ -1,44 +1,44 @@
 package app.countdown;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import android.app.AlertDialog.Builder;
 
 import app.game.core.GameApp;
 import app.game.scene.LevelCompleteScreen;
+import com.mirivik.jswew.R;
 import com.mirivik.jswew.StringCipher;
 
 import util.DialogHolder;
 
 /**
  * Runnable that builds and shows the rating dialog with three buttons. The rate and dismiss
- * listeners get this presenter so they can reach the preference holder.
+ * listeners get this presenter so they can reach the preference store.
  */
 public class RateDialogPresenter implements Runnable {
 
-    public final LevelCompleteScreen button;
-    public final DialogHolder listener;
+    public final LevelCompleteScreen screen;
+    public final DialogHolder preferences;
 
-    public RateDialogPresenter(LevelCompleteScreen holder, DialogHolder listener) {
-        this.button = holder;
-        this.listener = listener;
+    public RateDialogPresenter(LevelCompleteScreen screen, DialogHolder preferences) {
+        this.screen = screen;
+        this.preferences = preferences;
     }
 
     @Override
     public void run() {
 
-        Builder builder = new Builder(LevelCompleteScreen.getContext(button));
-        Builder message = builder.setMessage(((Activity) GameApp.instance.host).getString(2131427503));
+        Builder builder = new Builder(LevelCompleteScreen.getContext(screen));
+        Builder message = builder.setMessage(GameApp.instance.host.getString(R.string.rate_message));
 
-        DialogInterface.OnClickListener CancelListener = new CancelListener(this);
-        Builder cancelBuilder = message.setNegativeButton(StringCipher.decrypt("f4fef433ad23f7773b6468a7bbb872d6"), CancelListener);
+        DialogInterface.OnClickListener cancelListener = new CancelListener(this);
+        Builder cancelBuilder = message.setNegativeButton(StringCipher.decrypt("f4fef433ad23f7773b6468a7bbb872d6"), cancelListener);
 
-        DialogInterface.OnClickListener RateAppListener = new RateAppListener(this);
-        Builder rateBuilder = cancelBuilder.setPositiveButton(StringCipher.decrypt("dfabd1c6a69b96b5af2a2ae0361e4544"), RateAppListener);
+        DialogInterface.OnClickListener rateAppListener = new RateAppListener(this);
+        Builder rateBuilder = cancelBuilder.setPositiveButton(StringCipher.decrypt("dfabd1c6a69b96b5af2a2ae0361e4544"), rateAppListener);
 
-        DialogInterface.OnClickListener DismissRateListener = new DismissRateListener(this);
-        rateBuilder.setNeutralButton(StringCipher.decrypt("71870f76e92602f641c63b147893f1fa"), DismissRateListener);
+        DialogInterface.OnClickListener dismissRateListener = new DismissRateListener(this);
+        rateBuilder.setNeutralButton(StringCipher.decrypt("71870f76e92602f641c63b147893f1fa"), dismissRateListener);
 
         // AlertDialog.Builder setters return the same builder, so calling show() on the first
         // reference includes all three buttons.
