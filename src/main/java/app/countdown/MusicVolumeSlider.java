@@ -6,7 +6,6 @@ import app.game.core.GameApp;
 import com.game.scene.MenuView;
 import com.mirivik.jswew.StringCipher;
 
-import k.a.a.AudioManager;
 import k.a.c.e.Sprite;
 import k.a.e.b.TouchEvent;
 import k.a.f.c.c.TextureRegion;
@@ -51,8 +50,7 @@ public class MusicVolumeSlider extends Sprite {
                 // For example, x = sliderMin + 200 gives 0.5; the result goes to the music manager
                 // where SoundVolumeSlider uses the sound manager.
                 final float volume = (this.x - ((MainMenu) menu).sliderMin) / 400f;
-                final AudioManager audio = GameApp.instance.engine.getMusicManager();
-                audio.setMasterVolume(volume);
+                GameApp.instance.engine.getMusicManager().setMasterVolume(volume);
             }
         } else {
             pressed = false;

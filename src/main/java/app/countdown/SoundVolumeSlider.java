@@ -6,7 +6,6 @@ import app.game.core.GameApp;
 import com.game.scene.MenuView;
 import com.mirivik.jswew.StringCipher;
 
-import k.a.a.AudioManager;
 import k.a.c.e.Sprite;
 import k.a.e.b.TouchEvent;
 import k.a.f.c.c.TextureRegion;
@@ -51,8 +50,7 @@ public class SoundVolumeSlider extends Sprite {
                 // Normalised by 400. For example, x = sliderMin + 100 gives 0.25, and the value
                 // reaches 1 only if the range spans 400.
                 final float volume = (this.x - ((MainMenu) this.menu).sliderMin) / 400f;
-                final AudioManager audio = GameApp.instance.engine.getSoundManager();
-                audio.setMasterVolume(volume);
+                GameApp.instance.engine.getSoundManager().setMasterVolume(volume);
             }
         } else {
             this.pressed = false;
