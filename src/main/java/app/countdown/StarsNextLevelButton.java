@@ -20,14 +20,14 @@ public class StarsNextLevelButton extends Sprite {
     public boolean touched = false;
     public final LevelCompleteScreen screen;
     public final GameApp game;
-    public final int starCount;
+    public final int levelNumber;
     public final StageController levelStage;
 
-    public StarsNextLevelButton(LevelCompleteScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, int starCount, StageController levelStage) {
+    public StarsNextLevelButton(LevelCompleteScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, int levelNumber, StageController levelStage) {
         super(posX, posY, region, vertexBufferObjectManager);
         this.screen = screen;
         this.game = game;
-        this.starCount = starCount;
+        this.levelNumber = levelNumber;
         this.levelStage = levelStage;
     }
 
@@ -54,8 +54,8 @@ public class StarsNextLevelButton extends Sprite {
                     game.camera.setCenter(600.0F, 352.0F);
 
                     // levels are grouped in batches of twenty
-                    GameApp.instance.levelBatch = (starCount - 1) / 20;
-                    // starCount sets the batch: 1-20 give 0, 21-40 give 1, and 60 gives 2. A value
+                    GameApp.instance.levelBatch = (levelNumber - 1) / 20;
+                    // levelNumber sets the batch: 1-20 give 0, 21-40 give 1, and 60 gives 2. A value
                     // of 0 gives 0 because division truncates toward zero.
                     GameApp.instance.prepareLevel();
                     levelStage.reset();
