@@ -1,7 +1,7 @@
 package app.countdown;
 
 import app.game.core.GameApp;
-import app.game.scene.LevelCompleteScreen;
+import app.game.scene.ButtonHolder;
 import com.google.android.gms.games.Games;
 import com.mirivik.jswew.StringCipher;
 
@@ -16,9 +16,9 @@ import k.a.f.e.VertexBufferObjectManager;
 public class AchievementsGameButton extends Sprite {
 
     public boolean touched = false;
-    public final LevelCompleteScreen screen;
+    public final ButtonHolder screen;
 
-    public AchievementsGameButton(LevelCompleteScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+    public AchievementsGameButton(ButtonHolder screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
         super(posX, posY, region, vertexBufferObjectManager);
         this.screen = screen;
     }

@@ -6,11 +6,11 @@ import app.screen.status.Finisher;
 import com.mirivik.jswew.R;
 import com.mirivik.jswew.StringCipher;
 import app.game.core.GameApp;
-import app.game.scene.LevelCompleteScreen;
+import app.game.scene.ButtonHolder;
 
 public class Countdown implements TimerCallback {
 
-	public final LevelCompleteScreen screen;
+	public final ButtonHolder screen;
 	public final int total;
 	public final int limit;
 	public final Finisher parent;
@@ -18,7 +18,7 @@ public class Countdown implements TimerCallback {
 	public int step;
 	public int elapsed;
 	
-	public Countdown(LevelCompleteScreen screen, int total, int limit, final Finisher parent) {
+	public Countdown(ButtonHolder screen, int total, int limit, final Finisher parent) {
 
 		this.screen = screen;
 		this.total = total;
@@ -38,9 +38,9 @@ public class Countdown implements TimerCallback {
 		
 		// Clear the first load at 60% of the limit and the second at 80%
 		if ( (float)elapsed >= (float)limit*6.0F/10 ) {
-			LevelCompleteScreen.firstStar(screen).value = 0;
+			ButtonHolder.firstStar(screen).value = 0;
 			if ( (float)elapsed >= (float)limit*8.0F/10 ) {
-				LevelCompleteScreen.secondStar(screen).value = 0;
+				ButtonHolder.secondStar(screen).value = 0;
 			}		
 		}
 		
@@ -50,7 +50,7 @@ public class Countdown implements TimerCallback {
 			elapsed = total;
 			
 			// Non-numeric best score text throws NumberFormatException here.
-			if (total > Integer.parseInt(LevelCompleteScreen.bestScore(screen))) {
+			if (total > Integer.parseInt(ButtonHolder.bestScore(screen))) {
 				screen.schedule(new TimerHandler(.5f, false, new BackListener(this)));
 			}
 			

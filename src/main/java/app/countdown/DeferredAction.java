@@ -6,9 +6,9 @@ package app.countdown;
  */
 public class DeferredAction implements Runnable {
 
-        public final MainMenuButton button;
+        public final MenuScene button;
 
-        public DeferredAction(MainMenuButton button) {
+        public DeferredAction(MenuScene button) {
                 this.button = button;
         }
 

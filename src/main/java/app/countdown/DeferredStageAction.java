@@ -6,9 +6,9 @@ package app.countdown;
  */
 public class DeferredStageAction implements Runnable {
 
-        public final LevelMenuButton button;
+        public final StageScene button;
 
-        public DeferredStageAction(LevelMenuButton button) {
+        public DeferredStageAction(StageScene button) {
                 this.button = button;
         }
 

@@ -2,7 +2,7 @@ package app.countdown;
 
 import app.entity.Entity;
 import app.entity.modifier.EntityModifier.EntityModifierListener;
-import app.game.scene.LevelCompleteScreen;
+import app.game.scene.ButtonHolder;
 import app.reflect.event.EventSource;
 
 /**
@@ -11,7 +11,7 @@ import app.reflect.event.EventSource;
  */
 public class GameEventListener implements EntityModifierListener {
 
-    public GameEventListener(LevelCompleteScreen screen) {
+    public GameEventListener(ButtonHolder screen) {
     }
 
     public void onEnter(EventSource source, Object data) {

@@ -1,7 +1,7 @@
 package app.countdown;
 
 import app.game.core.GameApp;
-import app.game.scene.LevelCompleteScreen;
+import app.game.scene.ButtonHolder;
 import com.google.android.gms.games.Games;
 import com.mirivik.jswew.StringCipher;
 
@@ -17,7 +17,7 @@ public class LeaderboardsGameButton extends Sprite {
 
     public boolean touched = false;
 
-    public LeaderboardsGameButton(LevelCompleteScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+    public LeaderboardsGameButton(ButtonHolder screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
         super(posX, posY, region, vertexBufferObjectManager);
     }
 

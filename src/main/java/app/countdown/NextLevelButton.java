@@ -1,7 +1,7 @@
 package app.countdown;
 
 import app.game.core.GameApp;
-import app.game.core.SceneManager;
+import app.game.core.Achievements;
 import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
 
@@ -64,7 +64,7 @@ public class NextLevelButton extends Sprite {
                     stageRef.reset();
 
                     GameApp.instance.paused = false;
-                    SceneManager.instance.loadNextLevel(game.engine);
+                    Achievements.instance.loadNextLevel(game.engine);
                 }
             }
             return true;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.app.AlertDialog.Builder;
 
 import app.game.core.GameApp;
-import app.game.scene.LevelCompleteScreen;
+import app.game.scene.ButtonHolder;
 import com.mirivik.jswew.R;
 import com.mirivik.jswew.StringCipher;
 
@@ -17,10 +17,10 @@ import util.DialogHolder;
  */
 public class RateDialogPresenter implements Runnable {
 
-    public final LevelCompleteScreen screen;
+    public final ButtonHolder screen;
     public final DialogHolder preferences;
 
-    public RateDialogPresenter(LevelCompleteScreen screen, DialogHolder preferences) {
+    public RateDialogPresenter(ButtonHolder screen, DialogHolder preferences) {
         this.screen = screen;
         this.preferences = preferences;
     }
@@ -28,7 +28,7 @@ public class RateDialogPresenter implements Runnable {
     @Override
     public void run() {
 
-        Builder builder = new Builder(LevelCompleteScreen.getContext(screen));
+        Builder builder = new Builder(ButtonHolder.getContext(screen));
         Builder message = builder.setMessage(GameApp.instance.host.getString(R.string.rate_message));
 
         DialogInterface.OnClickListener cancelListener = new CancelListener(this);

@@ -1,8 +1,8 @@
 package app.countdown;
 
 import app.game.core.GameApp;
-import app.game.core.SceneManager;
-import app.game.scene.LevelCompleteScreen;
+import app.game.core.Achievements;
+import app.game.scene.ButtonHolder;
 import app.game.stage.StageController;
 
 import k.a.c.e.Sprite;
@@ -17,12 +17,12 @@ import k.a.f.e.VertexBufferObjectManager;
 public class ReplayLevelButton extends Sprite {
 
     public boolean touched = false;
-    public final LevelCompleteScreen screen;
+    public final ButtonHolder screen;
     public final GameApp game;
     public final StageController stageRef;
     public final int levelNumber;
 
-    public ReplayLevelButton(LevelCompleteScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, StageController stageRef, int levelNumber) {
+    public ReplayLevelButton(ButtonHolder screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, StageController stageRef, int levelNumber) {
         super(posX, posY, region, vertexBufferObjectManager);
         this.screen = screen;
         this.game = game;
@@ -44,7 +44,7 @@ public class ReplayLevelButton extends Sprite {
         if (event.isUp()) {
             if (touched) {
                 // Acts only while the screen reports held. ToggleListener sets that flag.
-                if (LevelCompleteScreen.isHeld(screen)) {
+                if (ButtonHolder.isHeld(screen)) {
 
                     game.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
                     game.camera.chaseEntity = null;
@@ -54,7 +54,7 @@ public class ReplayLevelButton extends Sprite {
                     GameApp.instance.paused = false;
                     // The replay loads levelNumber unchanged, whereas the retry buttons
                     // pass levelNumber + 1.
-                    SceneManager.instance.replayLevel(game.engine, levelNumber);
+                    Achievements.instance.replayLevel(game.engine, levelNumber);
                     // The host resumes last, after the stage is reset and paused is cleared.
                     game.host.resume();
                 }

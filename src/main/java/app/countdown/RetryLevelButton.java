@@ -1,7 +1,7 @@
 package app.countdown;
 
 import app.game.core.GameApp;
-import app.game.core.SceneManager;
+import app.game.core.Achievements;
 import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
 
@@ -57,7 +57,7 @@ public class RetryLevelButton extends Sprite {
                     GameApp.instance.paused = false;
                     // The level loaded is levelNumber + 1, so a button built for level 5 loads
                     // 6.
-                    SceneManager.instance.loadLevel(game.engine, levelNumber + 1);
+                    Achievements.instance.loadLevel(game.engine, levelNumber + 1);
                 }
             }
             return true;

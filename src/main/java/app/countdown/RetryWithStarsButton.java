@@ -1,8 +1,8 @@
 package app.countdown;
 
 import app.game.core.GameApp;
-import app.game.core.SceneManager;
-import app.game.scene.LevelCompleteScreen;
+import app.game.core.Achievements;
+import app.game.scene.ButtonHolder;
 import app.game.stage.StageController;
 
 import k.a.c.e.Sprite;
@@ -17,12 +17,12 @@ import k.a.f.e.VertexBufferObjectManager;
 public class RetryWithStarsButton extends Sprite {
 
     public boolean touched = false;
-    public final LevelCompleteScreen screen;
+    public final ButtonHolder screen;
     public final GameApp game;
     public final StageController stageRef;
     public final int levelNumber;
 
-    public RetryWithStarsButton(LevelCompleteScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, StageController stageRef, int levelNumber) {
+    public RetryWithStarsButton(ButtonHolder screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, StageController stageRef, int levelNumber) {
         super(posX, posY, region, vertexBufferObjectManager);
         this.screen = screen;
         this.game = game;
@@ -44,7 +44,7 @@ public class RetryWithStarsButton extends Sprite {
         if (event.isUp()) {
             if (touched) {
                 // Without the held flag the release is consumed and the level is left unchanged.
-                if (LevelCompleteScreen.isHeld(screen)) {
+                if (ButtonHolder.isHeld(screen)) {
 
                     game.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
                     game.camera.chaseEntity = null;
@@ -56,7 +56,7 @@ public class RetryWithStarsButton extends Sprite {
 
                     GameApp.instance.paused = false;
                     // Loads levelNumber + 1, so a button built for level 7 loads 8.
-                    SceneManager.instance.loadLevel(game.engine, levelNumber + 1);
+                    Achievements.instance.loadLevel(game.engine, levelNumber + 1);
                     game.host.resume();
                 }
             }

@@ -1,7 +1,7 @@
 package app.countdown;
 
 import app.game.core.GameApp;
-import app.game.scene.LevelCompleteScreen;
+import app.game.scene.ButtonHolder;
 
 import k.a.c.e.Sprite;
 import k.a.e.b.TouchEvent;
@@ -16,9 +16,9 @@ public class ShareButton extends Sprite {
 
 
     public boolean touched = false;
-    public final LevelCompleteScreen screen;
+    public final ButtonHolder screen;
 
-    public ShareButton(LevelCompleteScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+    public ShareButton(ButtonHolder screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
         super(posX, posY, region, vertexBufferObjectManager);
         this.screen = screen;
     }

@@ -1,8 +1,8 @@
 package app.countdown;
 
 import app.game.core.GameApp;
-import app.game.core.SceneManager;
-import app.game.scene.LevelCompleteScreen;
+import app.game.core.Achievements;
+import app.game.scene.ButtonHolder;
 import app.game.stage.StageController;
 
 import k.a.c.e.Sprite;
@@ -18,12 +18,12 @@ public class StarsNextLevelButton extends Sprite {
 
 
     public boolean touched = false;
-    public final LevelCompleteScreen screen;
+    public final ButtonHolder screen;
     public final GameApp game;
     public final int levelNumber;
     public final StageController levelStage;
 
-    public StarsNextLevelButton(LevelCompleteScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, int levelNumber, StageController levelStage) {
+    public StarsNextLevelButton(ButtonHolder screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, int levelNumber, StageController levelStage) {
         super(posX, posY, region, vertexBufferObjectManager);
         this.screen = screen;
         this.game = game;
@@ -46,7 +46,7 @@ public class StarsNextLevelButton extends Sprite {
         if (event.isUp()) {
             if (touched) {
                 // Without the held flag the release is consumed and the level is left as it is.
-                if (LevelCompleteScreen.isHeld(screen)) {
+                if (ButtonHolder.isHeld(screen)) {
 
                     game.camera.setChaseEntity(null);
                     game.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
@@ -61,7 +61,7 @@ public class StarsNextLevelButton extends Sprite {
                     levelStage.reset();
 
                     GameApp.instance.paused = false;
-                    SceneManager.instance.loadNextLevel(game.engine);
+                    Achievements.instance.loadNextLevel(game.engine);
                     // The host resumes after the reset and unpausing, as in ReplayLevelButton.
                     game.host.resume();
                 }

@@ -2,7 +2,7 @@ package app.countdown;
 
 import app.core.handler.timer.TimerCallback;
 import app.core.handler.timer.TimerHandler;
-import app.game.scene.LevelCompleteScreen;
+import app.game.scene.ButtonHolder;
 
 /**
  * Timer handler that marks the screen as held, which enables the release actions of the held-gated
@@ -10,13 +10,13 @@ import app.game.scene.LevelCompleteScreen;
  */
 public class ToggleListener implements TimerCallback {
 
-    public final LevelCompleteScreen screen;
+    public final ButtonHolder screen;
 
-    public ToggleListener(LevelCompleteScreen screen) {
+    public ToggleListener(ButtonHolder screen) {
         this.screen = screen;
     }
 
     public void onTimePassed(TimerHandler timer) {
-        LevelCompleteScreen.setHeld(screen, true);
+        ButtonHolder.setHeld(screen, true);
     }
 }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import app.core.handler.timer.TimerHandler;
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
-import app.game.scene.LevelCompleteScreen;
+import app.game.scene.ButtonHolder;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ public class CountdownTest {
         GameApp.instance.backSound = new k.a.a.c.Sound();
     }
 
-    private static void ticks(LevelCompleteScreen holder, int n, float seconds) {
+    private static void ticks(ButtonHolder holder, int n, float seconds) {
         for (int i = 0; i < n; i++) {
             holder.onUpdate(seconds);
         }
@@ -33,16 +33,16 @@ public class CountdownTest {
 
     @Test
     public void countsUpEarnsTheStarsAndPlaysTheRecordSound() {
-        LevelCompleteScreen holder = new LevelCompleteScreen(activity, "900");
+        ButtonHolder holder = new ButtonHolder(activity, "900");
         holder.schedule(new TimerHandler(0.025f, true, new Countdown(holder, 1000, 1000, holder)));
 
         ticks(holder, 23, 0.025f);
-        assertEquals(1, LevelCompleteScreen.firstStar(holder).value);
+        assertEquals(1, ButtonHolder.firstStar(holder).value);
         holder.onUpdate(0.025f);
-        assertEquals("600 of 1000 earns the first star", 0, LevelCompleteScreen.firstStar(holder).value);
-        assertEquals(1, LevelCompleteScreen.secondStar(holder).value);
+        assertEquals("600 of 1000 earns the first star", 0, ButtonHolder.firstStar(holder).value);
+        assertEquals(1, ButtonHolder.secondStar(holder).value);
         ticks(holder, 8, 0.025f);
-        assertEquals(0, LevelCompleteScreen.secondStar(holder).value);
+        assertEquals(0, ButtonHolder.secondStar(holder).value);
         assertEquals("Score" + null + 800, holder.label);
 
         ticks(holder, 9, 0.025f);
@@ -60,21 +60,21 @@ public class CountdownTest {
 
     @Test
     public void noSoundWithoutANewRecord() {
-        LevelCompleteScreen holder = new LevelCompleteScreen(activity, "1000");
+        ButtonHolder holder = new ButtonHolder(activity, "1000");
         holder.schedule(new TimerHandler(0.025f, true, new Countdown(holder, 1000, 2000, holder)));
         ticks(holder, 80, 0.025f);
         assertEquals("Score" + null + 1000, holder.label);
-        assertEquals(1, LevelCompleteScreen.firstStar(holder).value);
+        assertEquals(1, ButtonHolder.firstStar(holder).value);
         assertEquals(0, GameApp.instance.backSound.plays);
     }
 
     @Test
     public void toggleTimerEnablesTheHeldButtons() {
-        LevelCompleteScreen holder = new LevelCompleteScreen(activity, "0");
+        ButtonHolder holder = new ButtonHolder(activity, "0");
         holder.schedule(new TimerHandler(1f, false, new ToggleListener(holder)));
         holder.onUpdate(0.5f);
-        assertFalse(LevelCompleteScreen.isHeld(holder));
+        assertFalse(ButtonHolder.isHeld(holder));
         holder.onUpdate(0.5f);
-        assertTrue(LevelCompleteScreen.isHeld(holder));
+        assertTrue(ButtonHolder.isHeld(holder));
     }
 }

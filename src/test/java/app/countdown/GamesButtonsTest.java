@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
-import app.game.scene.LevelCompleteScreen;
+import app.game.scene.ButtonHolder;
 import app.game.scene.LevelEndScreen;
 import k.a.e.b.TouchEvent;
 import org.junit.Before;
@@ -41,7 +41,7 @@ public class GamesButtonsTest {
 
     @Test
     public void achievementsConnectsFirstThenOpensWithTheCheckedClient() {
-        AchievementsGameButton button = new AchievementsGameButton(new LevelCompleteScreen(activity, "0"), 0, 0, null, null);
+        AchievementsGameButton button = new AchievementsGameButton(new ButtonHolder(activity, "0"), 0, 0, null, null);
 
         tap(button);
         assertEquals(1, GameApp.instance.touchSound.plays);
@@ -73,7 +73,7 @@ public class GamesButtonsTest {
 
     @Test
     public void leaderboardsInGameConnectsWhileDisconnected() {
-        tap(new LeaderboardsGameButton(new LevelCompleteScreen(activity, "0"), 0, 0, null, null));
+        tap(new LeaderboardsGameButton(new ButtonHolder(activity, "0"), 0, 0, null, null));
         assertTrue(GameApp.instance.client.isConnected());
         assertNull(shadow.getNextStartedActivityForResult());
         assertNull(shadow.getNextStartedActivity());

@@ -10,8 +10,8 @@ import android.content.Intent;
 
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
-import app.game.core.SceneManager;
-import app.game.scene.LevelCompleteScreen;
+import app.game.core.Achievements;
+import app.game.scene.ButtonHolder;
 import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
 import k.a.c.e.Sprite;
@@ -28,7 +28,7 @@ public class LevelButtonsTest {
     private GameActivity activity;
     private GameApp game;
     private StageController stage;
-    private LevelCompleteScreen holder;
+    private ButtonHolder holder;
 
     @Before
     public void setUp() {
@@ -38,8 +38,8 @@ public class LevelButtonsTest {
         game.camera.setChaseEntity(new Object());
         stage = new StageController();
         stage.items.add("block");
-        holder = new LevelCompleteScreen(activity, "0");
-        SceneManager.instance.level = 20;
+        holder = new ButtonHolder(activity, "0");
+        Achievements.instance.level = 20;
     }
 
     private static void tap(Sprite button) {
@@ -55,7 +55,7 @@ public class LevelButtonsTest {
         assertEquals(352f, game.camera.centerY, 0f);
         assertTrue(stage.items.isEmpty());
         assertFalse(game.paused);
-        assertEquals(level, SceneManager.instance.level);
+        assertEquals(level, Achievements.instance.level);
     }
 
     @Test
@@ -64,7 +64,7 @@ public class LevelButtonsTest {
         NextLevelButton next = new NextLevelButton(screen, 0, 0, null, null, game, 21, stage);
         tap(next);
         assertTrue(game.paused);
-        assertEquals(20, SceneManager.instance.level);
+        assertEquals(20, Achievements.instance.level);
 
         screen.ready = true;
         tap(next);
@@ -80,7 +80,7 @@ public class LevelButtonsTest {
         assertTrue(game.paused);
         assertFalse(game.engine.running);
 
-        LevelCompleteScreen.setHeld(holder, true);
+        ButtonHolder.setHeld(holder, true);
         tap(next);
         assertEquals(2, game.world);
         assertLevelLoaded(21);
@@ -96,7 +96,7 @@ public class LevelButtonsTest {
         assertEquals(3, game.world);
         assertLevelLoaded(5);
 
-        LevelCompleteScreen.setHeld(holder, true);
+        ButtonHolder.setHeld(holder, true);
         game.levelBatch = 0;
         game.paused = true;
         tap(new RetryWithStarsButton(holder, 0, 0, null, null, game, stage, 6));

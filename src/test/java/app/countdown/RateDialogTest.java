@@ -14,7 +14,7 @@ import android.view.View;
 
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
-import app.game.scene.LevelCompleteScreen;
+import app.game.scene.ButtonHolder;
 import com.mirivik.jswew.StringCipher;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class RateDialogTest {
     public void setUp() {
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         store = DialogHolder.from(activity);
-        presenter = new RateDialogPresenter(new LevelCompleteScreen(activity, "0"), new DialogHolder(activity));
+        presenter = new RateDialogPresenter(new ButtonHolder(activity, "0"), new DialogHolder(activity));
         presenter.run();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
     }

@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import app.entity.Entity;
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
-import app.game.core.SceneManager;
+import app.game.core.Achievements;
 import app.game.stage.StageController;
 import com.game.data.model.SaveRecord;
 import com.game.scene.LevelMenu;
@@ -57,7 +57,7 @@ public class ScenesTest {
         LevelPanel panel = new LevelPanel();
         StageController stage = new StageController();
         stage.items.add("block");
-        LevelSelectButton level = new LevelSelectButton(panel, 0, 0, null, null, game, stage, 7);
+        GameScene level = new GameScene(panel, 0, 0, null, null, game, stage, 7);
         level.onTouch(touch(TouchEvent.UP, 0), 0, 0);
         assertTrue("a release without a press does nothing", game.menuActive);
 
@@ -75,8 +75,8 @@ public class ScenesTest {
         assertEquals(352f, game.camera.centerY, 0f);
         assertTrue(stage.items.isEmpty());
         assertFalse(game.menuActive);
-        assertEquals(7, SceneManager.instance.level);
-        assertFalse(SceneManager.instance.menuShown);
+        assertEquals(7, Achievements.instance.level);
+        assertFalse(Achievements.instance.menuShown);
     }
 
     @Test
@@ -84,24 +84,24 @@ public class ScenesTest {
         SharedPreferences store = DialogHolder.from(activity);
         store.edit().putInt("level", 12).commit();
         Scene menu = new Scene();
-        tap(new BackToMenuButton(new LevelMenu(null), 0, 0, null, null, menu, game));
+        tap(new LevelScene(new LevelMenu(null), 0, 0, null, null, menu, game));
         assertTrue(store.getAll().isEmpty());
         assertSame(menu, game.engine.scene);
-        assertTrue(SceneManager.instance.menuShown);
+        assertTrue(Achievements.instance.menuShown);
     }
 
     @Test
     public void menuButtonsOpenTheirChildSceneOnTheUpdateThread() {
         Scene options = new Scene();
         Scene state = new Scene();
-        tap(new MainMenuButton(new MainMenu(activity, options), 0, 0, null, null, game, state));
+        tap(new MenuScene(new MainMenu(activity, options), 0, 0, null, null, game, state));
         assertNull(state.childScene);
         game.engine.updateThread.run();
         assertSame(options, state.childScene);
 
         Scene levels = new Scene();
         Scene icon = new Scene();
-        tap(new LevelMenuButton(new LevelMenu(levels), 0, 0, null, null, game, icon));
+        tap(new StageScene(new LevelMenu(levels), 0, 0, null, null, game, icon));
         assertEquals(2, game.touchSound.plays);
         assertNull(icon.childScene);
         game.engine.updateThread.run();
@@ -113,7 +113,7 @@ public class ScenesTest {
         DialogHolder.from(activity).edit().putFloat(StringCipher.decrypt("92d0216a333fe8b8bec501320ec486cb"), 0.75f).commit();
         MainMenu menu = new MainMenu(activity, null);
         assertEquals(0.75f, game.engine.getSoundManager().volume, 0f);
-        SoundVolumeSlider sound = new SoundVolumeSlider(menu, 300, 0, null, null);
+        SettingsScene sound = new SettingsScene(menu, 300, 0, null, null);
         sound.onTouch(touch(TouchEvent.MOVE, 500), 0, 0);
         assertEquals("no drag before a press", 300f, sound.x, 0f);
         sound.onTouch(touch(TouchEvent.DOWN, 400), 0, 0);
@@ -132,7 +132,7 @@ public class ScenesTest {
         new MainMenu(activity, null);
         assertEquals("a new menu restores the stored volume", 1f, game.engine.getSoundManager().volume, 0f);
 
-        MusicVolumeSlider music = new MusicVolumeSlider(menu, 300, 0, null, null);
+        ProgressScene music = new ProgressScene(menu, 300, 0, null, null);
         music.onTouch(touch(TouchEvent.DOWN, 0), 0, 0);
         music.onTouch(touch(TouchEvent.MOVE, 0), 0, 0);
         assertEquals(menu.sliderMin, music.x, 0f);

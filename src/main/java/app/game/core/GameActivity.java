@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.game.scene.LevelCompleteScreen;
+import app.game.scene.ButtonHolder;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import k.a.b.Engine;
@@ -20,7 +20,7 @@ public class GameActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new GameApp(this, new Engine(), new Camera(), new GoogleApiClient());
-        new SceneManager();
+        new Achievements();
     }
 
     public void trackEvent(String category, String label) {
@@ -28,7 +28,7 @@ public class GameActivity extends Activity {
     }
 
     /** Shares the level-complete screen's score text. */
-    public void share(LevelCompleteScreen screen) {
+    public void share(ButtonHolder screen) {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, screen.label);
         startActivity(Intent.createChooser(send, null));
     }

@@ -24,7 +24,7 @@ import app.barcode.ean.Ean8Writer;
 import app.cache.GoalTracker;
 import app.core.events.NetworkAdapter;
 import app.countdown.RetryLevelButton;
-import app.game.core.SceneManager;
+import app.game.core.Achievements;
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
 import app.game.scene.LevelEndScreen;
@@ -153,7 +153,7 @@ public class LibraryExample {
         RetryLevelButton retry = new RetryLevelButton(screen, 0, 0, null, null, GameApp.instance, new StageController(), 4);
         retry.onTouch(new TouchEvent(TouchEvent.DOWN, 0), 0, 0);
         retry.onTouch(new TouchEvent(TouchEvent.UP, 0), 0, 0);
-        System.out.println("retry button: level " + SceneManager.instance.level + " loaded, paused " + GameApp.instance.paused);
+        System.out.println("retry button: level " + Achievements.instance.level + " loaded, paused " + GameApp.instance.paused);
 
         // app.cache and the small helpers.
         System.out.println("goals: complete " + new GoalTracker(Arrays.asList(new Goal("first", 0))).isComplete());

@@ -11,12 +11,12 @@ import k.a.e.b.TouchEvent;
 import k.a.f.c.c.TextureRegion;
 import k.a.f.e.VertexBufferObjectManager;
 
-public class MusicVolumeSlider extends Sprite {
+public class ProgressScene extends Sprite {
 
     public final MenuView menu;
     public boolean pressed = false;
 
-    public MusicVolumeSlider(final MenuView menu, final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vertexBufferObjectManager) {
+    public ProgressScene(final MenuView menu, final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vertexBufferObjectManager) {
         super(x, y, region, vertexBufferObjectManager);
         this.menu = menu;
     }
@@ -48,7 +48,7 @@ public class MusicVolumeSlider extends Sprite {
                     parentToLocalDirty = true;
                 }
                 // For example, x = sliderMin + 200 gives 0.5; the result goes to the music manager
-                // where SoundVolumeSlider uses the sound manager.
+                // where SettingsScene uses the sound manager.
                 final float volume = (this.x - ((MainMenu) menu).sliderMin) / 400f;
                 GameApp.instance.engine.getMusicManager().setMasterVolume(volume);
             }

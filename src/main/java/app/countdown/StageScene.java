@@ -1,7 +1,6 @@
 package app.countdown;
 
 import app.game.core.GameApp;
-import app.game.core.SceneManager;
 import com.game.scene.LevelMenu;
 
 import k.a.a.c.Sound;
@@ -11,36 +10,33 @@ import k.a.e.b.TouchEvent;
 import k.a.f.c.c.TextureRegion;
 import k.a.f.e.VertexBufferObjectManager;
 
-import util.DialogHolder;
+public class StageScene extends Sprite {
 
-public class BackToMenuButton extends Sprite {
-
-    public final Scene menuScene;
+    public final LevelMenu levelMenu;
     public final GameApp game;
+    public final Scene scene;
 
-    public BackToMenuButton(final LevelMenu levelMenu, final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vertexBufferObjectManager, final Scene menuScene, final GameApp game) {
+    public StageScene(final LevelMenu levelMenu, final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vertexBufferObjectManager, final GameApp game, final Scene scene) {
         super(x, y, region, vertexBufferObjectManager);
-        this.menuScene = menuScene;
+        this.levelMenu = levelMenu;
         this.game = game;
+        this.scene = scene;
     }
 
     /**
-     * Base handling always runs first, and the touch is always reported handled.
+     * Base handling always runs first, and the touch is always reported handled. On a release the
+     * stage action is queued rather than run inline; on a press the click sound plays.
      */
     @Override
     public boolean onTouch(final TouchEvent touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
         super.onTouch(touchEvent, touchAreaLocalX, touchAreaLocalY);
         if (touchEvent.isUp()) {
-            // On a release, every key in this preference store is removed before the scene
-            // switch and before showMenu.
-            DialogHolder.from(GameApp.instance.host).edit().clear().apply();
-            GameApp.instance.showScene(menuScene);
-            SceneManager.instance.showMenu(game.engine);
+            game.engine.updateThread.post(new DeferredStageAction(this));
             return true;
         }
         else if (touchEvent.isDown()) {
-            // touchSound may be null, and then no sound plays.
             final Sound sound = GameApp.instance.touchSound;
+            // touchSound may be null, and then no sound plays.
             if (sound != null) {
                 sound.play();
             }

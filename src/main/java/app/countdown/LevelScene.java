@@ -1,6 +1,7 @@
 package app.countdown;
 
 import app.game.core.GameApp;
+import app.game.core.Achievements;
 import com.game.scene.LevelMenu;
 
 import k.a.a.c.Sound;
@@ -10,33 +11,36 @@ import k.a.e.b.TouchEvent;
 import k.a.f.c.c.TextureRegion;
 import k.a.f.e.VertexBufferObjectManager;
 
-public class LevelMenuButton extends Sprite {
+import util.DialogHolder;
 
-    public final LevelMenu levelMenu;
+public class LevelScene extends Sprite {
+
+    public final Scene menuScene;
     public final GameApp game;
-    public final Scene scene;
 
-    public LevelMenuButton(final LevelMenu levelMenu, final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vertexBufferObjectManager, final GameApp game, final Scene scene) {
+    public LevelScene(final LevelMenu levelMenu, final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vertexBufferObjectManager, final Scene menuScene, final GameApp game) {
         super(x, y, region, vertexBufferObjectManager);
-        this.levelMenu = levelMenu;
+        this.menuScene = menuScene;
         this.game = game;
-        this.scene = scene;
     }
 
     /**
-     * Base handling always runs first, and the touch is always reported handled. On a release the
-     * stage action is queued rather than run inline; on a press the click sound plays.
+     * Base handling always runs first, and the touch is always reported handled.
      */
     @Override
     public boolean onTouch(final TouchEvent touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
         super.onTouch(touchEvent, touchAreaLocalX, touchAreaLocalY);
         if (touchEvent.isUp()) {
-            game.engine.updateThread.post(new DeferredStageAction(this));
+            // On a release, every key in this preference store is removed before the scene
+            // switch and before showMenu.
+            DialogHolder.from(GameApp.instance.host).edit().clear().apply();
+            GameApp.instance.showScene(menuScene);
+            Achievements.instance.showMenu(game.engine);
             return true;
         }
         else if (touchEvent.isDown()) {
-            final Sound sound = GameApp.instance.touchSound;
             // touchSound may be null, and then no sound plays.
+            final Sound sound = GameApp.instance.touchSound;
             if (sound != null) {
                 sound.play();
             }

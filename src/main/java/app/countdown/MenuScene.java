@@ -10,13 +10,13 @@ import k.a.e.b.TouchEvent;
 import k.a.f.c.c.TextureRegion;
 import k.a.f.e.VertexBufferObjectManager;
 
-public class MainMenuButton extends Sprite {
+public class MenuScene extends Sprite {
 
     public final MenuView menu;
     public final GameApp game;
     public final Scene scene;
 
-    public MainMenuButton(final MenuView menu, final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vertexBufferObjectManager, final GameApp game, final Scene scene) {
+    public MenuScene(final MenuView menu, final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vertexBufferObjectManager, final GameApp game, final Scene scene) {
         super(x, y, region, vertexBufferObjectManager);
         this.menu = menu;
         this.game = game;

@@ -1,7 +1,7 @@
 package app.countdown;
 
 import app.game.core.GameApp;
-import app.game.core.SceneManager;
+import app.game.core.Achievements;
 import app.game.stage.StageController;
 
 import k.a.a.c.Sound;
@@ -10,7 +10,7 @@ import k.a.e.b.TouchEvent;
 import k.a.f.c.c.TextureRegion;
 import k.a.f.e.VertexBufferObjectManager;
 
-public class LevelSelectButton extends Sprite {
+public class GameScene extends Sprite {
 
     public final LevelPanel panel;
     public final GameApp game;
@@ -19,7 +19,7 @@ public class LevelSelectButton extends Sprite {
 
     public boolean armed = false;
 
-    public LevelSelectButton(final LevelPanel panel, final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vertexBufferObjectManager, final GameApp game, final StageController stage, final int index) {
+    public GameScene(final LevelPanel panel, final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vertexBufferObjectManager, final GameApp game, final StageController stage, final int index) {
         super(x, y, region, vertexBufferObjectManager);
         this.panel = panel;
         this.game = game;
@@ -52,7 +52,7 @@ public class LevelSelectButton extends Sprite {
                 // index.
                 stage.reset();
                 GameApp.instance.menuActive = false;
-                SceneManager.instance.showLevel(game.engine, index);
+                Achievements.instance.showLevel(game.engine, index);
             }
             return true;
         }

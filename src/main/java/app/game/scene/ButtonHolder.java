@@ -13,7 +13,7 @@ import app.screen.status.Finisher;
  * The level-complete screen: the score label and its count-up, two star marks, the best score
  * and the timers it runs. Its held-gated buttons act only once it is held.
  */
-public class LevelCompleteScreen implements Finisher {
+public class ButtonHolder implements Finisher {
 
     /** A star mark: 1 while empty, 0 once earned. */
     public static class Star {
@@ -28,32 +28,32 @@ public class LevelCompleteScreen implements Finisher {
     private boolean held;
     public String label;
 
-    public LevelCompleteScreen(Context context, String best) {
+    public ButtonHolder(Context context, String best) {
         this.context = context;
         this.best = best;
     }
 
-    public static boolean isHeld(LevelCompleteScreen screen) {
+    public static boolean isHeld(ButtonHolder screen) {
         return screen.held;
     }
 
-    public static void setHeld(LevelCompleteScreen screen, boolean held) {
+    public static void setHeld(ButtonHolder screen, boolean held) {
         screen.held = held;
     }
 
-    public static Context getContext(LevelCompleteScreen screen) {
+    public static Context getContext(ButtonHolder screen) {
         return screen.context;
     }
 
-    public static Star firstStar(LevelCompleteScreen screen) {
+    public static Star firstStar(ButtonHolder screen) {
         return screen.first;
     }
 
-    public static Star secondStar(LevelCompleteScreen screen) {
+    public static Star secondStar(ButtonHolder screen) {
         return screen.second;
     }
 
-    public static String bestScore(LevelCompleteScreen screen) {
+    public static String bestScore(ButtonHolder screen) {
         return screen.best;
     }
 

@@ -11,12 +11,12 @@ import k.a.e.b.TouchEvent;
 import k.a.f.c.c.TextureRegion;
 import k.a.f.e.VertexBufferObjectManager;
 
-public class SoundVolumeSlider extends Sprite {
+public class SettingsScene extends Sprite {
 
     public final MenuView menu;
     public boolean pressed = false;
 
-    public SoundVolumeSlider(final MenuView menu, final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vertexBufferObjectManager) {
+    public SettingsScene(final MenuView menu, final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vertexBufferObjectManager) {
         super(x, y, region, vertexBufferObjectManager);
         this.menu = menu;
     }
@@ -56,7 +56,7 @@ public class SoundVolumeSlider extends Sprite {
             this.pressed = false;
             final SharedPreferences.Editor editor = MainMenu.preferencesOf(this.menu).edit();
             final float volume = (this.x - ((MainMenu) this.menu).sliderMin) / 400f;
-            // commit() writes synchronously on this thread, unlike MusicVolumeSlider's apply().
+            // commit() writes synchronously on this thread, unlike ProgressScene's apply().
             editor.putFloat(StringCipher.decrypt("92d0216a333fe8b8bec501320ec486cb"), volume).commit();
         }
         // Runs after x is updated, so the base class sees the new position.

@@ -5,14 +5,14 @@ import k.a.b.Engine;
 /**
  * The scene manager: which level is loaded, or whether the menu is on show.
  */
-public class SceneManager {
+public class Achievements {
 
-    public static SceneManager instance;
+    public static Achievements instance;
 
     public int level;
     public boolean menuShown = true;
 
-    public SceneManager() {
+    public Achievements() {
         instance = this;
     }
 
