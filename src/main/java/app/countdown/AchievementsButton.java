@@ -1,28 +1,27 @@
 package app.countdown;
 
-import android.app.Activity;
-
-import app.entity.button.MenuButton;
 import app.game.core.GameApp;
-import app.game.scene.Sprite;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
+import app.game.scene.LevelEndScreen;
 import com.google.android.gms.games.Games;
 import com.mirivik.jswew.StringCipher;
+
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
  * Opens the Play Games achievements screen, or starts connecting the games client if it is not
  * connected.
  */
-public class AchievementsButton extends MenuButton {
+public class AchievementsButton extends Sprite {
 
     public boolean touched = false;
-    public final Sprite sprite;
+    public final LevelEndScreen screen;
 
-    public AchievementsButton(Sprite sprite, float posX, float posY, ButtonStyle style, ButtonTexture texture) {
-        super(posX, posY, style, texture);
-        this.sprite = sprite;
+    public AchievementsButton(LevelEndScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(posX, posY, region, vertexBufferObjectManager);
+        this.screen = screen;
     }
 
     @Override
@@ -47,7 +46,7 @@ public class AchievementsButton extends MenuButton {
                     GameApp.instance.client.connect();
                 }
                 else {
-                    ((Activity) GameApp.instance.host).startActivityForResult(Games.Achievements.getAchievementsIntent(GameApp.instance.client), 1234567);
+                    GameApp.instance.host.startActivityForResult(Games.Achievements.getAchievementsIntent(GameApp.instance.client), 1234567);
                 }
             }
             return true;

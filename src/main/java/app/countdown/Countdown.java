@@ -1,17 +1,16 @@
 package app.countdown;
 
-import android.app.Activity;
-
-import app.core.handler.timer.ActionArgs;
-import app.core.handler.timer.ActionHandler;
+import app.core.handler.timer.TimerCallback;
+import app.core.handler.timer.TimerHandler;
 import app.screen.status.Finisher;
+import com.mirivik.jswew.R;
 import com.mirivik.jswew.StringCipher;
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
 
-public class Countdown implements ActionHandler {
+public class Countdown implements TimerCallback {
 
-	public final ButtonHolder borrowed;
+	public final ButtonHolder screen;
 	public final int total;
 	public final int limit;
 	public final Finisher parent;
@@ -19,9 +18,9 @@ public class Countdown implements ActionHandler {
 	public int step;
 	public int elapsed;
 	
-	public Countdown(ButtonHolder borrowed, int total, int limit, final Finisher parent) {
+	public Countdown(ButtonHolder screen, int total, int limit, final Finisher parent) {
 
-		this.borrowed = borrowed;
+		this.screen = screen;
 		this.total = total;
 		this.limit = limit; 
 		this.parent = parent;
@@ -33,15 +32,15 @@ public class Countdown implements ActionHandler {
 	}
 	
 	@Override
-	public void onEvent(ActionArgs args) {
+	public void onTimePassed(TimerHandler timer) {
 		
 		elapsed += step;
 		
 		// Clear the first load at 60% of the limit and the second at 80%
 		if ( (float)elapsed >= (float)limit*6.0F/10 ) {
-			ButtonHolder.firstLoad(borrowed).value = 0;
+			ButtonHolder.firstStar(screen).value = 0;
 			if ( (float)elapsed >= (float)limit*8.0F/10 ) {
-				ButtonHolder.secondLoad(borrowed).value = 0;
+				ButtonHolder.secondStar(screen).value = 0;
 			}		
 		}
 		
@@ -50,15 +49,15 @@ public class Countdown implements ActionHandler {
 		if (elapsed > total) {
 			elapsed = total;
 			
-			// Non-numeric limit text throws NumberFormatException here.
-			if (total > Integer.parseInt(ButtonHolder.limitText(borrowed))) {
-				borrowed.schedule(new ActionArgs(.5f, false, new BackListener(Countdown.this)));
+			// Non-numeric best score text throws NumberFormatException here.
+			if (total > Integer.parseInt(ButtonHolder.bestScore(screen))) {
+				screen.schedule(new TimerHandler(.5f, false, new BackListener(this)));
 			}
 			
 			parent.finish();
 		}
 		
-		parent.show( ((Activity)GameApp.instance.host).getString(2131427512) + StringCipher.decrypt("ee4f474ba910b59684a94bd83df19c0f") + elapsed );
+		parent.show( GameApp.instance.host.getString(R.string.level_score) + StringCipher.decrypt("ee4f474ba910b59684a94bd83df19c0f") + elapsed );
 	}
 
 }

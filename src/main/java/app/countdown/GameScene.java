@@ -1,53 +1,58 @@
 package app.countdown;
 
-import app.game.core.Achievements;
 import app.game.core.GameApp;
+import app.game.core.Achievements;
 import app.game.stage.StageController;
 
-public class GameScene extends k.a.c.e.c_2 {
+import k.a.a.c.Sound;
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
-    public final LevelPanel banner;
-    public final GameApp pane;
-    public final StageController sprite;
+public class GameScene extends Sprite {
+
+    public final LevelPanel panel;
+    public final GameApp game;
+    public final StageController stage;
     public final int index;
 
     public boolean armed = false;
 
-    public GameScene(final LevelPanel banner, final float x, final float y, final k.a.f.c.c.c_2 buttonStyle, final k.a.f.e.e_2 buttonTexture, final GameApp pane, final StageController sprite, final int index) {
-        super(x, y, buttonStyle, buttonTexture);
-        this.banner = banner;
-        this.pane = pane;
-        this.sprite = sprite;
+    public GameScene(final LevelPanel panel, final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vertexBufferObjectManager, final GameApp game, final StageController stage, final int index) {
+        super(x, y, region, vertexBufferObjectManager);
+        this.panel = panel;
+        this.game = game;
+        this.stage = stage;
         this.index = index;
     }
 
     @Override
-    public boolean a(final k.a.e.b.b_2 touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
-        super.a(touchEvent, touchAreaLocalX, touchAreaLocalY);
-        // A press plays the click and arms the button, so c() acts only after a press on this
-        // scene.
-        if (touchEvent.a()) {
-            final k.a.a.c.a_2 sound = GameApp.instance.touchSound;
+    public boolean onTouch(final TouchEvent touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
+        super.onTouch(touchEvent, touchAreaLocalX, touchAreaLocalY);
+        // A press plays the click and arms the button, so a release acts only after a press on
+        // this button.
+        if (touchEvent.isDown()) {
+            final Sound sound = GameApp.instance.touchSound;
             if (sound != null) {
-                sound.g();
+                sound.play();
             }
             armed = true;
             return true;
         }
-        else if (touchEvent.c() && armed) {
-            // An unselectable banner consumes the touch without changing anything.
-            if (LevelPanel.isSelectable(banner)) {
-                final k.a.b.a.a_2 engine = pane.layout;
-                // Bounds of 1200 by 704 are centred at 600, 352, half of each; i is cleared
-                // between the two calls.
-                engine.b(0.0F, 0.0F, 1200.0F, 704.0F);
-                engine.i = null;
-                engine.d(600.0F, 352.0F);
-                // sprite is released and menuActive cleared before showLevel opens the level at
+        else if (touchEvent.isUp() && armed) {
+            // An unselectable panel consumes the touch without changing anything.
+            if (LevelPanel.isSelectable(panel)) {
+                // Bounds of 1200 by 704 are centred at 600, 352, half of each; the chase entity
+                // is cleared between the two calls.
+                game.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
+                game.camera.chaseEntity = null;
+                game.camera.setCenter(600.0F, 352.0F);
+                // stage is reset and menuActive cleared before showLevel opens the level at
                 // index.
-                sprite.reset();
+                stage.reset();
                 GameApp.instance.menuActive = false;
-                Achievements.instance.showLevel(pane.scene, index);
+                Achievements.instance.showLevel(game.engine, index);
             }
             return true;
         }

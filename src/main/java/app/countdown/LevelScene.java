@@ -1,41 +1,48 @@
 package app.countdown;
 
-import app.game.core.Achievements;
 import app.game.core.GameApp;
+import app.game.core.Achievements;
 import com.game.scene.LevelMenu;
+
+import k.a.a.c.Sound;
+import k.a.c.c.Scene;
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 import util.DialogHolder;
 
-public class LevelScene extends k.a.c.e.c_2 {
+public class LevelScene extends Sprite {
 
-    public final k.a.c.c.e_2 button;
-    public final GameApp stage;
+    public final Scene menuScene;
+    public final GameApp game;
 
-    public LevelScene(final LevelMenu level, final float x, final float y, final k.a.f.c.c.c_2 buttonStyle, final k.a.f.e.e_2 buttonTexture, final k.a.c.c.e_2 button, final GameApp stage) {
-        super(x, y, buttonStyle, buttonTexture);
-        this.button = button;
-        this.stage = stage;
+    public LevelScene(final LevelMenu levelMenu, final float x, final float y, final TextureRegion region, final VertexBufferObjectManager vertexBufferObjectManager, final Scene menuScene, final GameApp game) {
+        super(x, y, region, vertexBufferObjectManager);
+        this.menuScene = menuScene;
+        this.game = game;
     }
 
     /**
      * Base handling always runs first, and the touch is always reported handled.
      */
     @Override
-    public boolean a(final k.a.e.b.b_2 touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
-        super.a(touchEvent, touchAreaLocalX, touchAreaLocalY);
-        if (touchEvent.c()) {
-            // On c(), every key in this preference store is removed before the scene switch and
-            // before showMenu.
+    public boolean onTouch(final TouchEvent touchEvent, final float touchAreaLocalX, final float touchAreaLocalY) {
+        super.onTouch(touchEvent, touchAreaLocalX, touchAreaLocalY);
+        if (touchEvent.isUp()) {
+            // On a release, every key in this preference store is removed before the scene
+            // switch and before showMenu.
             DialogHolder.from(GameApp.instance.host).edit().clear().apply();
-            GameApp.instance.showScene(button);
-            Achievements.instance.showMenu(stage.scene);
+            GameApp.instance.showScene(menuScene);
+            Achievements.instance.showMenu(game.engine);
             return true;
         }
-        else if (touchEvent.a()) {
-            // clickSound may be null, and then no sound plays.
-            final k.a.a.c.a_2 sound = GameApp.instance.touchSound;
+        else if (touchEvent.isDown()) {
+            // touchSound may be null, and then no sound plays.
+            final Sound sound = GameApp.instance.touchSound;
             if (sound != null) {
-                sound.g();
+                sound.play();
             }
         }
         return true;

@@ -1,30 +1,30 @@
 package app.countdown;
 
-import app.core.view.ViewLayout;
-import app.entity.button.MenuButton;
-import app.game.core.Achievements;
 import app.game.core.GameApp;
-import app.game.scene.Sprite;
+import app.game.core.Achievements;
+import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
+
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
  * Menu button that, on release after a press, resets the game layout, moves to the level batch
  * derived from levelNumber and unpauses play.
  */
-public class NextLevelButton extends MenuButton {
+public class NextLevelButton extends Sprite {
 
     public boolean touched = false;
-    public final Sprite sprite;
+    public final LevelEndScreen screen;
     public final GameApp game;
     public final int levelNumber;
     public final StageController stageRef;
 
-    public NextLevelButton(Sprite sprite, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, int levelNumber, StageController stageRef) {
-        super(posX, posY, style, texture);
-        this.sprite = sprite;
+    public NextLevelButton(LevelEndScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, int levelNumber, StageController stageRef) {
+        super(posX, posY, region, vertexBufferObjectManager);
+        this.screen = screen;
         this.game = game;
         this.levelNumber = levelNumber;
         this.stageRef = stageRef;
@@ -47,15 +47,14 @@ public class NextLevelButton extends MenuButton {
 
         if (event.isUp()) {
             if (touched) {
-                // The level switch runs only when the sprite is ready. Otherwise the release is
+                // The level switch runs only when the screen is ready. Otherwise the release is
                 // consumed and nothing changes.
-                if (Sprite.isReady(sprite)) {
+                if (LevelEndScreen.isReady(screen)) {
 
-                    game.layout.setTarget(null);
-                    game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
-                    ViewLayout layout = game.layout;
-                    layout.target = null;
-                    layout.setSize(600.0F, 352.0F);
+                    game.camera.setChaseEntity(null);
+                    game.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
+                    game.camera.chaseEntity = null;
+                    game.camera.setCenter(600.0F, 352.0F);
 
                     // levels are grouped in batches of twenty
                     GameApp.instance.levelBatch = (levelNumber - 1) / 20;
@@ -65,7 +64,7 @@ public class NextLevelButton extends MenuButton {
                     stageRef.reset();
 
                     GameApp.instance.paused = false;
-                    Achievements.instance.checkAchievements(game.scene);
+                    Achievements.instance.loadNextLevel(game.engine);
                 }
             }
             return true;

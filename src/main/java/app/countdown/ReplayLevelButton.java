@@ -1,30 +1,30 @@
 package app.countdown;
 
-import app.core.view.ViewLayout;
-import app.entity.button.MenuButton;
-import app.game.core.Achievements;
 import app.game.core.GameApp;
+import app.game.core.Achievements;
 import app.game.scene.ButtonHolder;
 import app.game.stage.StageController;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
+
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
  * Menu button that, on release after a press, resets the layout, resets the stage and unpauses. It
  * never calls prepareLevel.
  */
-public class ReplayLevelButton extends MenuButton {
+public class ReplayLevelButton extends Sprite {
 
     public boolean touched = false;
-    public final ButtonHolder holder;
+    public final ButtonHolder screen;
     public final GameApp game;
     public final StageController stageRef;
     public final int levelNumber;
 
-    public ReplayLevelButton(ButtonHolder holder, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, StageController stageRef, int levelNumber) {
-        super(posX, posY, style, texture);
-        this.holder = holder;
+    public ReplayLevelButton(ButtonHolder screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, StageController stageRef, int levelNumber) {
+        super(posX, posY, region, vertexBufferObjectManager);
+        this.screen = screen;
         this.game = game;
         this.stageRef = stageRef;
         this.levelNumber = levelNumber;
@@ -43,19 +43,18 @@ public class ReplayLevelButton extends MenuButton {
 
         if (event.isUp()) {
             if (touched) {
-                // Acts only while the holder reports held. ToggleListener sets that flag.
-                if (ButtonHolder.isHeld(holder)) {
+                // Acts only while the screen reports held. ToggleListener sets that flag.
+                if (ButtonHolder.isHeld(screen)) {
 
-                    game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
-                    ViewLayout layout = game.layout;
-                    layout.target = null;
-                    layout.setSize(600.0F, 352.0F);
+                    game.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
+                    game.camera.chaseEntity = null;
+                    game.camera.setCenter(600.0F, 352.0F);
 
                     stageRef.reset();
                     GameApp.instance.paused = false;
-                    // Replay achievements get levelNumber unchanged, whereas the retry buttons
+                    // The replay loads levelNumber unchanged, whereas the retry buttons
                     // pass levelNumber + 1.
-                    Achievements.instance.checkReplayAchievements(game.scene, levelNumber);
+                    Achievements.instance.replayLevel(game.engine, levelNumber);
                     // The host resumes last, after the stage is reset and paused is cleared.
                     game.host.resume();
                 }

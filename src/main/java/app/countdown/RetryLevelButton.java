@@ -1,30 +1,30 @@
 package app.countdown;
 
-import app.core.view.ViewLayout;
-import app.entity.button.MenuButton;
-import app.game.core.Achievements;
 import app.game.core.GameApp;
-import app.game.scene.Sprite;
+import app.game.core.Achievements;
+import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
+
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
  * Menu button that, on release after a press, resets the layout, prepares the level again and
  * unpauses. It leaves levelBatch unchanged.
  */
-public class RetryLevelButton extends MenuButton {
+public class RetryLevelButton extends Sprite {
 
     public boolean touched = false;
-    public final Sprite sprite;
+    public final LevelEndScreen screen;
     public final GameApp game;
     public final StageController stageRef;
     public final int levelNumber;
 
-    public RetryLevelButton(Sprite sprite, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, StageController stageRef, int levelNumber) {
-        super(posX, posY, style, texture);
-        this.sprite = sprite;
+    public RetryLevelButton(LevelEndScreen screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, StageController stageRef, int levelNumber) {
+        super(posX, posY, region, vertexBufferObjectManager);
+        this.screen = screen;
         this.game = game;
         this.stageRef = stageRef;
         this.levelNumber = levelNumber;
@@ -43,22 +43,21 @@ public class RetryLevelButton extends MenuButton {
 
         if (event.isUp()) {
             if (touched) {
-                // Nothing happens on release unless the sprite is ready. The event is still
+                // Nothing happens on release unless the screen is ready. The event is still
                 // consumed.
-                if (Sprite.isReady(sprite)) {
+                if (LevelEndScreen.isReady(screen)) {
 
-                    game.layout.setBounds( 0.0F, 0.0F, 1200.0F, 704.0F );
-                    ViewLayout layout = game.layout;
-                    layout.target = null;
-                    layout.setSize(600.0F, 352.0F);
+                    game.camera.setBounds( 0.0F, 0.0F, 1200.0F, 704.0F );
+                    game.camera.chaseEntity = null;
+                    game.camera.setCenter(600.0F, 352.0F);
 
                     GameApp.instance.prepareLevel();
                     stageRef.reset();
 
                     GameApp.instance.paused = false;
-                    // Achievements are checked with levelNumber + 1, so a button built for level 5
-                    // passes 6.
-                    Achievements.instance.checkAchievements(game.scene, levelNumber + 1);
+                    // The level loaded is levelNumber + 1, so a button built for level 5 loads
+                    // 6.
+                    Achievements.instance.loadLevel(game.engine, levelNumber + 1);
                 }
             }
             return true;

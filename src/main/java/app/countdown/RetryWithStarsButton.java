@@ -1,30 +1,30 @@
 package app.countdown;
 
-import app.core.view.ViewLayout;
-import app.entity.button.MenuButton;
-import app.game.core.Achievements;
 import app.game.core.GameApp;
+import app.game.core.Achievements;
 import app.game.scene.ButtonHolder;
 import app.game.stage.StageController;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
+
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
- * Retry variant that acts only while the holder is held. It prepares the same level again and
+ * Retry variant that acts only while the screen is held. It prepares the same level again and
  * resumes the host.
  */
-public class RetryWithStarsButton extends MenuButton {
+public class RetryWithStarsButton extends Sprite {
 
     public boolean touched = false;
-    public final ButtonHolder holder;
+    public final ButtonHolder screen;
     public final GameApp game;
     public final StageController stageRef;
     public final int levelNumber;
 
-    public RetryWithStarsButton(ButtonHolder holder, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, StageController stageRef, int levelNumber) {
-        super(posX, posY, style, texture);
-        this.holder = holder;
+    public RetryWithStarsButton(ButtonHolder screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, StageController stageRef, int levelNumber) {
+        super(posX, posY, region, vertexBufferObjectManager);
+        this.screen = screen;
         this.game = game;
         this.stageRef = stageRef;
         this.levelNumber = levelNumber;
@@ -44,20 +44,19 @@ public class RetryWithStarsButton extends MenuButton {
         if (event.isUp()) {
             if (touched) {
                 // Without the held flag the release is consumed and the level is left unchanged.
-                if (ButtonHolder.isHeld(holder)) {
+                if (ButtonHolder.isHeld(screen)) {
 
-                    game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
-                    ViewLayout layout = game.layout;
-                    layout.target = null;
-                    layout.setSize(600.0F, 352.0F);
+                    game.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
+                    game.camera.chaseEntity = null;
+                    game.camera.setCenter(600.0F, 352.0F);
 
                     // levelBatch is not touched here, unlike the next-level buttons.
                     GameApp.instance.prepareLevel();
                     stageRef.reset();
 
                     GameApp.instance.paused = false;
-                    // Passes levelNumber + 1, so a button built for level 7 checks 8.
-                    Achievements.instance.checkAchievements(game.scene, levelNumber + 1);
+                    // Loads levelNumber + 1, so a button built for level 7 loads 8.
+                    Achievements.instance.loadLevel(game.engine, levelNumber + 1);
                     game.host.resume();
                 }
             }

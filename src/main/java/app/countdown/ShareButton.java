@@ -1,25 +1,26 @@
 package app.countdown;
 
-import app.entity.button.MenuButton;
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
+
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
- * Hands the holder to the host's share action on release after a press. Unlike the level buttons,
+ * Hands the screen to the host's share action on release after a press. Unlike the level buttons,
  * it checks no ready or held flag.
  */
-public class ShareButton extends MenuButton {
+public class ShareButton extends Sprite {
 
 
     public boolean touched = false;
-    public final ButtonHolder holder;
+    public final ButtonHolder screen;
 
-    public ShareButton(ButtonHolder holder, float posX, float posY, ButtonStyle style, ButtonTexture texture) {
-        super(posX, posY, style, texture);
-        this.holder = holder;
+    public ShareButton(ButtonHolder screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+        super(posX, posY, region, vertexBufferObjectManager);
+        this.screen = screen;
     }
 
     /**
@@ -38,7 +39,7 @@ public class ShareButton extends MenuButton {
 
         if (event.isUp()) {
             if (touched) {
-                GameApp.instance.host.share(holder);
+                GameApp.instance.host.share(screen);
             }
             return true;
         }

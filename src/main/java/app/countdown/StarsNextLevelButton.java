@@ -1,33 +1,33 @@
 package app.countdown;
 
-import app.core.view.ViewLayout;
-import app.entity.button.MenuButton;
-import app.game.core.Achievements;
 import app.game.core.GameApp;
+import app.game.core.Achievements;
 import app.game.scene.ButtonHolder;
 import app.game.stage.StageController;
-import app.inject.touch.TouchEvent;
-import app.intent.buffer.ButtonTexture;
-import app.intent.texture.region.ButtonStyle;
+
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
+import k.a.f.c.c.TextureRegion;
+import k.a.f.e.VertexBufferObjectManager;
 
 /**
- * Like NextLevelButton, but it acts only while the holder is held and also resumes the host after
+ * Like NextLevelButton, but it acts only while the screen is held and also resumes the host after
  * switching levels.
  */
-public class StarsNextLevelButton extends MenuButton {
+public class StarsNextLevelButton extends Sprite {
 
 
     public boolean touched = false;
-    public final ButtonHolder holder;
+    public final ButtonHolder screen;
     public final GameApp game;
-    public final int starCount;
+    public final int levelNumber;
     public final StageController levelStage;
 
-    public StarsNextLevelButton(ButtonHolder holder, float posX, float posY, ButtonStyle style, ButtonTexture texture, GameApp game, int starCount, StageController levelStage) {
-        super(posX, posY, style, texture);
-        this.holder = holder;
+    public StarsNextLevelButton(ButtonHolder screen, float posX, float posY, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager, GameApp game, int levelNumber, StageController levelStage) {
+        super(posX, posY, region, vertexBufferObjectManager);
+        this.screen = screen;
         this.game = game;
-        this.starCount = starCount;
+        this.levelNumber = levelNumber;
         this.levelStage = levelStage;
     }
 
@@ -46,23 +46,22 @@ public class StarsNextLevelButton extends MenuButton {
         if (event.isUp()) {
             if (touched) {
                 // Without the held flag the release is consumed and the level is left as it is.
-                if (ButtonHolder.isHeld(holder)) {
+                if (ButtonHolder.isHeld(screen)) {
 
-                    game.layout.setTarget(null);
-                    game.layout.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
-                    ViewLayout layout = game.layout;
-                    layout.target = null;
-                    layout.setSize(600.0F, 352.0F);
+                    game.camera.setChaseEntity(null);
+                    game.camera.setBounds(0.0F, 0.0F, 1200.0F, 704.0F);
+                    game.camera.chaseEntity = null;
+                    game.camera.setCenter(600.0F, 352.0F);
 
                     // levels are grouped in batches of twenty
-                    GameApp.instance.levelBatch = (starCount - 1) / 20;
-                    // starCount sets the batch: 1-20 give 0, 21-40 give 1, and 60 gives 2. A value
+                    GameApp.instance.levelBatch = (levelNumber - 1) / 20;
+                    // levelNumber sets the batch: 1-20 give 0, 21-40 give 1, and 60 gives 2. A value
                     // of 0 gives 0 because division truncates toward zero.
                     GameApp.instance.prepareLevel();
                     levelStage.reset();
 
                     GameApp.instance.paused = false;
-                    Achievements.instance.checkAchievements(game.scene);
+                    Achievements.instance.loadNextLevel(game.engine);
                     // The host resumes after the reset and unpausing, as in ReplayLevelButton.
                     game.host.resume();
                 }

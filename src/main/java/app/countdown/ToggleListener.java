@@ -1,22 +1,22 @@
 package app.countdown;
 
-import app.core.handler.timer.ActionArgs;
-import app.core.handler.timer.ActionHandler;
+import app.core.handler.timer.TimerCallback;
+import app.core.handler.timer.TimerHandler;
 import app.game.scene.ButtonHolder;
 
 /**
- * Timer handler that marks the holder as held, which enables the release actions of the held-gated
+ * Timer handler that marks the screen as held, which enables the release actions of the held-gated
  * buttons.
  */
-public class ToggleListener implements ActionHandler {
+public class ToggleListener implements TimerCallback {
 
-    public final ButtonHolder holder;
+    public final ButtonHolder screen;
 
-    public ToggleListener(ButtonHolder holder) {
-        this.holder = holder;
+    public ToggleListener(ButtonHolder screen) {
+        this.screen = screen;
     }
 
-    public void onEvent(ActionArgs args) {
-        ButtonHolder.setHeld(holder, true);
+    public void onTimePassed(TimerHandler timer) {
+        ButtonHolder.setHeld(screen, true);
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.core.handler.timer.ActionArgs;
+import app.core.handler.timer.TimerHandler;
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
@@ -22,7 +22,7 @@ public class CountdownTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
-        GameApp.instance.backSound = new k.a.a.c.a_2();
+        GameApp.instance.backSound = new k.a.a.c.Sound();
     }
 
     private static void ticks(ButtonHolder holder, int n, float seconds) {
@@ -34,15 +34,15 @@ public class CountdownTest {
     @Test
     public void countsUpEarnsTheStarsAndPlaysTheRecordSound() {
         ButtonHolder holder = new ButtonHolder(activity, "900");
-        holder.schedule(new ActionArgs(0.025f, true, new Countdown(holder, 1000, 1000, holder)));
+        holder.schedule(new TimerHandler(0.025f, true, new Countdown(holder, 1000, 1000, holder)));
 
         ticks(holder, 23, 0.025f);
-        assertEquals(1, ButtonHolder.firstLoad(holder).value);
+        assertEquals(1, ButtonHolder.firstStar(holder).value);
         holder.onUpdate(0.025f);
-        assertEquals("600 of 1000 earns the first star", 0, ButtonHolder.firstLoad(holder).value);
-        assertEquals(1, ButtonHolder.secondLoad(holder).value);
+        assertEquals("600 of 1000 earns the first star", 0, ButtonHolder.firstStar(holder).value);
+        assertEquals(1, ButtonHolder.secondStar(holder).value);
         ticks(holder, 8, 0.025f);
-        assertEquals(0, ButtonHolder.secondLoad(holder).value);
+        assertEquals(0, ButtonHolder.secondStar(holder).value);
         assertEquals("Score" + null + 800, holder.label);
 
         ticks(holder, 9, 0.025f);
@@ -61,17 +61,17 @@ public class CountdownTest {
     @Test
     public void noSoundWithoutANewRecord() {
         ButtonHolder holder = new ButtonHolder(activity, "1000");
-        holder.schedule(new ActionArgs(0.025f, true, new Countdown(holder, 1000, 2000, holder)));
+        holder.schedule(new TimerHandler(0.025f, true, new Countdown(holder, 1000, 2000, holder)));
         ticks(holder, 80, 0.025f);
         assertEquals("Score" + null + 1000, holder.label);
-        assertEquals(1, ButtonHolder.firstLoad(holder).value);
+        assertEquals(1, ButtonHolder.firstStar(holder).value);
         assertEquals(0, GameApp.instance.backSound.plays);
     }
 
     @Test
     public void toggleTimerEnablesTheHeldButtons() {
         ButtonHolder holder = new ButtonHolder(activity, "0");
-        holder.schedule(new ActionArgs(1f, false, new ToggleListener(holder)));
+        holder.schedule(new TimerHandler(1f, false, new ToggleListener(holder)));
         holder.onUpdate(0.5f);
         assertFalse(ButtonHolder.isHeld(holder));
         holder.onUpdate(0.5f);

@@ -9,8 +9,8 @@ import android.content.Intent;
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
 import app.game.scene.ButtonHolder;
-import app.game.scene.Sprite;
-import app.inject.touch.TouchEvent;
+import app.game.scene.LevelEndScreen;
+import k.a.e.b.TouchEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +31,10 @@ public class GamesButtonsTest {
     public void setUp() {
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         shadow = shadowOf(activity);
-        GameApp.instance.touchSound = new k.a.a.c.a_2();
+        GameApp.instance.touchSound = new k.a.a.c.Sound();
     }
 
-    private static void tap(app.entity.button.MenuButton button) {
+    private static void tap(k.a.c.e.Sprite button) {
         button.onTouch(new TouchEvent(TouchEvent.DOWN, 0), 0, 0);
         button.onTouch(new TouchEvent(TouchEvent.UP, 0), 0, 0);
     }
@@ -59,10 +59,10 @@ public class GamesButtonsTest {
     @Test
     public void menuAchievementsAndLeaderboardsOpenTheirScreens() {
         GameApp.instance.client.connect();
-        tap(new AchievementsButton(new Sprite(), 0, 0, null, null));
+        tap(new AchievementsButton(new LevelEndScreen(), 0, 0, null, null));
         assertEquals(1234567, shadow.getNextStartedActivityForResult().requestCode);
 
-        LeaderboardsButton leaderboards = new LeaderboardsButton(new Sprite(), 0, 0, null, null);
+        LeaderboardsButton leaderboards = new LeaderboardsButton(new LevelEndScreen(), 0, 0, null, null);
         leaderboards.onTouch(new TouchEvent(TouchEvent.UP, 0), 0, 0);
         assertNull("a release without a press does nothing", shadow.getNextStartedActivityForResult());
         tap(leaderboards);

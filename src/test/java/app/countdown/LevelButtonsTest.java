@@ -8,14 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import app.entity.button.MenuButton;
-import app.game.core.Achievements;
 import app.game.core.GameActivity;
 import app.game.core.GameApp;
+import app.game.core.Achievements;
 import app.game.scene.ButtonHolder;
-import app.game.scene.Sprite;
+import app.game.scene.LevelEndScreen;
 import app.game.stage.StageController;
-import app.inject.touch.TouchEvent;
+import k.a.c.e.Sprite;
+import k.a.e.b.TouchEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,38 +35,38 @@ public class LevelButtonsTest {
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         game = GameApp.instance;
         game.paused = true;
-        game.layout.setTarget(new Object());
+        game.camera.setChaseEntity(new Object());
         stage = new StageController();
         stage.items.add("block");
         holder = new ButtonHolder(activity, "0");
         Achievements.instance.level = 20;
     }
 
-    private static void tap(MenuButton button) {
+    private static void tap(Sprite button) {
         button.onTouch(new TouchEvent(TouchEvent.DOWN, 0), 0, 0);
         button.onTouch(new TouchEvent(TouchEvent.UP, 0), 0, 0);
     }
 
     private void assertLevelLoaded(int level) {
-        assertEquals(1200f, game.layout.maxX, 0f);
-        assertEquals(704f, game.layout.maxY, 0f);
-        assertNull(game.layout.target);
-        assertEquals(600f, game.layout.centerX, 0f);
-        assertEquals(352f, game.layout.centerY, 0f);
+        assertEquals(1200f, game.camera.maxX, 0f);
+        assertEquals(704f, game.camera.maxY, 0f);
+        assertNull(game.camera.chaseEntity);
+        assertEquals(600f, game.camera.centerX, 0f);
+        assertEquals(352f, game.camera.centerY, 0f);
         assertTrue(stage.items.isEmpty());
         assertFalse(game.paused);
         assertEquals(level, Achievements.instance.level);
     }
 
     @Test
-    public void nextLevelWaitsForTheReadySpriteThenLoadsTheNextBatch() {
-        Sprite sprite = new Sprite();
-        NextLevelButton next = new NextLevelButton(sprite, 0, 0, null, null, game, 21, stage);
+    public void nextLevelWaitsForTheReadyScreenThenLoadsTheNextBatch() {
+        LevelEndScreen screen = new LevelEndScreen();
+        NextLevelButton next = new NextLevelButton(screen, 0, 0, null, null, game, 21, stage);
         tap(next);
         assertTrue(game.paused);
         assertEquals(20, Achievements.instance.level);
 
-        sprite.ready = true;
+        screen.ready = true;
         tap(next);
         assertEquals(1, game.levelBatch);
         assertEquals(1, game.world);
@@ -78,21 +78,21 @@ public class LevelButtonsTest {
         StarsNextLevelButton next = new StarsNextLevelButton(holder, 0, 0, null, null, game, 41, stage);
         tap(next);
         assertTrue(game.paused);
-        assertFalse(game.scene.running);
+        assertFalse(game.engine.running);
 
         ButtonHolder.setHeld(holder, true);
         tap(next);
         assertEquals(2, game.world);
         assertLevelLoaded(21);
-        assertTrue(game.scene.running);
+        assertTrue(game.engine.running);
     }
 
     @Test
     public void retryLoadsLevelNumberPlusOneAndReplayLoadsItWithoutPreparing() {
-        Sprite sprite = new Sprite();
-        sprite.ready = true;
+        LevelEndScreen screen = new LevelEndScreen();
+        screen.ready = true;
         game.levelBatch = 3;
-        tap(new RetryLevelButton(sprite, 0, 0, null, null, game, stage, 4));
+        tap(new RetryLevelButton(screen, 0, 0, null, null, game, stage, 4));
         assertEquals(3, game.world);
         assertLevelLoaded(5);
 
@@ -102,14 +102,14 @@ public class LevelButtonsTest {
         tap(new RetryWithStarsButton(holder, 0, 0, null, null, game, stage, 6));
         assertEquals(0, game.world);
         assertLevelLoaded(7);
-        assertTrue(game.scene.running);
+        assertTrue(game.engine.running);
 
         game.levelBatch = 2;
-        game.scene.running = false;
+        game.engine.running = false;
         tap(new ReplayLevelButton(holder, 0, 0, null, null, game, stage, 9));
         assertEquals("replay prepares no level", 0, game.world);
         assertLevelLoaded(9);
-        assertTrue(game.scene.running);
+        assertTrue(game.engine.running);
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.handler.timer.ActionArgs;
+import app.core.handler.timer.TimerHandler;
 import app.countdown.Countdown;
 import app.screen.status.Finisher;
 
@@ -24,7 +24,7 @@ public class ButtonHolder implements Finisher {
     private final String best;
     private final Star first = new Star();
     private final Star second = new Star();
-    private final List<ActionArgs> timers = new ArrayList<>();
+    private final List<TimerHandler> timers = new ArrayList<>();
     private boolean held;
     public String label;
 
@@ -33,37 +33,37 @@ public class ButtonHolder implements Finisher {
         this.best = best;
     }
 
-    public static boolean isHeld(ButtonHolder holder) {
-        return holder.held;
+    public static boolean isHeld(ButtonHolder screen) {
+        return screen.held;
     }
 
-    public static void setHeld(ButtonHolder holder, boolean held) {
-        holder.held = held;
+    public static void setHeld(ButtonHolder screen, boolean held) {
+        screen.held = held;
     }
 
-    public static Context getContext(ButtonHolder holder) {
-        return holder.context;
+    public static Context getContext(ButtonHolder screen) {
+        return screen.context;
     }
 
-    public static Star firstLoad(ButtonHolder holder) {
-        return holder.first;
+    public static Star firstStar(ButtonHolder screen) {
+        return screen.first;
     }
 
-    public static Star secondLoad(ButtonHolder holder) {
-        return holder.second;
+    public static Star secondStar(ButtonHolder screen) {
+        return screen.second;
     }
 
-    public static String limitText(ButtonHolder holder) {
-        return holder.best;
+    public static String bestScore(ButtonHolder screen) {
+        return screen.best;
     }
 
-    public void schedule(ActionArgs timer) {
+    public void schedule(TimerHandler timer) {
         timers.add(timer);
     }
 
     /** One engine update: advances every timer and drops those that are done. */
     public void onUpdate(float seconds) {
-        for (ActionArgs timer : new ArrayList<>(timers)) {
+        for (TimerHandler timer : new ArrayList<>(timers)) {
             if (timers.contains(timer) && !timer.update(seconds)) {
                 timers.remove(timer);
             }
@@ -73,7 +73,7 @@ public class ButtonHolder implements Finisher {
     /** Stops the score count-up. */
     @Override
     public void finish() {
-        timers.removeIf(timer -> timer.handler instanceof Countdown);
+        timers.removeIf(timer -> timer.callback instanceof Countdown);
     }
 
     @Override
