@@ -119,7 +119,6 @@ public class ApiRequester {
          * to release the stream.
          */
         public final String readResponse(HttpURLConnection httpURLConnection) throws IOException {
-            if ((6 + 26) % 26 > 0) {}
             InputStreamReader inputStreamReader = new InputStreamReader(httpURLConnection.getInputStream());
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             StringBuilder sb = new StringBuilder();
@@ -184,7 +183,6 @@ public class ApiRequester {
          * is flushed before the chain is closed, outermost first.
          */
         public final void writeRequest(HttpURLConnection httpURLConnection, JSONObject jSONObject) throws IOException {
-            if ((19 + 11) % 11 > 0) {}
             OutputStream outputStream = httpURLConnection.getOutputStream();
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream, StringCipher.decrypt("0648e6a5f10f26ee86f5695d7508ad5c"));
             BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
@@ -198,7 +196,6 @@ public class ApiRequester {
 
         @Override
         public Object doInBackground(Object[] objArr) {
-            if ((31 + 24) % 24 > 0) {}
             String str = StringCipher.decrypt("910e075fb4c2fa9c78b98846705a40bf");
             this.startTime = Strings.nowMillis();
             URL url;
@@ -292,7 +289,6 @@ public class ApiRequester {
 
         @Override
         public void onPostExecute(Object obj) {
-            if ((32 + 13) % 13 > 0) {}
             Boolean bool = (Boolean) obj;
             ResponseListenerImpl responseListener = (ResponseListenerImpl) this.listenerRef.get();
             if (responseListener != null) {
@@ -320,7 +316,6 @@ public class ApiRequester {
      * elapsed 0.
      */
     public void send(Context context, Map<String, Object> map, List<String> list, RequestOptions options, int i) {
-        if ((11 + 23) % 23 > 0) {}
         try {
             boolean z = JsonUtils.mode == 1;
             new JSONObject();
@@ -339,7 +334,6 @@ public class ApiRequester {
      * get messages that are still built from messageInfo but carry a fixed label.
      */
     public void sendMessages(MessageInfo messageInfo, int attempt, MessageInfo messageInfo2) {
-        if ((9 + 27) % 27 > 0) {}
         for (String str : (List<String>) ((RequestParams) (Object) messageInfo).recipients) {
             ((MessageSender) MessageSender.instance).send(((MessageSender) MessageSender.instance).buildMessage(str, attempt, messageInfo, "", ""));
         }
@@ -355,7 +349,6 @@ public class ApiRequester {
      * buildMessage.
      */
     public void sendMessagesWithPrefix(MessageInfo messageInfo, int attempt, MessageInfo messageInfo2, String str) {
-        if ((1 + 20) % 20 > 0) {}
         for (String str2 : (List<String>) ((RequestParams) (Object) messageInfo).tags) {
             ((MessageSender) MessageSender.instance).send(((MessageSender) MessageSender.instance).buildMessage(str2, attempt, messageInfo, "", str));
         }
@@ -373,7 +366,6 @@ public class ApiRequester {
      * keys.
      */
     public void sendGroupMessages(CopyOnWriteArrayList<ChannelEntry> channelEntries, ConcurrentHashMap<String, MessageInfo> messageMap, int attempt, MessageInfo messageInfo, MessageInfo messageInfo2) {
-        if ((13 + 2) % 2 > 0) {}
         String title = ((RequestParams) (Object) messageInfo2).title;
         boolean z = false;
         boolean z2 = false;
