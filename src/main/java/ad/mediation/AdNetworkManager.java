@@ -27,7 +27,6 @@ import ad.mediation.events.EventQueue;
 import ad.mediation.logging.AdSession;
 import ad.mediation.logging.LogTags;
 import ad.mediation.logging.Logger;
-import ad.mediation.model.AdFlags;
 import ad.mediation.model.AdRequest;
 import ad.mediation.model.ConfigProvider;
 import ad.mediation.api.AdNetworkCallbacks;
@@ -87,7 +86,7 @@ public class AdNetworkManager implements AdNetworkCallbacks {
         }
       }
     } catch (Exception e) {
-      ((Logger) Logger.getInstance()).log(LogTags.LogCategory.ERROR,
+      Logger.getInstance().log(LogTags.LogCategory.ERROR,
           Strings.builder(StringCipher.decode("c4c9eba390a188ddaf76d1a1c6a73671b81115a0fae5b9a8e084daa193db721b"))
               .append(Log.getStackTraceString(e)).toString(), 3);
     }
@@ -116,7 +115,7 @@ public class AdNetworkManager implements AdNetworkCallbacks {
     sendAdapterEvent(1202, adapter, new Object[][]{
         {StringCipher.decode("0291a1779a169210346f3eb9aed41491"), ((AdSession) error).code}});
 
-    ((AdErrorReporter) AdErrorReporter.instance).reportShowError(((AdBase)adapter).getAdKey(), error);
+    AdErrorReporter.instance.reportShowError(((AdBase)adapter).getAdKey(), error);
   }
 
   public void reportLoadError(AdError error, AdInstance adapter, long elapsedTime) {
@@ -132,19 +131,19 @@ public class AdNetworkManager implements AdNetworkCallbacks {
         {StringCipher.decode("65f2ba0934e8d44ee7b57f4308819bb7"), ((AdSession) error).message},
         {StringCipher.decode("e6490f8dc2c80c3302cdc8335a62a395"), elapsedTime}});
 
-    ((AdErrorReporter) AdErrorReporter.instance).reportLoadError(((AdBase)adapter).getAdKey(), error);
+    AdErrorReporter.instance.reportLoadError(((AdBase)adapter).getAdKey(), error);
   }
 
   public final void logAdapterMessage(AdInstance adapter, String msg) {
     String err = Strings.builder(StringCipher.decode("34dc50bdfae5ab5c2e2a1c0934d6f45ee3bbed45572ef15ad25f8b6eed611dcc"))
         .append(((AdBase)adapter).getAppId()).append(StringCipher.decode("8d35fac0a2135ad5c41b14189a16307e"))
         .append(msg).toString();
-    ((Logger) Logger.getInstance()).log(LogTags.LogCategory.ERROR, err, 0);
+    Logger.getInstance().log(LogTags.LogCategory.ERROR, err, 0);
   }
 
   public final void logMessage(String msg) {
     String err = StringCipher.decode("34dc50bdfae5ab5c2e2a1c0934d6f45ee3bbed45572ef15ad25f8b6eed611dcc") + msg;
-    ((Logger) Logger.getInstance()).log(LogTags.LogCategory.ERROR, err, 0);
+    Logger.getInstance().log(LogTags.LogCategory.ERROR, err, 0);
   }
 
   public void loadAdapter(String key, String config, boolean bidding) {
@@ -155,7 +154,7 @@ public class AdNetworkManager implements AdNetworkCallbacks {
         sendEventWithMessage(1500, key);
 
         AdError errorNotFound = ArgChecks.createError(StringCipher.decode("7613f677ef5b7d197db3358e5547bae7"));
-        ((AdErrorReporter) AdErrorReporter.instance).reportLoadError(key, errorNotFound);
+        AdErrorReporter.instance.reportLoadError(key, errorNotFound);
 
         return;
       }
@@ -165,21 +164,21 @@ public class AdNetworkManager implements AdNetworkCallbacks {
       // The request's bidding flag must match the adapter's config. A mismatch in either direction
       // is logged, reported and sent as event 1200 without params, and nothing loads.
       if (bidding) {
-        if (((AdFlags) ((AdBase) adapter).adConfig).bidding) {
+        if (((AdBase) adapter).adConfig.bidding) {
           // The config string is parsed as auction JSON and matched to an entry for this app id.
           // The auction id is set before loadAd.
-          JSONObject jsonConfig = ((MessageSender) MessageSender.instance).toJson(config);
-          AuctionParser.Result parsed = ((MessageSender) MessageSender.instance).parse(jsonConfig);
-          MessageInfo info = ((MessageSender) MessageSender.instance).findInfo(((AdBase) adapter).getAppId(),
-              ((MessageSender.ParseResult) (Object) parsed).recipients);
+          JSONObject jsonConfig = MessageSender.instance.toJson(config);
+          AuctionParser.Result parsed = MessageSender.instance.parse(jsonConfig);
+          MessageInfo info = MessageSender.instance.findInfo(((AdBase) adapter).getAppId(),
+              ((MessageSender.ParseResult) parsed).recipients);
 
           // When no entry matches, a load error is reported and event 1200 goes out without
           // params.
           if (info != null) {
-            String infoType = ((RequestParams) (Object) info).text;
-            ((AdBase) adapter).auctionId = ((MessageSender) MessageSender.instance).markup(infoType);
-            adapter.loadAd(((RequestParams) (Object) info).text, ((MessageSender.ParseResult) (Object) parsed).messageType,
-                ((RequestParams) (Object) info).tags);
+            String infoType = ((RequestParams) info).text;
+            ((AdBase) adapter).auctionId = MessageSender.instance.markup(infoType);
+            adapter.loadAd(((RequestParams) info).text, ((MessageSender.ParseResult) parsed).messageType,
+                ((RequestParams) info).tags);
 
             // Bidding sends event 1001 after loadAd; the non-bidding path sends it before.
             sendAdapterEvent(1001, (AdInstance) adapter, null);
@@ -187,7 +186,7 @@ public class AdNetworkManager implements AdNetworkCallbacks {
             AdError error = ArgChecks.createErrorFrom(StringCipher.decode("66078cd2529534d39b2feabe3db0ee6664a4f1d72363934b59436faef31a061182f4f94ee6b7518288a9e08b33232280"));
 
             logMessage(((AdSession) error).message);
-            ((AdErrorReporter) AdErrorReporter.instance).reportLoadError(key, error);
+            AdErrorReporter.instance.reportLoadError(key, error);
 
             sendAdapterEvent(1200, (AdInstance) adapter, null);
           }
@@ -195,12 +194,12 @@ public class AdNetworkManager implements AdNetworkCallbacks {
           AdError error = ArgChecks.createErrorFrom(StringCipher.decode("66078cd2529534d39b2feabe3db0ee6648121e2ca95e0eb7612d68128470238b98c9bed0ba9b55dc9828186a29c844795226411023d47ca8ed2fa85483d0cf5342f54b91be25caf6748b54481012484d"));
 
           logMessage(((AdSession) error).message);
-          ((AdErrorReporter) AdErrorReporter.instance).reportLoadError(key, error);
+          AdErrorReporter.instance.reportLoadError(key, error);
 
           sendAdapterEvent(1200, (AdInstance) adapter, null);
         }
       } else {
-        if (!((AdFlags) ((AdBase) adapter).adConfig).bidding) {
+        if (!((AdBase) adapter).adConfig.bidding) {
           sendAdapterEvent(1001, (AdInstance) adapter, null);
 
           // Non-bidding loads pass empty strings and null tags.
@@ -209,7 +208,7 @@ public class AdNetworkManager implements AdNetworkCallbacks {
           AdError error = ArgChecks.createErrorFrom(StringCipher.decode("66078cd2529534d39b2feabe3db0ee666bc2c5584dd88a057cc31ba804b9d6b61be5667ab3c61c3e6183702a8bf8db6e63d0203e25b00ca9c745a0ffc5e5c42494f07b1be79d22b258079e38bdf95878"));
 
           logMessage(((AdSession) error).message);
-          ((AdErrorReporter) AdErrorReporter.instance).reportLoadError(key, error);
+          AdErrorReporter.instance.reportLoadError(key, error);
 
           sendAdapterEvent(1200, (AdInstance) adapter, null);
         }
@@ -221,7 +220,7 @@ public class AdNetworkManager implements AdNetworkCallbacks {
           .append(e.getMessage()).toString());
 
       AdError error = ArgChecks.createErrorFrom(StringCipher.decode("66078cd2529534d39b2feabe3db0ee667ff409506681368b0ce87ff241bb73d8f47fbabfb323556741d79aa97461f536"));
-      ((AdErrorReporter) AdErrorReporter.instance).reportLoadError(key, error);
+      AdErrorReporter.instance.reportLoadError(key, error);
     }
   }
 }

@@ -9,7 +9,6 @@ import com.mirivik.jswew.StringCipher;
 
 import ad.mediation.logging.LogTags;
 import ad.mediation.logging.Logger;
-import ad.mediation.model.AdFlags;
 import ad.mediation.support.CryptoUtil;
 import ad.mediation.support.JsonUtils;
 import ad.mediation.support.RequestConfigImpl;
@@ -167,12 +166,12 @@ public class ApiRequester {
                 }
                 // Results are copied onto the task so onPostExecute can hand them to the listener
                 // on the main thread.
-                Sender.Result result = ((MessageSender) MessageSender.instance).parseResult(jSONObject);
-                this.messageType = ((MessageSender.ParseResult) (Object) result).messageType;
-                this.recipients = ((MessageSender.ParseResult) (Object) result).recipients;
-                this.responseInfo = ((MessageSender.ParseResult) (Object) result).responseInfo;
-                this.errorCode = ((MessageSender.ParseResult) (Object) result).errorCode;
-                this.errorMessage = ((MessageSender.ParseResult) (Object) result).errorMessage;
+                Sender.Result result = MessageSender.instance.parseResult(jSONObject);
+                this.messageType = ((MessageSender.ParseResult) result).messageType;
+                this.recipients = ((MessageSender.ParseResult) result).recipients;
+                this.responseInfo = ((MessageSender.ParseResult) result).responseInfo;
+                this.errorCode = ((MessageSender.ParseResult) result).errorCode;
+                this.errorMessage = ((MessageSender.ParseResult) result).errorMessage;
                 return;
             }
             throw new JSONException(StringCipher.decrypt("e37868856c848d1c89360ab1cd11d99a"));
@@ -223,7 +222,7 @@ public class ApiRequester {
             while (this.attempt < intValue) {
                 try {
                     long time = new Date().getTime();
-                    ((Logger) Logger.getInstance()).log(LogTags.LogCategory.DEBUG, StringCipher.decrypt("0e2195f494c826665585e7c2bd28a1f6f7e1314aaadd16f976d4665ee5fb0083") + (this.attempt + 1) + StringCipher.decrypt("2793bdf0483cb7ef1433f11b50f8c03b") + intValue + StringCipher.decrypt("66cbcb6d9b0256f37a8de9f126c3b9c6"), 0);
+                    Logger.getInstance().log(LogTags.LogCategory.DEBUG, StringCipher.decrypt("0e2195f494c826665585e7c2bd28a1f6f7e1314aaadd16f976d4665ee5fb0083") + (this.attempt + 1) + StringCipher.decrypt("2793bdf0483cb7ef1433f11b50f8c03b") + intValue + StringCipher.decrypt("66cbcb6d9b0256f37a8de9f126c3b9c6"), 0);
                     HttpURLConnection openConnection = openConnection(url, longValue);
                     httpURLConnection = openConnection;
                     writeRequest(openConnection, this.requestBody);
@@ -319,7 +318,7 @@ public class ApiRequester {
         try {
             boolean z = JsonUtils.mode == 1;
             new JSONObject();
-            JSONObject request = ((MessageSender) MessageSender.instance).buildRequest(context, map, list, options, i, this.requestId, this.config);
+            JSONObject request = MessageSender.instance.buildRequest(context, map, list, options, i, this.requestId, this.config);
             request.put(StringCipher.decrypt("a5fbeca9125295157c36cd0922d1c49e"), this.sdk);
             String str = z ? StringCipher.decrypt("3a6a5f8ea6b95ee64ca056b7d3bc474e") : StringCipher.decrypt("36720c20b4270570957c70b0cbdd8e20");
             request.put(StringCipher.decrypt("aa62f4d2f7df5cf57c4c4daec13ec5a36668b1cfdaa25a6cd5291a109440e468"), str);
@@ -334,12 +333,12 @@ public class ApiRequester {
      * get messages that are still built from messageInfo but carry a fixed label.
      */
     public void sendMessages(MessageInfo messageInfo, int attempt, MessageInfo messageInfo2) {
-        for (String str : (List<String>) ((RequestParams) (Object) messageInfo).recipients) {
-            ((MessageSender) MessageSender.instance).send(((MessageSender) MessageSender.instance).buildMessage(str, attempt, messageInfo, "", ""));
+        for (String str : (List<String>) ((RequestParams) messageInfo).recipients) {
+            MessageSender.instance.send(MessageSender.instance.buildMessage(str, attempt, messageInfo, "", ""));
         }
         if (messageInfo2 != null) {
-            for (String str2 : (List<String>) ((RequestParams) (Object) messageInfo2).recipients) {
-                ((MessageSender) MessageSender.instance).send(((MessageSender) MessageSender.instance).buildMessage(str2, attempt, messageInfo, StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201"), ""));
+            for (String str2 : (List<String>) ((RequestParams) messageInfo2).recipients) {
+                MessageSender.instance.send(MessageSender.instance.buildMessage(str2, attempt, messageInfo, StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201"), ""));
             }
         }
     }
@@ -349,12 +348,12 @@ public class ApiRequester {
      * buildMessage.
      */
     public void sendMessagesWithPrefix(MessageInfo messageInfo, int attempt, MessageInfo messageInfo2, String str) {
-        for (String str2 : (List<String>) ((RequestParams) (Object) messageInfo).tags) {
-            ((MessageSender) MessageSender.instance).send(((MessageSender) MessageSender.instance).buildMessage(str2, attempt, messageInfo, "", str));
+        for (String str2 : (List<String>) ((RequestParams) messageInfo).tags) {
+            MessageSender.instance.send(MessageSender.instance.buildMessage(str2, attempt, messageInfo, "", str));
         }
         if (messageInfo2 != null) {
-            for (String str3 : (List<String>) ((RequestParams) (Object) messageInfo2).tags) {
-                ((MessageSender) MessageSender.instance).send(((MessageSender) MessageSender.instance).buildMessage(str3, attempt, messageInfo, StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201"), str));
+            for (String str3 : (List<String>) ((RequestParams) messageInfo2).tags) {
+                MessageSender.instance.send(MessageSender.instance.buildMessage(str3, attempt, messageInfo, StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201"), str));
             }
         }
     }
@@ -366,32 +365,32 @@ public class ApiRequester {
      * keys.
      */
     public void sendGroupMessages(CopyOnWriteArrayList<ChannelEntry> channelEntries, ConcurrentHashMap<String, MessageInfo> messageMap, int attempt, MessageInfo messageInfo, MessageInfo messageInfo2) {
-        String title = ((RequestParams) (Object) messageInfo2).title;
+        String title = ((RequestParams) messageInfo2).title;
         boolean z = false;
         boolean z2 = false;
         for (BaseAdAdapter next : (CopyOnWriteArrayList<BaseAdAdapter>) (CopyOnWriteArrayList) channelEntries) {
             String adUnitId = next.getAdUnitId();
             // Every entry except the current one needs a value in messageMap, and every ad unit id
             // must be non-null, or a NullPointerException escapes.
-            if (!adUnitId.equals(((RequestParams) (Object) messageInfo2).name)) {
+            if (!adUnitId.equals(((RequestParams) messageInfo2).name)) {
                 RequestParams messageInfo3 = (RequestParams) messageMap.get(adUnitId);
                 // prefix depends on whether this entry comes before or after the current one
                 String str = !z2 ? StringCipher.decrypt("8b2053460ddabcaa868f7abec2bcee3d")
                         : !z ? StringCipher.decrypt("1c438d3e0becff30eff671adf1272746")
                         : StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201");
                 for (String str2 : (List<String>) messageInfo3.keys) {
-                    ((MessageSender) MessageSender.instance).send(((MessageSender) MessageSender.instance).buildMessage(str2, attempt, messageInfo2, str, ""));
+                    MessageSender.instance.send(MessageSender.instance.buildMessage(str2, attempt, messageInfo2, str, ""));
                 }
             } else {
                 z2 = true;
                 // Only the current entry's flag is read; it decides the label for all later
                 // entries.
-                z = ((AdFlags) next.adConfig).bidding;
+                z = next.adConfig.bidding;
             }
         }
         if (messageInfo != null) {
-            for (String str3 : (List<String>) ((RequestParams) (Object) messageInfo).keys) {
-                ((MessageSender) MessageSender.instance).send(((MessageSender) MessageSender.instance).buildMessage(str3, attempt, messageInfo2, StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201"), ""));
+            for (String str3 : (List<String>) ((RequestParams) messageInfo).keys) {
+                MessageSender.instance.send(MessageSender.instance.buildMessage(str3, attempt, messageInfo2, StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201"), ""));
             }
         }
     }

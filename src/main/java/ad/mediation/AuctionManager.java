@@ -51,7 +51,7 @@ public class AuctionManager implements app.mediation.sdk.AuctionRequest, Respons
         }
         this.timeoutMs = timeoutMs;
         this.filter = filter;
-        this.resultHandler = new ApiRequester(((SdkManager) SdkManager.getInstance()).getSdkKey(), server, this);
+        this.resultHandler = new ApiRequester(SdkManager.getInstance().getSdkKey(), server, this);
     }
 
     /** A new round on the main thread. */

@@ -16,6 +16,6 @@ public class AuctionReloadTask
 
     @Override
     public void run() {
-        ((AuctionManager) ((AuctionTask) (Object) this.auction).auction).reload();
+        ((AuctionManager) ((AuctionTask) this.auction).auction).reload();
     }
 }

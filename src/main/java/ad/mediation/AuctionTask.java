@@ -13,16 +13,11 @@ import app.mediation.sdk.AuctionRunner;
 
 import ad.mediation.logging.AdSession;
 
-import ad.mediation.model.AdFlags;
-
-import ad.mediation.utils.AdFilter;
-
 import ad.mediation.utils.ContextHolder;
 
 import ad.mediation.utils.SessionTracker;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -57,12 +52,12 @@ public class AuctionTask implements Runnable, AuctionRunner {
             // Filtered slots are skipped. Bidding slots contribute their bidding data keyed by ad
             // unit id, while other slots add their ad unit id to the list. Both kinds append slot
             // id and ad unit id to the mediator string.
-            for (AdSlot adSlot : (Collection<AdSlot>) auction.adSlots.values()) {
-                if (((AdFilter) auction.filter).isFiltered(adSlot)) {
+            for (AdSlot adSlot : auction.adSlots.values()) {
+                if (auction.filter.isFiltered(adSlot)) {
                     continue;
                 }
                 Map<String, Object> map = null;
-                if (((AdFlags) ((InterstitialAdSlot) adSlot).adConfig).bidding) {
+                if (((InterstitialAdSlot) adSlot).adConfig.bidding) {
                     try {
                         map = ((MediationAdapter) ((InterstitialAdSlot) adSlot).sdk).getInterstitialBiddingData(((InterstitialAdSlot) adSlot).extras);
                     } catch (Throwable throwable) {
@@ -101,7 +96,7 @@ public class AuctionTask implements Runnable, AuctionRunner {
         } else {
             // Time is still left: run the auction again once it has passed
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new AuctionReloadTask((AuctionRunner) (Object) this), l3);
+            handler.postDelayed(new AuctionReloadTask(this), l3);
         }
     }
 }

@@ -80,7 +80,7 @@ public abstract class BaseAdAdapter implements base.sdk.api.ChannelEntry {
                 baseDevInfo.put(StringCipher.decrypt("7d5ac499ac6883b912015cb84a0505fc7fc66e5d645039eba2a906af426ed5c0"), this.placementId);
             }
         } catch (Exception e) {
-            ((Logger) Logger.getInstance()).logException(LogCategory.ERROR, Strings.builder(StringCipher.decrypt("779cca3072b3e260dad4f3e4405015fb621b239e82cefa7b8419d4b17ff3cf6f")).append(getAdUnitId()).append(StringCipher.decrypt("a301908db0100676a7b872130fe3eeed")).toString(), e);
+            Logger.getInstance().logException(LogCategory.ERROR, Strings.builder(StringCipher.decrypt("779cca3072b3e260dad4f3e4405015fb621b239e82cefa7b8419d4b17ff3cf6f")).append(getAdUnitId()).append(StringCipher.decrypt("a301908db0100676a7b872130fe3eeed")).toString(), e);
         }
         // On any exception the error is logged and the map is returned as filled so far. Callers
         // therefore always get a map, possibly partial, never null.

@@ -2,8 +2,6 @@ package ad.mediation;
 
 import ads.core.AdController;
 import ads.core.AdUnit;
-import ad.mediation.model.AdFlags;
-import ad.mediation.util.AdFilter;
 import ad.mediation.util.ContextHolder;
 import app.files.util.text.Strings;
 import com.mirivik.jswew.StringCipher;
@@ -42,13 +40,13 @@ public class BiddingRunnable implements Runnable {
             MediationUnit unit = (MediationUnit) entry;
             // Units rejected by adFilter, or for which needsReload returns false, are left out of
             // every list and the notified string.
-            if (!((AdFilter) ((RewardedAdController) owner).adFilter).isFiltered(unit) && ((PlacementCache) ((RewardedAdController) owner).placementCache).needsReload((AdUnit) unit)) {
+            if (!((RewardedAdController) owner).adFilter.isFiltered(unit) && ((RewardedAdController) owner).placementCache.needsReload((AdUnit) unit)) {
                 Map<String, Object> tokenResponse = null;
-                if (((AdFlags) ((BaseAdAdapter) unit).adConfig).bidding) {
+                if (((BaseAdAdapter) unit).adConfig.bidding) {
                     // A throwing adapter is logged and tracked with code 5001, then handled like a
                     // null token.
                     try {
-                        tokenResponse = ((NetworkAdapter) ((BaseAdAdapter) unit).sdk).getRewardedVideoBiddingData(((BaseAdAdapter) unit).extras);
+                        tokenResponse = ((BaseAdAdapter) unit).sdk.getRewardedVideoBiddingData(((BaseAdAdapter) unit).extras);
                     } catch (Throwable e) {
                         unit.logMessage(Strings.builderOf(StringCipher.decrypt("7381320b278a69ed9b8b4e8cbaa9d0c4bf2aba1affe8b5471c97a20985ae3656")).append(e.getLocalizedMessage()).toString());
                         e.printStackTrace();

@@ -32,8 +32,6 @@ import ad.mediation.logging.LogTags;
 
 import ad.mediation.logging.Logger;
 
-import ad.mediation.model.AdConfigStore;
-
 import ad.mediation.model.AdRequest;
 
 import ad.mediation.listeners.OfferwallAdapter;
@@ -286,7 +284,7 @@ public class OfferwallController
             ((Logger) this.logger).log(LogTags.LogCategory.API, this.className + StringCipher.decrypt("6b3fb3f22afb7d14174a66bd23f7911b4cf9b20d26087497e7ebf70be180ed08") + appKey + StringCipher.decrypt("2deed71599540c025a76407dbad98e0a") + userId + StringCipher.decrypt("a32a5a255488c77aef37f0073a6f49c1"), 1);
             this.provider = SdkManager.getInstance().configProvider;
             if (this.provider != null) {
-                this.offerwallConfig = (((AdConfigStore)((AppConfigHolder)this.provider).store).findConfig(StringCipher.decrypt("f7ee9e7b34716fe5272709eb2c15739b")));
+                this.offerwallConfig = ((AppConfigHolder)this.provider).store.findConfig(StringCipher.decrypt("f7ee9e7b34716fe5272709eb2c15739b"));
                 if (this.offerwallConfig != null) {
                     NetworkAdapter networkAdapter = this.loadAdapter();
                     if (networkAdapter != null) {

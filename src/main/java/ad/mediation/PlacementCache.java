@@ -62,7 +62,7 @@ public class PlacementCache implements AdPlacementRef {
     }
 
     public void savePlacement(CopyOnWriteArrayList<AdUnit> cache, String placementName) {
-        ((Logger) Logger.getInstance()).log(LogTags.LogCategory.INTERNAL, logTag + StringCipher.decrypt("e2cf4434243a89a2c1b50dbf9ee5b2d55289849836b863dc3b8c8b969378ca25bd0ad263512da08b4a68f5649db55627") + placementName, 1);
+        Logger.getInstance().log(LogTags.LogCategory.INTERNAL, logTag + StringCipher.decrypt("e2cf4434243a89a2c1b50dbf9ee5b2d55289849836b863dc3b8c8b969378ca25bd0ad263512da08b4a68f5649db55627") + placementName, 1);
         this.cache.put(placementName, cache);
         // Schedules removal of the placement that was previous before this call. Saving A, then B,
         // then C: only the C call schedules a removal, of A; B stays as previous.
@@ -81,11 +81,11 @@ public class PlacementCache implements AdPlacementRef {
         // data when there is no current unit, or its adapter is not FULL, or the unit ids differ.
         // In addition, either the adapter is not PARTIAL and the name is missing from
         // placementList, or there is no current unit, or the unit names differ.
-        boolean reloadWhileShowNeeded = !(adInstanceData != null && (currentInstance == null || (((NetworkAdapter) ((BaseAdAdapter) adInstanceData).sdk).getLoadWhileShowSupportState() != LoadSupport.FULL || !((BaseAdAdapter) currentInstance).getAdUnitId().equals(((BaseAdAdapter) adInstanceData).getAdUnitId())) && (((NetworkAdapter) ((BaseAdAdapter) adInstanceData).sdk).getLoadWhileShowSupportState() != LoadSupport.PARTIAL && !placementList.contains(((BaseAdAdapter) adInstanceData).getAdUnitName()) || currentInstance == null || !((BaseAdAdapter) currentInstance).getAdUnitName().equals(((BaseAdAdapter) adInstanceData).getAdUnitName()))));
+        boolean reloadWhileShowNeeded = !(adInstanceData != null && (currentInstance == null || (((BaseAdAdapter) adInstanceData).sdk.getLoadWhileShowSupportState() != LoadSupport.FULL || !((BaseAdAdapter) currentInstance).getAdUnitId().equals(((BaseAdAdapter) adInstanceData).getAdUnitId())) && (((BaseAdAdapter) adInstanceData).sdk.getLoadWhileShowSupportState() != LoadSupport.PARTIAL && !placementList.contains(((BaseAdAdapter) adInstanceData).getAdUnitName()) || currentInstance == null || !((BaseAdAdapter) currentInstance).getAdUnitName().equals(((BaseAdAdapter) adInstanceData).getAdUnitName()))));
 
         // Logs only when data is non-null and the method is about to return false.
         if (reloadWhileShowNeeded && adInstanceData != null) {
-            ((Logger) Logger.getInstance()).log(LogTags.LogCategory.INTERNAL, logTag + StringCipher.decrypt("bd0ad263512da08b4a68f5649db55627") + ((BaseAdAdapter) adInstanceData).getAdUnitId() + StringCipher.decrypt("139f49b8544a4c424a943cec89ce080b1971575f948aee9fc04ff07835ccc89ee81467adb0b01925093c820e738f6226c9819c471fce6e275600c0c4a70e70c84339deab606f225b7119592b647063dd"), 1);
+            Logger.getInstance().log(LogTags.LogCategory.INTERNAL, logTag + StringCipher.decrypt("bd0ad263512da08b4a68f5649db55627") + ((BaseAdAdapter) adInstanceData).getAdUnitId() + StringCipher.decrypt("139f49b8544a4c424a943cec89ce080b1971575f948aee9fc04ff07835ccc89ee81467adb0b01925093c820e738f6226c9819c471fce6e275600c0c4a70e70c84339deab606f225b7119592b647063dd"), 1);
         }
 
         return !reloadWhileShowNeeded;

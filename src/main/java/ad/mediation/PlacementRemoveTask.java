@@ -27,13 +27,13 @@ public class PlacementRemoveTask extends TimerTask {
     @Override
     public void run() {
         try {
-            Logger logger = (Logger) Logger.getInstance();
+            Logger logger = Logger.getInstance();
                 logger.log(LogTags.LogCategory.INTERNAL,
                         PlacementCache.logTag + StringCipher.decrypt("04aee37c481fb88fbbd8c7417d131b36e682f91ac6e23601e89d033b1fa2fdc5") + placement + StringCipher.decrypt("d80edef413d8e436a647e3eb560bdac9"),
                         1);
             ((PlacementCache) manager).cache.remove(placement);
 
-            logger = (Logger) Logger.getInstance();
+            logger = Logger.getInstance();
 
             // Logs how many placements are still in the map after the removal.
             logger.log(LogTags.LogCategory.INTERNAL,

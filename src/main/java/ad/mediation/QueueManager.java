@@ -11,7 +11,6 @@ import ad.mediation.listener.RewardListener;
 import ad.mediation.logging.LogTags;
 import ad.mediation.logging.MediationError;
 import ad.mediation.model.AdData;
-import ad.mediation.model.AdRequest;
 import ad.mediation.util.AdEventRelay;
 import ad.mediation.util.ContextHolder;
 import ad.mediation.util.JsonUtils;
@@ -683,7 +682,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
     public final AdResult startItem( TaskHandle adLoader) {
         synchronized ( this ) {
             mLogger.log(LogTags.LogCategory.DEBUG, tag + StringCipher.decrypt("ef71d5e67256a1957fe04f35ec1a28fc") + ((AdInstance) adLoader).adId + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), 1);
-            AdResult resource = AdSelector.instance.select( ((AdInstance) adLoader).request, ((AdRequest) ((AdInstance) adLoader).request).priority, false );
+            AdResult resource = AdSelector.instance.select( ((AdInstance) adLoader).request, ((AdInstance) adLoader).request.priority, false );
 
             if( resource != null ) {
                 ((AdInstance) adLoader).network = resource;
@@ -767,10 +766,10 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
      */
     public final void selectPrimaryItem() {
         for( int i = 0; i < super.ads.size(); i++ ) {
-            String key = ((AdRequest) ((AdInstance) super.ads.get(i)).request).name;
+            String key = ((AdInstance) super.ads.get(i)).request.name;
 
             if( key.equalsIgnoreCase(StringCipher.decrypt("a5a77bc7f787173e86f456d43bf8efcc")) || key.equalsIgnoreCase(StringCipher.decrypt("f7ee9e7b34716fe5272709eb2c15739b")) ) {
-                AdSelector.instance.prepareAdapter(((AdInstance) super.ads.get(i)).request, ((AdRequest) ((AdInstance) super.ads.get(i)).request).priority);
+                AdSelector.instance.prepareAdapter(((AdInstance) super.ads.get(i)).request, ((AdInstance) super.ads.get(i)).request.priority);
                 break;
             }
         }

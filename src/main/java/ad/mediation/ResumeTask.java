@@ -14,6 +14,6 @@ public class ResumeTask extends TimerTask {
 
     @Override
     public void run() {
-        ((TimerCallback) ((TimerScheduler) scheduler).callback).onTimerFired();
+        scheduler.callback.onTimerFired();
     }
 }

@@ -14,6 +14,6 @@ public class RetryTask2 extends TimerTask {
 
     @Override
     public void run() {
-        ((TimerCallback) ((TimerScheduler) scheduler).callback).onTimerFired();
+        scheduler.callback.onTimerFired();
     }
 }

@@ -52,7 +52,7 @@ public class RewardedAdController implements ads.core.AdController, StateHandler
         }
         this.placementCache = placementCache;
         this.adFilter = new AdFilter("rewarded", this);
-        this.apiRequester = new ApiRequester(((SdkManager) SdkManager.getInstance()).getSdkKey(), server, this);
+        this.apiRequester = new ApiRequester(SdkManager.getInstance().getSdkKey(), server, this);
         this.waitMs = server.timeout * Math.max(1, server.maxAttempts);
         this.scheduler = new TimerScheduler(timing, this);
     }
@@ -77,7 +77,7 @@ public class RewardedAdController implements ads.core.AdController, StateHandler
             for (MediationUnit unit : adUnits.values()) {
                 unit.startWait(waitMs, "no auction answer");
             }
-            requestCode = ((ad.mediation.utils.SessionTracker) ad.mediation.utils.SessionTracker.getInstance()).getCounter(1);
+            requestCode = ad.mediation.utils.SessionTracker.getInstance().getCounter(1);
             new BiddingRunnable(this).run();
         });
     }

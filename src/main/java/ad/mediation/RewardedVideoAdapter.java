@@ -17,8 +17,6 @@ import ad.mediation.logger.AdError;
 import ad.mediation.logger.LogTags;
 import ad.mediation.logger.Logger;
 import ad.mediation.model.AdRequest;
-import ad.mediation.model.ConfigHolder;
-import ad.mediation.model.ConfigProvider;
 import ad.mediation.utils.AdEventRelay;
 import ad.mediation.utils.AppConfigHolder;
 import ad.mediation.utils.JsonUtils;
@@ -148,7 +146,7 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
             // that call then still finds them for the duration event.
             this.loadPending.set(true);
             this.adStartTime = new Date().getTime();
-            ((NetworkAdapter) this.network).addRewardedVideoListener(this);
+            this.network.addRewardedVideoListener(this);
             ((Logger) super.eventLogger).log(LogTags.Tag.ADAPTER_API, this.name + StringCipher.decrypt("b678505a2eff9223ca23481aeef7de2ebb543f8b7dfb6ae3a915e0d13fe48979"), 1);
             ((AdNetworkAdapter) this.network).initRewardedVideo(adUnitId, keywords, this.adConfig, this);
         }
@@ -209,7 +207,7 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
             // Same lazy lookup as in reportAdRequest. If the entry is still null, nothing is sent
             // and no UI callback runs.
             if (manager.currentEntry == null) {
-                manager.currentEntry = ((ConfigProvider) ((ConfigHolder) (Object) ((AppConfigHolder) ((SdkManager) SdkManager.getInstance()).configProvider).configs).provider).fetchRewardedVideoConfig();
+                manager.currentEntry = ((AppConfigHolder) SdkManager.getInstance().configProvider).configs.provider.fetchRewardedVideoConfig();
             }
             if (manager.currentEntry != null) {
                 manager.sendItemEvent(1006, this, new Object[][]{{StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), manager.currentEntryId()}, {StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(this.rewardCount)}});
@@ -233,7 +231,7 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
             // Fills the current entry from the SDK config only when none is set yet. An existing
             // entry is never replaced.
             if (manager.currentEntry == null) {
-                manager.currentEntry = ((ConfigProvider) ((ConfigHolder) (Object) ((AppConfigHolder) ((SdkManager) SdkManager.getInstance()).configProvider).configs).provider).fetchRewardedVideoConfig();
+                manager.currentEntry = ((AppConfigHolder) SdkManager.getInstance().configProvider).configs.provider.fetchRewardedVideoConfig();
             }
             JSONObject payload = JsonUtils.createPayload(this);
             try {
@@ -255,10 +253,10 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
             if (!TextUtils.isEmpty(manager.sdkVersion)) {
                 // Signature over the event timestamp, the manager key and the session id
                 queueEntry.setHeader(StringCipher.decrypt("0dcba9ac094747e540f0221f814e3635"), JsonUtils.hash(new StringBuilder().append(Long.toString(queueEntry.timestamp)).append(manager.sdkVersion).append(getSessionId()).toString()));
-                if (!TextUtils.isEmpty(((SdkManager) SdkManager.getInstance()).getUserId())) {
-                    queueEntry.setHeader(StringCipher.decrypt("e9b7f7a08556580e52664e2ff412676b"), ((SdkManager) SdkManager.getInstance()).getUserId());
+                if (!TextUtils.isEmpty(SdkManager.getInstance().getUserId())) {
+                    queueEntry.setHeader(StringCipher.decrypt("e9b7f7a08556580e52664e2ff412676b"), SdkManager.getInstance().getUserId());
                 }
-                Map<String, String> extraHeaders = ((SdkManager) SdkManager.getInstance()).getExtraHeaders();
+                Map<String, String> extraHeaders = SdkManager.getInstance().getExtraHeaders();
                 if (extraHeaders != null) {
                     for (String key : extraHeaders.keySet()) {
                         // Each extra header name gets the same fixed prefix, so these headers
@@ -317,7 +315,7 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
                 ((Logger) manager.logger).log(LogTags.Tag.INTERNAL, StringCipher.decrypt("2a5d3a8cac4d70d9efc06e092a7a025545b35c5673a84200c91d9e385db3dce6"), 0);
             }
             manager.sendItemEvent(1203, this, new Object[][]{{StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), manager.currentEntryId()}, {StringCipher.decrypt("d15c35a2c7e5a3e99236a8242f6ea877"), StringCipher.decrypt("8f1060e6085e600eff50c4d824c4a919509b8928d0b2295ba6cbb61f222e22fa") + (readyAdUnits.length() > 0 ? StringCipher.decrypt("0ad34a59090417e9fc4fac18aa24d61e") + readyAdUnits : StringCipher.decrypt("3a6a5f8ea6b95ee64ca056b7d3bc474e"))}, {StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(this.rewardCount)}});
-            ((SessionTracker) SessionTracker.getInstance()).recordClose(1);
+            SessionTracker.getInstance().recordClose(1);
             // The reload request for this instance is only reported when it is neither blocked nor
             // deferred by the relay.
             if (!isBlocked() && !((AdEventRelay) manager.eventRelay).isDeferred(this)) {

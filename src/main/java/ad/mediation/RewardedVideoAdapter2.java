@@ -14,8 +14,6 @@ import ad.mediation.logging.Logger;
 import ad.mediation.model.AdData;
 import ad.mediation.model.AdFlags;
 import ad.mediation.model.AdRequest;
-import ad.mediation.model.ConfigHolder;
-import ad.mediation.model.ConfigProvider;
 import ad.mediation.listeners.AdListener;
 import ad.mediation.listeners.RewardedVideoCallback;
 import ad.mediation.utils.AppConfigHolder;
@@ -55,7 +53,7 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         this.sdk = sdkInfo;
         this.listener = listener2;
         this.slotId = slotId;
-        ((NetworkAdapter) this.sdk).initRewardedVideoForDemandOnly(adUnitId, adName, this.bidFlag, this);
+        this.sdk.initRewardedVideoForDemandOnly(adUnitId, adName, this.bidFlag, this);
     }
 
     public void loadAd(String placementId, String adMarkup, List<String> impressionUrls) {
@@ -72,13 +70,13 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
             // timer to cancel.
             scheduleTimeout(new LoadTimeoutTask2(this));
             if (!this.adConfig.bidding) {
-                ((NetworkAdapter) this.sdk).loadRewardedVideoForDemandOnly(this.bidFlag, this);
+                this.sdk.loadRewardedVideoForDemandOnly(this.bidFlag, this);
             } else {
                 // Stored only in bidding mode. onRewardedVideoAdOpened reads impressionUrls only
                 // in that mode as well.
                 this.adm = adMarkup;
                 this.impressionUrls = impressionUrls;
-                ((NetworkAdapter) this.sdk).loadRewardedVideoForDemandOnlyForBidding(this.bidFlag, this, placementId);
+                this.sdk.loadRewardedVideoForDemandOnlyForBidding(this.bidFlag, this, placementId);
             }
         } else if (previousState != AdState.LOADING) {
             ((AdNetworkManager) this.listener).reportLoadError(new AdError(1056, StringCipher.decrypt("54f26794c1f512ac68bfd4899106cef7b617150a6212a240edb330bbfea67fccc50318371b4d348954c410317bb059fc")), this, 0);
@@ -97,17 +95,17 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         logInfo(message);
         ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
         Map<String, Object> params = getTrackingParams();
-        if (!TextUtils.isEmpty(((SdkManager) SdkManager.getInstance()).getUserId())) {
-            params.put(StringCipher.decrypt("e9b7f7a08556580e52664e2ff412676b"), ((SdkManager) SdkManager.getInstance()).getUserId());
+        if (!TextUtils.isEmpty(SdkManager.getInstance().getUserId())) {
+            params.put(StringCipher.decrypt("e9b7f7a08556580e52664e2ff412676b"), SdkManager.getInstance().getUserId());
         }
-        if (((SdkManager) SdkManager.getInstance()).getCustomParams() != null) {
-            for (String key : ((SdkManager) SdkManager.getInstance()).getCustomParams().keySet()) {
-                params.put(Strings.join(StringCipher.decrypt("7f2166dcf7d9792f72cdd82c35ec72ec"), key), ((SdkManager) SdkManager.getInstance()).getCustomParams().get(key));
+        if (SdkManager.getInstance().getCustomParams() != null) {
+            for (String key : SdkManager.getInstance().getCustomParams().keySet()) {
+                params.put(Strings.join(StringCipher.decrypt("7f2166dcf7d9792f72cdd82c35ec72ec"), key), SdkManager.getInstance().getCustomParams().get(key));
             }
         }
-        AdData adData = ((ConfigProvider) ((ConfigHolder) ((AppConfigHolder) ((SdkManager) SdkManager.getInstance()).configProvider).configs).provider).load();
+        AdData adData = ((AppConfigHolder) SdkManager.getInstance().configProvider).configs.provider.load();
         if (adData == null) {
-            ((Logger) Logger.getInstance()).log(LogCategory.WARNING, StringCipher.decrypt("343ebf393a002466af1794341b5dda9fe44b1d2fafec86223e62538c2385da5c"), 3);
+            Logger.getInstance().log(LogCategory.WARNING, StringCipher.decrypt("343ebf393a002466af1794341b5dda9fe44b1d2fafec86223e62538c2385da5c"), 3);
         } else {
             String token = adData.id;
             params.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), token);
@@ -122,7 +120,7 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         String hash = JsonUtils.hash(Strings.builder("").append(Long.toString(bidEvent.timestamp)).append(((AdNetworkManager) this.listener).placementId).append(getAdUnitId()).toString());
         bidEvent.addParam(StringCipher.decrypt("0dcba9ac094747e540f0221f814e3635"), hash);
         ((EventQueue) EventDispatcher.getInstance()).enqueue(bidEvent);
-        ((AdTracker) AdTracker.instance).trackBid(buildParams());
+        AdTracker.instance.trackBid(buildParams());
     }
 
     public void onAdReady() {
@@ -171,13 +169,13 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         logInfo(message);
         ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
         ((AdNetworkManager) this.listener).sendAdapterEvent(1005, this, null);
-        ((AdTracker) AdTracker.instance).trackOpen(buildParams());
+        AdTracker.instance.trackOpen(buildParams());
         // In bidding mode every stored URL is built and sent once the ad opens
         if (this.adConfig.bidding) {
             // Each URL is built with this ad's unit id, slot id and auctionId, then sent.
             for (String impressionUrl : this.impressionUrls) {
-                String url = ((MessageSender) MessageSender.instance).buildUrl(impressionUrl, getAdUnitId(), getSlotId(), this.auctionId, "", "", "");
-                ((MessageSender) MessageSender.instance).send(url);
+                String url = MessageSender.instance.buildUrl(impressionUrl, getAdUnitId(), getSlotId(), this.auctionId, "", "", "");
+                MessageSender.instance.send(url);
             }
         }
     }
@@ -191,10 +189,10 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
         // Read before reset, so each close reports the count gathered since the previous close.
         // Swapping the two calls would make the event carry the count after the reset.
-        int closeCount = ((SessionTracker) SessionTracker.getInstance()).getCount(1);
+        int closeCount = SessionTracker.getInstance().getCount(1);
         ((AdNetworkManager) this.listener).sendAdapterEvent(1203, this, new Object[][]{{StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(closeCount)}});
-        ((SessionTracker) SessionTracker.getInstance()).reset(1);
-        ((AdTracker) AdTracker.instance).trackClose(buildParams());
+        SessionTracker.getInstance().reset(1);
+        AdTracker.instance.trackClose(buildParams());
     }
 
     public void onAdClicked() {
@@ -202,7 +200,7 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         logInfo(message);
         ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
         ((AdNetworkManager) this.listener).sendAdapterEvent(1006, this, null);
-        ((AdTracker) AdTracker.instance).trackClick(buildParams());
+        AdTracker.instance.trackClick(buildParams());
     }
 
     /**
@@ -217,7 +215,7 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
             long loadMs = Strings.now() - this.loadStartTime;
             ((AdNetworkManager) this.listener).logAdapterMessage(this, StringCipher.decrypt("0df48c16af23b2d1c6981003156b9199a943463130eab343c31391f426119c5b"));
             ((AdNetworkManager) this.listener).sendAdapterEvent(1002, this, new Object[][]{{StringCipher.decrypt("e6490f8dc2c80c3302cdc8335a62a395"), Long.valueOf(loadMs)}});
-            ((AdTracker) AdTracker.instance).trackReward(buildParams());
+            AdTracker.instance.trackReward(buildParams());
         }
     }
 
@@ -226,10 +224,10 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
      * message. logWarning below differs only in category.
      */
     public final void logInfo(String message) {
-        ((Logger) Logger.getInstance()).log(LogCategory.DEBUG, Strings.builder(StringCipher.decrypt("2f12d19c478d16cd865ba4106c6b6596739de2080db6c340385e82a409a3737b")).append(((AdRequest) ((AdFlags) this.adConfig).request).adUnitId).append(StringCipher.decrypt("8d35fac0a2135ad5c41b14189a16307e")).append(message).toString(), 0);
+        Logger.getInstance().log(LogCategory.DEBUG, Strings.builder(StringCipher.decrypt("2f12d19c478d16cd865ba4106c6b6596739de2080db6c340385e82a409a3737b")).append(this.adConfig.request.adUnitId).append(StringCipher.decrypt("8d35fac0a2135ad5c41b14189a16307e")).append(message).toString(), 0);
     }
 
     public final void logWarning(String message) {
-        ((Logger) Logger.getInstance()).log(LogCategory.WARNING, Strings.builder(StringCipher.decrypt("2f12d19c478d16cd865ba4106c6b6596739de2080db6c340385e82a409a3737b")).append(((AdRequest) ((AdFlags) this.adConfig).request).adUnitId).append(StringCipher.decrypt("8d35fac0a2135ad5c41b14189a16307e")).append(message).toString(), 0);
+        Logger.getInstance().log(LogCategory.WARNING, Strings.builder(StringCipher.decrypt("2f12d19c478d16cd865ba4106c6b6596739de2080db6c340385e82a409a3737b")).append(this.adConfig.request.adUnitId).append(StringCipher.decrypt("8d35fac0a2135ad5c41b14189a16307e")).append(message).toString(), 0);
     }
 }

@@ -24,7 +24,7 @@ public class TimerScheduler {
             cancelTimer();
 
             timer = new Timer();
-            timer.schedule(new StartTask((ad.mediation.TimerScheduler) this),
+            timer.schedule(new StartTask(this),
                     ((RequestSettings) this.config).startDelay);
         }
     }
@@ -37,7 +37,7 @@ public class TimerScheduler {
                 cancelTimer();
 
                 timer = new Timer();
-                timer.schedule(new RetryTask2((ad.mediation.TimerScheduler) this),
+                timer.schedule(new RetryTask2(this),
                         ((RequestSettings) this.config).retryDelay);
             }
         }
@@ -49,7 +49,7 @@ public class TimerScheduler {
                 cancelTimer();
 
                 timer = new Timer();
-                timer.schedule(new ResumeTask((ad.mediation.TimerScheduler) this),
+                timer.schedule(new ResumeTask(this),
                         ((RequestSettings) this.config).retryDelay);
             }
         }
@@ -63,7 +63,7 @@ public class TimerScheduler {
         synchronized (this) {
             cancelTimer();
         }
-        ((TimerCallback) callback).onTimerFired();
+        callback.onTimerFired();
     }
 
     /**
