@@ -14,7 +14,7 @@ import ad.mediation.InterstitialAd2;
 import ad.mediation.LoadSupport;
 import ad.mediation.MediationAdapter;
 import ad.mediation.RewardedVideoAdapter;
-import ad.mediation.RewardedVideoAdapter2;
+import ad.mediation.DemandOnlyRewardedVideoAdapter;
 import ad.mediation.interfaces.AdNetworkAdapter;
 import ad.mediation.logging.AdError;
 
@@ -253,11 +253,11 @@ public class LocalAdNetwork implements AdProvider, MediationAdapter, BiddingAdap
     }
 
     @Override
-    public void initRewardedVideoForDemandOnly(String appKey, String userId, JSONObject config, RewardedVideoAdapter2 instance) {
+    public void initRewardedVideoForDemandOnly(String appKey, String userId, JSONObject config, DemandOnlyRewardedVideoAdapter instance) {
     }
 
     @Override
-    public void loadRewardedVideoForDemandOnly(JSONObject config, RewardedVideoAdapter2 instance) {
+    public void loadRewardedVideoForDemandOnly(JSONObject config, DemandOnlyRewardedVideoAdapter instance) {
         main.post(() -> {
             if (loadError == null) {
                 instance.onRewardEarned();
@@ -268,7 +268,7 @@ public class LocalAdNetwork implements AdProvider, MediationAdapter, BiddingAdap
     }
 
     @Override
-    public void loadRewardedVideoForDemandOnlyForBidding(JSONObject config, RewardedVideoAdapter2 instance, String serverData) {
+    public void loadRewardedVideoForDemandOnlyForBidding(JSONObject config, DemandOnlyRewardedVideoAdapter instance, String serverData) {
         loadRewardedVideoForDemandOnly(config, instance);
     }
 }

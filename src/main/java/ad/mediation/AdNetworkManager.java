@@ -32,7 +32,7 @@ import ad.mediation.model.ConfigProvider;
 import ad.mediation.api.AdNetworkCallbacks;
 
 /**
- * Builds one RewardedVideoAdapter2 per accepted request, keyed by request key, and routes loads
+ * Builds one DemandOnlyRewardedVideoAdapter per accepted request, keyed by request key, and routes loads
  * and error reports for them.
  */
 public class AdNetworkManager implements AdNetworkCallbacks {
@@ -61,7 +61,7 @@ public class AdNetworkManager implements AdNetworkCallbacks {
           continue;
         }
 
-        RewardedVideoAdapter2 ad = new RewardedVideoAdapter2(placementId, referenceId, adRequest,
+        DemandOnlyRewardedVideoAdapter ad = new DemandOnlyRewardedVideoAdapter(placementId, referenceId, adRequest,
             this, ((ConfigProvider) config).keys, adapter);
 
         // A duplicate key replaces the earlier adapter.
@@ -159,7 +159,7 @@ public class AdNetworkManager implements AdNetworkCallbacks {
         return;
       }
 
-      RewardedVideoAdapter2 adapter = (RewardedVideoAdapter2) adapters.get(key);
+      DemandOnlyRewardedVideoAdapter adapter = (DemandOnlyRewardedVideoAdapter) adapters.get(key);
 
       // The request's bidding flag must match the adapter's config. A mismatch in either direction
       // is logged, reported and sent as event 1200 without params, and nothing loads.

@@ -10,7 +10,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * A demand-only instance under the rewarded side's names (RewardedVideoAdapter2): AdState is
+ * A demand-only instance under the rewarded side's names (DemandOnlyRewardedVideoAdapter): AdState is
  * AdBase's State (LOADED is SHOWN), so both names move the one state; slotId is the load timeout
  * in seconds; bidFlag the network JSON its calls take.
  */

@@ -18,16 +18,16 @@ public interface NetworkAdapter {
 
     void addInterstitialListener(InterstitialAd instance);
 
-    // Rewarded calls (RewardedVideoAdapter, RewardedVideoAdapter2, the progressive rewarded side).
+    // Rewarded calls (RewardedVideoAdapter, DemandOnlyRewardedVideoAdapter, the progressive rewarded side).
     java.util.Map<String, Object> getRewardedVideoBiddingData(org.json.JSONObject config);
 
     void addRewardedVideoListener(RewardedVideoAdapter instance);
 
-    void initRewardedVideoForDemandOnly(String appKey, String userId, org.json.JSONObject config, RewardedVideoAdapter2 instance);
+    void initRewardedVideoForDemandOnly(String appKey, String userId, org.json.JSONObject config, DemandOnlyRewardedVideoAdapter instance);
 
-    void loadRewardedVideoForDemandOnly(org.json.JSONObject config, RewardedVideoAdapter2 instance);
+    void loadRewardedVideoForDemandOnly(org.json.JSONObject config, DemandOnlyRewardedVideoAdapter instance);
 
-    void loadRewardedVideoForDemandOnlyForBidding(org.json.JSONObject config, RewardedVideoAdapter2 instance, String serverData);
+    void loadRewardedVideoForDemandOnlyForBidding(org.json.JSONObject config, DemandOnlyRewardedVideoAdapter instance, String serverData);
 
     LoadSupport getLoadWhileShowSupportState();
 }

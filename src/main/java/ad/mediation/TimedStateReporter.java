@@ -10,7 +10,7 @@ import java.util.Timer;
 
 /**
  * A progressive rewarded unit's wait (MediationUnit): startWait marks it STARTED and arms
- * StateReportTask2; whoever ends the wait first sets FINISHED, and the task reports a timeout
+ * WaitTimeoutTask; whoever ends the wait first sets FINISHED, and the task reports a timeout
  * only while the unit still waits (STARTED, or PENDING once its auction answered).
  */
 public abstract class TimedStateReporter extends BaseAdAdapter implements sdk.ads.core.StateReporter {
@@ -44,7 +44,7 @@ public abstract class TimedStateReporter extends BaseAdAdapter implements sdk.ad
             this.message = message;
             startTime = Strings.now();
             timer = new Timer();
-            timer.schedule(new StateReportTask2(this), timeoutMs);
+            timer.schedule(new WaitTimeoutTask(this), timeoutMs);
         }
     }
 

@@ -37,7 +37,7 @@ public class TimerScheduler {
                 cancelTimer();
 
                 timer = new Timer();
-                timer.schedule(new RetryTask2(this),
+                timer.schedule(new SchedulerRetryTask(this),
                         ((RequestSettings) this.config).retryDelay);
             }
         }

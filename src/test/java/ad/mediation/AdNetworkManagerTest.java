@@ -49,10 +49,10 @@ public class AdNetworkManagerTest {
     }
 
     /** The instance the manager builds for an accepted request (the accepted types are hidden strings). */
-    RewardedVideoAdapter2 instance(String key, boolean bidding) throws Exception {
+    DemandOnlyRewardedVideoAdapter instance(String key, boolean bidding) throws Exception {
         AdRequest request = request(key, "dRv");
         request.extras = new JSONObject().put("bidding", bidding);
-        RewardedVideoAdapter2 instance = new RewardedVideoAdapter2("appKey", "user", request, manager, 30,
+        DemandOnlyRewardedVideoAdapter instance = new DemandOnlyRewardedVideoAdapter("appKey", "user", request, manager, 30,
                 ((SdkManager) SdkManager.getInstance()).getAdapter("dRv"));
         manager.adapters.put(key, instance);
         return instance;
@@ -67,7 +67,7 @@ public class AdNetworkManagerTest {
     public void loadByKeyStopsAtTheHiddenEventFields() throws Exception {
         // the request's type is not one of the two hidden network types: nothing is built
         assertTrue(manager.adapters.isEmpty());
-        RewardedVideoAdapter2 ad = instance("k", false);
+        DemandOnlyRewardedVideoAdapter ad = instance("k", false);
         manager.loadAdapter("unknown", "", false);
         manager.loadAdapter("k", "", false);
         idle();
@@ -77,7 +77,7 @@ public class AdNetworkManagerTest {
 
     @Test
     public void auctionPayloadIsMatchedToTheInstance() throws Exception {
-        RewardedVideoAdapter2 ad = instance("b", true);
+        DemandOnlyRewardedVideoAdapter ad = instance("b", true);
         manager.loadAdapter("b", "not json", true);
         // the items' fields are read under hidden keys, so no item names the instance
         manager.loadAdapter("b", "{\"auctionId\":\"A1\",\"waterfall\":[{}]}", true);

@@ -148,14 +148,14 @@ public class ProgressiveAuctionTest {
         RewardedAdController controller = controller(new RequestSettings(0, 60_000), unit);
         unit.startWait(60_000, "no answer");
         unit.timer.cancel();
-        new StateReportTask2(unit).run();
+        new WaitTimeoutTask(unit).run();
         assertEquals(TimedStateReporter.State.FINISHED, unit.state);
         assertNotNull(controller.scheduler.timer);
         // a wait that had already ended only reports the state it found
         unit.startWait(60_000, "no answer");
         unit.setState(TimedStateReporter.State.FINISHED);
         unit.timer.cancel();
-        new StateReportTask2(unit).run();
+        new WaitTimeoutTask(unit).run();
         assertEquals(Arrays.asList(1200, 1212, 1208), codes(events));
     }
 

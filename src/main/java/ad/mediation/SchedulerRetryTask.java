@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Scheduled by scheduleRetry after retryDelay. It only forwards to the scheduler's callback.
  */
-public class RetryTask2 extends TimerTask {
+public class SchedulerRetryTask extends TimerTask {
     public final ad.mediation.TimerScheduler scheduler;
 
-    public RetryTask2(ad.mediation.TimerScheduler scheduler) {
+    public SchedulerRetryTask(ad.mediation.TimerScheduler scheduler) {
         this.scheduler = scheduler;
     }
 

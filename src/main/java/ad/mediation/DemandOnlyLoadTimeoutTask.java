@@ -12,11 +12,11 @@ import java.util.TimerTask;
  * Load timeout armed by loadAd. onLoadFailed and onRewardEarned cancel it. If it still fires after
  * a result, the LOADING guard below keeps a second report from going out.
  */
-public class LoadTimeoutTask2 extends TimerTask {
-    public RewardedVideoAdapter2 spareAdapter;
-    public final RewardedVideoAdapter2 adapter;
+public class DemandOnlyLoadTimeoutTask extends TimerTask {
+    public DemandOnlyRewardedVideoAdapter spareAdapter;
+    public final DemandOnlyRewardedVideoAdapter adapter;
 
-    public LoadTimeoutTask2(RewardedVideoAdapter2 adapter2) {
+    public DemandOnlyLoadTimeoutTask(DemandOnlyRewardedVideoAdapter adapter2) {
         this.adapter = adapter2;
     }
 

@@ -11,14 +11,14 @@ import java.util.TimerTask;
  * Timer task that ends a wait. If the owner is still STARTED or PENDING, it marks it FINISHED and
  * reports a timeout.
  */
-public class StateReportTask2 extends TimerTask {
+public class WaitTimeoutTask extends TimerTask {
 
   public StateReporter spareOwner;
   public StateReporter extraOwner;
 
   public final StateReporter owner;
 
-  public StateReportTask2(StateReporter owner) {
+  public WaitTimeoutTask(StateReporter owner) {
     this.owner = owner;
   }
 

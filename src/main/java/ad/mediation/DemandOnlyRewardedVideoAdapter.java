@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * LOADING to LOADED. A load failure or the timeout moves LOADING to IDLE. A show failure or a
  * close sets IDLE from any state.
  */
-public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoCallback {
+public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements RewardedVideoCallback {
     public AdListener listener;
     public long loadStartTime;
     public long spareTimestampFour;
@@ -46,7 +46,7 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
      * is then replaced with flags built from request.extras, and bidFlag and the bidding check use
      * these.
      */
-    public RewardedVideoAdapter2(String adUnitId, String adName, AdRequest request, AdListener listener2, int slotId, NetworkAdapter sdkInfo) {
+    public DemandOnlyRewardedVideoAdapter(String adUnitId, String adName, AdRequest request, AdListener listener2, int slotId, NetworkAdapter sdkInfo) {
         super(new AdFlags(request, request.config), sdkInfo);
         this.adConfig = new AdFlags(request, request.extras);
         this.bidFlag = this.adConfig.configJson;
@@ -68,7 +68,7 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
             logWarning(StringCipher.decrypt("f60eb98c1e03d0d6e9b7956aab41686d"));
             // Armed before the network call, so a result that arrives during the call finds a
             // timer to cancel.
-            scheduleTimeout(new LoadTimeoutTask2(this));
+            scheduleTimeout(new DemandOnlyLoadTimeoutTask(this));
             if (!this.adConfig.bidding) {
                 this.sdk.loadRewardedVideoForDemandOnly(this.bidFlag, this);
             } else {
