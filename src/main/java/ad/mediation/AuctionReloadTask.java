@@ -7,7 +7,6 @@ import app.mediation.sdk.AuctionRunner;
  */
 public class AuctionReloadTask
         implements Runnable {
-    public AuctionRunner auctionRef;
     public final AuctionRunner auction;
 
     public AuctionReloadTask(AuctionRunner auction) {

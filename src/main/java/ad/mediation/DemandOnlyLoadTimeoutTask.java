@@ -13,7 +13,6 @@ import java.util.TimerTask;
  * a result, the LOADING guard below keeps a second report from going out.
  */
 public class DemandOnlyLoadTimeoutTask extends TimerTask {
-    public DemandOnlyRewardedVideoAdapter spareAdapter;
     public final DemandOnlyRewardedVideoAdapter adapter;
 
     public DemandOnlyLoadTimeoutTask(DemandOnlyRewardedVideoAdapter adapter2) {
