@@ -168,15 +168,15 @@ public class AdNetworkManager implements AdNetworkCallbacks {
           JSONObject jsonConfig = MessageSender.instance.toJson(config);
           AuctionParser.Result parsed = MessageSender.instance.parse(jsonConfig);
           MessageInfo info = MessageSender.instance.findInfo(((AdBase) adapter).getAppId(),
-              ((MessageSender.ParseResult) parsed).recipients);
+              ((MessageSender.ParseResult) parsed).waterfall);
 
           // When no entry matches, a load error is reported and event 1200 goes out without
           // params.
           if (info != null) {
-            String infoType = ((RequestParams) info).text;
+            String infoType = ((RequestParams) info).serverData;
             ((AdBase) adapter).auctionId = MessageSender.instance.markup(infoType);
-            adapter.loadAd(((RequestParams) info).text, ((MessageSender.ParseResult) parsed).messageType,
-                ((RequestParams) info).tags);
+            adapter.loadAd(((RequestParams) info).serverData, ((MessageSender.ParseResult) parsed).auctionId,
+                ((RequestParams) info).impressionUrls);
 
             // Bidding sends event 1001 after loadAd; the non-bidding path sends it before.
             sendAdapterEvent(1001, (AdInstance) adapter, null);
@@ -200,7 +200,7 @@ public class AdNetworkManager implements AdNetworkCallbacks {
         if (!((AdBase) adapter).adConfig.bidding) {
           sendAdapterEvent(1001, (AdInstance) adapter, null);
 
-          // Non-bidding loads pass empty strings and null tags.
+          // Non-bidding loads pass empty strings and no impression URLs.
           adapter.loadAd("", "", null);
         } else {
           AdError error = ArgChecks.createErrorFrom(StringCipher.decode("66078cd2529534d39b2feabe3db0ee666bc2c5584dd88a057cc31ba804b9d6b61be5667ab3c61c3e6183702a8bf8db6e63d0203e25b00ca9c745a0ffc5e5c42494f07b1be79d22b258079e38bdf95878"));

@@ -55,12 +55,12 @@ public class ApiRequester {
      * returns Boolean.TRUE only after a 200 response parses.
      */
     static class SendTask extends AsyncTask {
-        public List recipients;
-        public MessageInfo responseInfo;
+        public List waterfall;
+        public MessageInfo generic;
         public long startTime;
         public String errorMessage;
         public int attempt;
-        public String messageType;
+        public String auctionId;
         public int errorCode;
         public JSONObject requestBody;
         public String errorCategory = StringCipher.decrypt("910e075fb4c2fa9c78b98846705a40bf");
@@ -129,9 +129,9 @@ public class ApiRequester {
                 // Results are copied onto the task so onPostExecute can hand them to the listener
                 // on the main thread.
                 Sender.Result result = MessageSender.instance.parseResult(jSONObject);
-                this.messageType = ((MessageSender.ParseResult) result).messageType;
-                this.recipients = ((MessageSender.ParseResult) result).recipients;
-                this.responseInfo = ((MessageSender.ParseResult) result).responseInfo;
+                this.auctionId = ((MessageSender.ParseResult) result).auctionId;
+                this.waterfall = ((MessageSender.ParseResult) result).waterfall;
+                this.generic = ((MessageSender.ParseResult) result).generic;
                 this.errorCode = ((MessageSender.ParseResult) result).errorCode;
                 this.errorMessage = ((MessageSender.ParseResult) result).errorMessage;
                 return;
@@ -258,7 +258,7 @@ public class ApiRequester {
                     responseListener.onRequestFailed(this.errorCode, this.errorMessage, this.attempt + 1, this.errorCategory, nowMillis);
                     return;
                 }
-                responseListener.onRequestSucceeded(this.recipients, this.messageType, this.responseInfo, this.attempt + 1, nowMillis);
+                responseListener.onRequestSucceeded(this.waterfall, this.auctionId, this.generic, this.attempt + 1, nowMillis);
             }
         }
     }
@@ -295,26 +295,26 @@ public class ApiRequester {
      * get messages that are still built from messageInfo but carry a fixed label.
      */
     public void sendMessages(MessageInfo messageInfo, int attempt, MessageInfo messageInfo2) {
-        for (String str : (List<String>) ((RequestParams) messageInfo).recipients) {
+        for (String str : (List<String>) ((RequestParams) messageInfo).winUrls) {
             MessageSender.instance.send(MessageSender.instance.buildMessage(str, attempt, messageInfo, "", ""));
         }
         if (messageInfo2 != null) {
-            for (String str2 : (List<String>) ((RequestParams) messageInfo2).recipients) {
+            for (String str2 : (List<String>) ((RequestParams) messageInfo2).winUrls) {
                 MessageSender.instance.send(MessageSender.instance.buildMessage(str2, attempt, messageInfo, StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201"), ""));
             }
         }
     }
 
     /**
-     * Same as sendMessages, but it iterates tags and passes str as the last argument of
+     * Same as sendMessages, but it iterates impressionUrls and passes str as the last argument of
      * buildMessage.
      */
     public void sendMessagesWithPrefix(MessageInfo messageInfo, int attempt, MessageInfo messageInfo2, String str) {
-        for (String str2 : (List<String>) ((RequestParams) messageInfo).tags) {
+        for (String str2 : (List<String>) ((RequestParams) messageInfo).impressionUrls) {
             MessageSender.instance.send(MessageSender.instance.buildMessage(str2, attempt, messageInfo, "", str));
         }
         if (messageInfo2 != null) {
-            for (String str3 : (List<String>) ((RequestParams) messageInfo2).tags) {
+            for (String str3 : (List<String>) ((RequestParams) messageInfo2).impressionUrls) {
                 MessageSender.instance.send(MessageSender.instance.buildMessage(str3, attempt, messageInfo, StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201"), str));
             }
         }
@@ -324,7 +324,7 @@ public class ApiRequester {
      * Entries are walked in list order. The entry whose ad unit id equals messageInfo2's name
      * splits the list. Entries before it get the first label. Entries after it get the second
      * label when that entry's flag is off, and otherwise the same label used for messageInfo's
-     * keys.
+     * lossUrls.
      */
     public void sendGroupMessages(CopyOnWriteArrayList<ChannelEntry> channelEntries, ConcurrentHashMap<String, MessageInfo> messageMap, int attempt, MessageInfo messageInfo, MessageInfo messageInfo2) {
         String title = ((RequestParams) messageInfo2).title;
@@ -340,7 +340,7 @@ public class ApiRequester {
                 String str = !z2 ? StringCipher.decrypt("8b2053460ddabcaa868f7abec2bcee3d")
                         : !z ? StringCipher.decrypt("1c438d3e0becff30eff671adf1272746")
                         : StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201");
-                for (String str2 : (List<String>) messageInfo3.keys) {
+                for (String str2 : (List<String>) messageInfo3.lossUrls) {
                     MessageSender.instance.send(MessageSender.instance.buildMessage(str2, attempt, messageInfo2, str, ""));
                 }
             } else {
@@ -351,7 +351,7 @@ public class ApiRequester {
             }
         }
         if (messageInfo != null) {
-            for (String str3 : (List<String>) ((RequestParams) messageInfo).keys) {
+            for (String str3 : (List<String>) ((RequestParams) messageInfo).lossUrls) {
                 MessageSender.instance.send(MessageSender.instance.buildMessage(str3, attempt, messageInfo2, StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201"), ""));
             }
         }

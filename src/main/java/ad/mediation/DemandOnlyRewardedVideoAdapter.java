@@ -51,7 +51,7 @@ public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements Rewar
         this.sdk.initRewardedVideoForDemandOnly(adUnitId, adName, this.bidFlag, this);
     }
 
-    public void loadAd(String placementId, String adMarkup, List<String> impressionUrls) {
+    public void loadAd(String serverData, String adMarkup, List<String> impressionUrls) {
         logWarning(Strings.builder(StringCipher.decrypt("66078cd2529534d39b2feabe3db0ee66a6584d06cb9e72f63d4ea2b8619e88b6")).append(getAdFormatCode()).toString());
         // Only IDLE or LOADED may start a load, so an ad that is already loaded can be loaded
         // again.
@@ -71,7 +71,7 @@ public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements Rewar
                 // in that mode as well.
                 this.adm = adMarkup;
                 this.impressionUrls = impressionUrls;
-                this.sdk.loadRewardedVideoForDemandOnlyForBidding(this.bidFlag, this, placementId);
+                this.sdk.loadRewardedVideoForDemandOnlyForBidding(this.bidFlag, this, serverData);
             }
         } else if (previousState != AdState.LOADING) {
             ((AdNetworkManager) this.listener).reportLoadError(new AdError(1056, StringCipher.decrypt("54f26794c1f512ac68bfd4899106cef7b617150a6212a240edb330bbfea67fccc50318371b4d348954c410317bb059fc")), this, 0);

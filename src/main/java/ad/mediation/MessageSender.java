@@ -32,9 +32,9 @@ import java.util.concurrent.Executors;
 public class MessageSender {
     /** A parsed auction reply; errorCode and errorMessage are the server's, when it sends them. */
     public static class ParseResult implements Sender.Result, AuctionParser.Result {
-        public String messageType;
-        public List recipients = new ArrayList<RequestParams>();
-        public MessageInfo responseInfo;
+        public String auctionId;
+        public List waterfall = new ArrayList<RequestParams>();
+        public MessageInfo generic;
         public int errorCode;
         public String errorMessage;
     }
@@ -91,13 +91,13 @@ public class MessageSender {
     /** A reply without a waterfall throws. */
     public Sender.Result parseResult(JSONObject reply) throws JSONException {
         ParseResult result = new ParseResult();
-        result.messageType = reply.optString("auctionId");
+        result.auctionId = reply.optString("auctionId");
         JSONArray waterfall = reply.getJSONArray("waterfall");
         for (int i = 0; i < waterfall.length(); i++) {
-            result.recipients.add(new RequestParams(waterfall.getJSONObject(i)));
+            result.waterfall.add(new RequestParams(waterfall.getJSONObject(i)));
         }
         JSONObject generic = reply.optJSONObject("generic");
-        result.responseInfo = generic == null ? null : new RequestParams(generic);
+        result.generic = generic == null ? null : new RequestParams(generic);
         result.errorCode = reply.optInt("errorCode");
         result.errorMessage = reply.optString("errorMessage", null);
         return result;

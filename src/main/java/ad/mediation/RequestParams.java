@@ -9,26 +9,25 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Parsed ad unit parameters: a name, text, title and three string lists. enabled is true only for
- * a name-only instance or after a complete JSON parse.
+ * An auction result item: the instance name, its server data, a title and its win, loss and
+ * impression URLs. enabled is true only for a name-only instance or after a complete JSON parse.
  */
 public class RequestParams implements base.sdk.api.MessageInfo, sdk.ads.core.MessageInfo {
-    public String cachedName;
     public String name;
-    public String text;
+    public String serverData;
     public String title;
-    public List tags;
-    public List keys;
-    public List recipients;
+    public List impressionUrls;
+    public List lossUrls;
+    public List winUrls;
     public boolean enabled;
 
     public RequestParams(String str) {
         this.name = str;
-        this.text = "";
+        this.serverData = "";
         this.title = "";
-        this.tags = new ArrayList();
-        this.keys = new ArrayList();
-        this.recipients = new ArrayList();
+        this.impressionUrls = new ArrayList();
+        this.lossUrls = new ArrayList();
+        this.winUrls = new ArrayList();
         this.enabled = true;
     }
 
@@ -37,12 +36,12 @@ public class RequestParams implements base.sdk.api.MessageInfo, sdk.ads.core.Mes
      * reached stay null, and enabled stays false.
      */
     public RequestParams(JSONObject jSONObject) {
-        String recipientsKey = StringCipher.decrypt("6b17c3229e9637e2a6188440c3af60fd");
-        String keysKey = StringCipher.decrypt("3081acc783ecf1eac57210bccd67941f");
-        String tagsKey = StringCipher.decrypt("137cc4a6bc511fa1629836a94f1fabec");
+        String winUrlsKey = StringCipher.decrypt("6b17c3229e9637e2a6188440c3af60fd");
+        String lossUrlsKey = StringCipher.decrypt("3081acc783ecf1eac57210bccd67941f");
+        String impressionUrlsKey = StringCipher.decrypt("137cc4a6bc511fa1629836a94f1fabec");
         String titleKey = StringCipher.decrypt("1b717dc5599ecebd9e6aec37c6dcc885");
-        String altTextKey = StringCipher.decrypt("e28fffb03937842054eb9f56faae13f5");
-        String textKey = StringCipher.decrypt("e0e4e243933af94a5ff1ee74495e97d0");
+        String altServerDataKey = StringCipher.decrypt("e28fffb03937842054eb9f56faae13f5");
+        String serverDataKey = StringCipher.decrypt("e0e4e243933af94a5ff1ee74495e97d0");
         String nameKey = StringCipher.decrypt("e2f9861db9f2f2976215f781b12e8dc0");
         this.enabled = false;
         try {
@@ -50,13 +49,13 @@ public class RequestParams implements base.sdk.api.MessageInfo, sdk.ads.core.Mes
             if (jSONObject.has(nameKey)) {
                 this.name = jSONObject.getString(nameKey);
             }
-            // The primary key wins over the alternate key; with neither present, text is empty.
-            if (jSONObject.has(textKey)) {
-                this.text = jSONObject.getString(textKey);
-            } else if (jSONObject.has(altTextKey)) {
-                this.text = jSONObject.getString(altTextKey);
+            // The primary key wins over the alternate key; with neither present, serverData is empty.
+            if (jSONObject.has(serverDataKey)) {
+                this.serverData = jSONObject.getString(serverDataKey);
+            } else if (jSONObject.has(altServerDataKey)) {
+                this.serverData = jSONObject.getString(altServerDataKey);
             } else {
-                this.text = "";
+                this.serverData = "";
             }
             if (jSONObject.has(titleKey)) {
                 this.title = jSONObject.getString(titleKey);
@@ -66,25 +65,25 @@ public class RequestParams implements base.sdk.api.MessageInfo, sdk.ads.core.Mes
             // All three lists come from one nested object. If it is absent, optJSONObject returns
             // null and the next call throws, so the instance stays disabled with null lists.
             JSONObject optJSONObject = jSONObject.optJSONObject(StringCipher.decrypt("bf969063f56bb49cbdd69208d5996086"));
-            this.tags = new ArrayList();
-            if (optJSONObject.has(tagsKey)) {
-                JSONArray jSONArray = optJSONObject.getJSONArray(tagsKey);
+            this.impressionUrls = new ArrayList();
+            if (optJSONObject.has(impressionUrlsKey)) {
+                JSONArray jSONArray = optJSONObject.getJSONArray(impressionUrlsKey);
                 for (int i = 0; i < jSONArray.length(); i++) {
-                    this.tags.add(jSONArray.getString(i));
+                    this.impressionUrls.add(jSONArray.getString(i));
                 }
             }
-            this.keys = new ArrayList();
-            if (optJSONObject.has(keysKey)) {
-                JSONArray jSONArray = optJSONObject.getJSONArray(keysKey);
+            this.lossUrls = new ArrayList();
+            if (optJSONObject.has(lossUrlsKey)) {
+                JSONArray jSONArray = optJSONObject.getJSONArray(lossUrlsKey);
                 for (int i = 0; i < jSONArray.length(); i++) {
-                    this.keys.add(jSONArray.getString(i));
+                    this.lossUrls.add(jSONArray.getString(i));
                 }
             }
-            this.recipients = new ArrayList();
-            if (optJSONObject.has(recipientsKey)) {
-                JSONArray jSONArray = optJSONObject.getJSONArray(recipientsKey);
+            this.winUrls = new ArrayList();
+            if (optJSONObject.has(winUrlsKey)) {
+                JSONArray jSONArray = optJSONObject.getJSONArray(winUrlsKey);
                 for (int i = 0; i < jSONArray.length(); i++) {
-                    this.recipients.add(jSONArray.getString(i));
+                    this.winUrls.add(jSONArray.getString(i));
                 }
             }
             this.enabled = true;

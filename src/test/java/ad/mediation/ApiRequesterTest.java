@@ -77,11 +77,11 @@ public class ApiRequesterTest {
     public void replyIsParsedIntoItems() throws Exception {
         ApiRequester.SendTask task = new ApiRequester.SendTask(listener);
         task.parseResponse("{\"auctionId\":\"A1\",\"waterfall\":[{},{}],\"errorCode\":0}", false);
-        assertEquals("A1", task.messageType);
-        assertEquals(2, task.recipients.size());
+        assertEquals("A1", task.auctionId);
+        assertEquals(2, task.waterfall.size());
         // the items' fields are read under hidden keys
-        assertFalse(((RequestParams) task.recipients.get(0)).enabled);
-        assertNull(task.responseInfo);
+        assertFalse(((RequestParams) task.waterfall.get(0)).enabled);
+        assertNull(task.generic);
 
         for (String reply : new String[]{"", "{\"auctionId\":\"A1\"}"}) {
             try {
@@ -102,9 +102,9 @@ public class ApiRequesterTest {
     RequestParams item(String name, String... urls) {
         RequestParams item = new RequestParams(name);
         for (String url : urls) {
-            item.recipients.add(server.base() + url);
-            item.tags.add(server.base() + url + "-shown");
-            item.keys.add(server.base() + url + "-lost");
+            item.winUrls.add(server.base() + url);
+            item.impressionUrls.add(server.base() + url + "-shown");
+            item.lossUrls.add(server.base() + url + "-lost");
         }
         return item;
     }
