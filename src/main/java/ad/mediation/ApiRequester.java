@@ -98,28 +98,28 @@ public class ApiRequester {
          * The timeout is set as a read timeout only; no connect timeout is set here. The int cast
          * truncates values above Integer.MAX_VALUE.
          */
-        public final HttpURLConnection openConnection(URL url, long j) throws IOException {
+        public final HttpURLConnection openConnection(URL url, long timeoutMs) throws IOException {
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestMethod(StringCipher.decrypt("f3e59c01bf76c6336d718b0faefb50bd"));
             httpURLConnection.setRequestProperty(StringCipher.decrypt("9539425e038312706a9df29f5416e03f"), StringCipher.decrypt("4792337cbcb6d3d4ee19a2863bca3a7875a2b7e4ddc68ff21b3f732d11c3b6a8"));
-            httpURLConnection.setReadTimeout((int) j);
+            httpURLConnection.setReadTimeout((int) timeoutMs);
             httpURLConnection.setDoInput(true);
             httpURLConnection.setDoOutput(true);
             return httpURLConnection;
         }
 
         /**
-         * A null or empty body throws, which doInBackground reports as code 1002. When z is true,
+         * A null or empty body throws, which doInBackground reports as code 1002. When encrypted is true,
          * one field of the outer object holds an encrypted payload, and that payload replaces the
          * outer object before parsing.
          */
-        public final void parseResponse(String str, boolean z) throws JSONException {
-            if (!TextUtils.isEmpty(str)) {
-                JSONObject jSONObject = new JSONObject(str);
-                if (z) {
+        public final void parseResponse(String body, boolean encrypted) throws JSONException {
+            if (!TextUtils.isEmpty(body)) {
+                JSONObject reply = new JSONObject(body);
+                if (encrypted) {
                     try {
-                        String string = jSONObject.getString(StringCipher.decrypt("fb5e3eaf3d0992be41873e7c6ae7bef2"));
-                        jSONObject = new JSONObject(CryptoUtil.decryptPayload(StringCipher.decrypt("5dc974a090cd59fdfc6486c3d9295a8e4a1412d29cdc96050247008255a17b281425034f5dff7989dccbaea324f066aa"), string));
+                        String payload = reply.getString(StringCipher.decrypt("fb5e3eaf3d0992be41873e7c6ae7bef2"));
+                        reply = new JSONObject(CryptoUtil.decryptPayload(StringCipher.decrypt("5dc974a090cd59fdfc6486c3d9295a8e4a1412d29cdc96050247008255a17b281425034f5dff7989dccbaea324f066aa"), payload));
                     } catch (Exception e) {
                         // This message must match the one compared in doInBackground, or
                         // decryption failures get reported as 1002 instead of 1003.
@@ -128,7 +128,7 @@ public class ApiRequester {
                 }
                 // Results are copied onto the task so onPostExecute can hand them to the listener
                 // on the main thread.
-                Sender.Result result = MessageSender.instance.parseResult(jSONObject);
+                Sender.Result result = MessageSender.instance.parseResult(reply);
                 this.auctionId = ((MessageSender.ParseResult) result).auctionId;
                 this.waterfall = ((MessageSender.ParseResult) result).waterfall;
                 this.generic = ((MessageSender.ParseResult) result).generic;
@@ -143,12 +143,12 @@ public class ApiRequester {
          * The body sent is the JSON text, encrypted and inserted into a format string. The writer
          * is flushed before the chain is closed, outermost first.
          */
-        public final void writeRequest(HttpURLConnection httpURLConnection, JSONObject jSONObject) throws IOException {
+        public final void writeRequest(HttpURLConnection httpURLConnection, JSONObject request) throws IOException {
             OutputStream outputStream = httpURLConnection.getOutputStream();
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream, StringCipher.decrypt("0648e6a5f10f26ee86f5695d7508ad5c"));
             BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
-            String jSONObject2 = jSONObject.toString();
-            bufferedWriter.write(String.format(StringCipher.decrypt("7207ccfd9335711351255dbecfdf1f60221b11ab6502dac72992432ae9db5750"), CryptoUtil.encryptPayload(StringCipher.decrypt("5dc974a090cd59fdfc6486c3d9295a8e4a1412d29cdc96050247008255a17b281425034f5dff7989dccbaea324f066aa"), jSONObject2)));
+            String requestText = request.toString();
+            bufferedWriter.write(String.format(StringCipher.decrypt("7207ccfd9335711351255dbecfdf1f60221b11ab6502dac72992432ae9db5750"), CryptoUtil.encryptPayload(StringCipher.decrypt("5dc974a090cd59fdfc6486c3d9295a8e4a1412d29cdc96050247008255a17b281425034f5dff7989dccbaea324f066aa"), requestText)));
             bufferedWriter.flush();
             bufferedWriter.close();
             outputStreamWriter.close();
@@ -156,24 +156,24 @@ public class ApiRequester {
         }
 
         @Override
-        public Object doInBackground(Object[] objArr) {
-            String str = StringCipher.decrypt("910e075fb4c2fa9c78b98846705a40bf");
+        public Object doInBackground(Object[] params) {
+            String generalCategory = StringCipher.decrypt("910e075fb4c2fa9c78b98846705a40bf");
             this.startTime = Strings.nowMillis();
             URL url;
-            boolean booleanValue;
-            int intValue;
-            long longValue;
+            boolean encrypted;
+            int maxAttempts;
+            long timeoutMs;
             try {
-                url = new URL((String) objArr[0]);
-                this.requestBody = (JSONObject) objArr[1];
-                booleanValue = ((Boolean) objArr[2]).booleanValue();
-                intValue = ((Integer) objArr[3]).intValue();
-                longValue = ((Long) objArr[4]).longValue();
-            } catch (Exception e3) {
+                url = new URL((String) params[0]);
+                this.requestBody = (JSONObject) params[1];
+                encrypted = ((Boolean) params[2]).booleanValue();
+                maxAttempts = ((Integer) params[3]).intValue();
+                timeoutMs = ((Long) params[4]).longValue();
+            } catch (Exception e) {
                 this.errorCode = 1007;
-                this.errorMessage = e3.getMessage();
+                this.errorMessage = e.getMessage();
                 this.attempt = 0;
-                this.errorCategory = str;
+                this.errorCategory = generalCategory;
                 return Boolean.FALSE;
             }
             this.attempt = 0;
@@ -181,13 +181,12 @@ public class ApiRequester {
             // A max-attempts value of 0 or less skips the loop and falls through to the
             // exhausted-retries result. In that case errorCode is still 0 and errorMessage is
             // null.
-            while (this.attempt < intValue) {
+            while (this.attempt < maxAttempts) {
                 try {
-                    long time = new Date().getTime();
-                    Logger.getInstance().log(LogTags.LogCategory.DEBUG, StringCipher.decrypt("0e2195f494c826665585e7c2bd28a1f6f7e1314aaadd16f976d4665ee5fb0083") + (this.attempt + 1) + StringCipher.decrypt("2793bdf0483cb7ef1433f11b50f8c03b") + intValue + StringCipher.decrypt("66cbcb6d9b0256f37a8de9f126c3b9c6"), 0);
-                    HttpURLConnection openConnection = openConnection(url, longValue);
-                    httpURLConnection = openConnection;
-                    writeRequest(openConnection, this.requestBody);
+                    long attemptStart = new Date().getTime();
+                    Logger.getInstance().log(LogTags.LogCategory.DEBUG, StringCipher.decrypt("0e2195f494c826665585e7c2bd28a1f6f7e1314aaadd16f976d4665ee5fb0083") + (this.attempt + 1) + StringCipher.decrypt("2793bdf0483cb7ef1433f11b50f8c03b") + maxAttempts + StringCipher.decrypt("66cbcb6d9b0256f37a8de9f126c3b9c6"), 0);
+                    httpURLConnection = openConnection(url, timeoutMs);
+                    writeRequest(httpURLConnection, this.requestBody);
                     int responseCode = httpURLConnection.getResponseCode();
                     // The connection is dropped and the loop retries. If this is the last attempt,
                     // the 1001 code and message set here are what the listener receives.
@@ -197,7 +196,7 @@ public class ApiRequester {
                         httpURLConnection.disconnect();
                     } else {
                         try {
-                            parseResponse(readResponse(httpURLConnection), booleanValue);
+                            parseResponse(readResponse(httpURLConnection), encrypted);
                             httpURLConnection.disconnect();
                             return Boolean.TRUE;
                         } catch (JSONException e) {
@@ -214,13 +213,13 @@ public class ApiRequester {
                         }
                     }
                     // wait out the rest of the timeout before the next attempt
-                    if (this.attempt < intValue - 1) {
+                    if (this.attempt < maxAttempts - 1) {
                         // For example, a timeout of 5000 ms and an attempt that took 1200 ms gives
                         // a sleep of 3800 ms, so attempts start about one timeout apart. An
                         // attempt that took longer than the timeout does not sleep.
-                        long time2 = longValue - (new Date().getTime() - time);
-                        if (time2 > 0) {
-                            SystemClock.sleep(time2);
+                        long remaining = timeoutMs - (new Date().getTime() - attemptStart);
+                        if (remaining > 0) {
+                            SystemClock.sleep(remaining);
                         }
                     }
                 } catch (SocketTimeoutException unused) {
@@ -229,13 +228,13 @@ public class ApiRequester {
                     }
                     this.errorCode = 1006;
                     this.errorMessage = StringCipher.decrypt("21d1379d4c031c3ea8f488a122509ff76f9f761946fca0f2da9615f1c13af9e7");
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     if (httpURLConnection != null) {
                         httpURLConnection.disconnect();
                     }
                     this.errorCode = 1000;
-                    this.errorMessage = e2.getMessage();
-                    this.errorCategory = str;
+                    this.errorMessage = e.getMessage();
+                    this.errorCategory = generalCategory;
                     return Boolean.FALSE;
                 }
                 this.attempt++;
@@ -243,28 +242,28 @@ public class ApiRequester {
             // attempt is set so that the listener's attempt + 1 equals the number of attempts
             // made; for example, 3 attempts are reported as 3. The code and message come from the
             // last failed attempt.
-            this.attempt = intValue - 1;
+            this.attempt = maxAttempts - 1;
             this.errorCategory = StringCipher.decrypt("a86347cd9510ff5634e6e341a5ce600e");
             return Boolean.FALSE;
         }
 
         @Override
-        public void onPostExecute(Object obj) {
-            Boolean bool = (Boolean) obj;
+        public void onPostExecute(Object result) {
+            Boolean success = (Boolean) result;
             ResponseListenerImpl responseListener = (ResponseListenerImpl) this.listenerRef.get();
             if (responseListener != null) {
-                long nowMillis = Strings.nowMillis() - this.startTime;
-                if (!bool.booleanValue()) {
-                    responseListener.onRequestFailed(this.errorCode, this.errorMessage, this.attempt + 1, this.errorCategory, nowMillis);
+                long elapsedMs = Strings.nowMillis() - this.startTime;
+                if (!success.booleanValue()) {
+                    responseListener.onRequestFailed(this.errorCode, this.errorMessage, this.attempt + 1, this.errorCategory, elapsedMs);
                     return;
                 }
-                responseListener.onRequestSucceeded(this.waterfall, this.auctionId, this.generic, this.attempt + 1, nowMillis);
+                responseListener.onRequestSucceeded(this.waterfall, this.auctionId, this.generic, this.attempt + 1, elapsedMs);
             }
         }
     }
 
-    public ApiRequester(String str, RequestConfig requestConfig, ResponseListener responseListener) {
-        this.sdk = str;
+    public ApiRequester(String sdkKey, RequestConfig requestConfig, ResponseListener responseListener) {
+        this.sdk = sdkKey;
         this.config = requestConfig;
         this.listener = responseListener;
         this.requestId = JsonUtils.generateRequestId();
@@ -276,15 +275,15 @@ public class ApiRequester {
      * request is reported synchronously on the caller's thread, with code 1000, attempt 0 and
      * elapsed 0.
      */
-    public void send(Context context, Map<String, Object> map, List<String> list, RequestOptions options, int i) {
+    public void send(Context context, Map<String, Object> bidders, List<String> instances, RequestOptions options, int sessionDepth) {
         try {
-            boolean z = JsonUtils.mode == 1;
+            boolean encrypted = JsonUtils.mode == 1;
             new JSONObject();
-            JSONObject request = MessageSender.instance.buildRequest(context, map, list, options, i, this.requestId, this.config);
+            JSONObject request = MessageSender.instance.buildRequest(context, bidders, instances, options, sessionDepth, this.requestId, this.config);
             request.put(StringCipher.decrypt("a5fbeca9125295157c36cd0922d1c49e"), this.sdk);
-            String str = z ? StringCipher.decrypt("3a6a5f8ea6b95ee64ca056b7d3bc474e") : StringCipher.decrypt("36720c20b4270570957c70b0cbdd8e20");
-            request.put(StringCipher.decrypt("aa62f4d2f7df5cf57c4c4daec13ec5a36668b1cfdaa25a6cd5291a109440e468"), str);
-            new SendTask(this.listener).execute(((RequestConfigImpl) this.config).url, request, Boolean.valueOf(z), Integer.valueOf(((RequestConfigImpl) this.config).maxAttempts), Long.valueOf(((RequestConfigImpl) this.config).timeout));
+            String mode = encrypted ? StringCipher.decrypt("3a6a5f8ea6b95ee64ca056b7d3bc474e") : StringCipher.decrypt("36720c20b4270570957c70b0cbdd8e20");
+            request.put(StringCipher.decrypt("aa62f4d2f7df5cf57c4c4daec13ec5a36668b1cfdaa25a6cd5291a109440e468"), mode);
+            new SendTask(this.listener).execute(((RequestConfigImpl) this.config).url, request, Boolean.valueOf(encrypted), Integer.valueOf(((RequestConfigImpl) this.config).maxAttempts), Long.valueOf(((RequestConfigImpl) this.config).timeout));
         } catch (Exception e) {
             ((ResponseListenerImpl) this.listener).onRequestFailed(1000, e.getMessage(), 0, StringCipher.decrypt("910e075fb4c2fa9c78b98846705a40bf"), 0L);
         }
@@ -295,27 +294,27 @@ public class ApiRequester {
      * get messages that are still built from messageInfo but carry a fixed label.
      */
     public void sendMessages(MessageInfo messageInfo, int attempt, MessageInfo messageInfo2) {
-        for (String str : (List<String>) ((RequestParams) messageInfo).winUrls) {
-            MessageSender.instance.send(MessageSender.instance.buildMessage(str, attempt, messageInfo, "", ""));
+        for (String url : (List<String>) ((RequestParams) messageInfo).winUrls) {
+            MessageSender.instance.send(MessageSender.instance.buildMessage(url, attempt, messageInfo, "", ""));
         }
         if (messageInfo2 != null) {
-            for (String str2 : (List<String>) ((RequestParams) messageInfo2).winUrls) {
-                MessageSender.instance.send(MessageSender.instance.buildMessage(str2, attempt, messageInfo, StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201"), ""));
+            for (String url : (List<String>) ((RequestParams) messageInfo2).winUrls) {
+                MessageSender.instance.send(MessageSender.instance.buildMessage(url, attempt, messageInfo, StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201"), ""));
             }
         }
     }
 
     /**
-     * Same as sendMessages, but it iterates impressionUrls and passes str as the last argument of
+     * Same as sendMessages, but it iterates impressionUrls and passes prefix as the last argument of
      * buildMessage.
      */
-    public void sendMessagesWithPrefix(MessageInfo messageInfo, int attempt, MessageInfo messageInfo2, String str) {
-        for (String str2 : (List<String>) ((RequestParams) messageInfo).impressionUrls) {
-            MessageSender.instance.send(MessageSender.instance.buildMessage(str2, attempt, messageInfo, "", str));
+    public void sendMessagesWithPrefix(MessageInfo messageInfo, int attempt, MessageInfo messageInfo2, String prefix) {
+        for (String url : (List<String>) ((RequestParams) messageInfo).impressionUrls) {
+            MessageSender.instance.send(MessageSender.instance.buildMessage(url, attempt, messageInfo, "", prefix));
         }
         if (messageInfo2 != null) {
-            for (String str3 : (List<String>) ((RequestParams) messageInfo2).impressionUrls) {
-                MessageSender.instance.send(MessageSender.instance.buildMessage(str3, attempt, messageInfo, StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201"), str));
+            for (String url : (List<String>) ((RequestParams) messageInfo2).impressionUrls) {
+                MessageSender.instance.send(MessageSender.instance.buildMessage(url, attempt, messageInfo, StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201"), prefix));
             }
         }
     }
@@ -328,31 +327,31 @@ public class ApiRequester {
      */
     public void sendGroupMessages(CopyOnWriteArrayList<ChannelEntry> channelEntries, ConcurrentHashMap<String, MessageInfo> messageMap, int attempt, MessageInfo messageInfo, MessageInfo messageInfo2) {
         String title = ((RequestParams) messageInfo2).title;
-        boolean z = false;
-        boolean z2 = false;
+        boolean currentBidding = false;
+        boolean pastCurrent = false;
         for (BaseAdAdapter next : (CopyOnWriteArrayList<BaseAdAdapter>) (CopyOnWriteArrayList) channelEntries) {
             String adUnitId = next.getAdUnitId();
             // Every entry except the current one needs a value in messageMap, and every ad unit id
             // must be non-null, or a NullPointerException escapes.
             if (!adUnitId.equals(((RequestParams) messageInfo2).name)) {
-                RequestParams messageInfo3 = (RequestParams) messageMap.get(adUnitId);
-                // prefix depends on whether this entry comes before or after the current one
-                String str = !z2 ? StringCipher.decrypt("8b2053460ddabcaa868f7abec2bcee3d")
-                        : !z ? StringCipher.decrypt("1c438d3e0becff30eff671adf1272746")
+                RequestParams entryItem = (RequestParams) messageMap.get(adUnitId);
+                // label depends on whether this entry comes before or after the current one
+                String label = !pastCurrent ? StringCipher.decrypt("8b2053460ddabcaa868f7abec2bcee3d")
+                        : !currentBidding ? StringCipher.decrypt("1c438d3e0becff30eff671adf1272746")
                         : StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201");
-                for (String str2 : (List<String>) messageInfo3.lossUrls) {
-                    MessageSender.instance.send(MessageSender.instance.buildMessage(str2, attempt, messageInfo2, str, ""));
+                for (String url : (List<String>) entryItem.lossUrls) {
+                    MessageSender.instance.send(MessageSender.instance.buildMessage(url, attempt, messageInfo2, label, ""));
                 }
             } else {
-                z2 = true;
+                pastCurrent = true;
                 // Only the current entry's flag is read; it decides the label for all later
                 // entries.
-                z = next.adConfig.bidding;
+                currentBidding = next.adConfig.bidding;
             }
         }
         if (messageInfo != null) {
-            for (String str3 : (List<String>) ((RequestParams) messageInfo).lossUrls) {
-                MessageSender.instance.send(MessageSender.instance.buildMessage(str3, attempt, messageInfo2, StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201"), ""));
+            for (String url : (List<String>) ((RequestParams) messageInfo).lossUrls) {
+                MessageSender.instance.send(MessageSender.instance.buildMessage(url, attempt, messageInfo2, StringCipher.decrypt("cb60806e5f25d9c4de26a363cf5b4201"), ""));
             }
         }
     }
