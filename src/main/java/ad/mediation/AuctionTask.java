@@ -37,14 +37,14 @@ public class AuctionTask implements Runnable, AuctionRunner {
     public void run() {
         ((AuctionManager) this.auction).sessionId = "";
         StringBuilder stringBuilder = new StringBuilder();
-        long l = Strings.currentTimeMillis();
+        long now = Strings.currentTimeMillis();
         AuctionManager auction = (AuctionManager) this.auction;
-        long l2 = l - auction.startTime;
-        long l3 = auction.timeoutMs - l2;
-        if (l3 <= 0L) {
+        long elapsed = now - auction.startTime;
+        long remaining = auction.timeoutMs - elapsed;
+        if (remaining <= 0L) {
             auction.sendEvent(2000, null, false);
-            HashMap<String, Object> hashMap = new HashMap<String, Object>();
-            ArrayList<String> arrayList = new ArrayList<String>();
+            HashMap<String, Object> biddingData = new HashMap<String, Object>();
+            ArrayList<String> instances = new ArrayList<String>();
             // Filtered slots are skipped. Bidding slots contribute their bidding data keyed by ad
             // unit id, while other slots add their ad unit id to the list. Both kinds append slot
             // id and ad unit id to the mediator string.
@@ -52,10 +52,10 @@ public class AuctionTask implements Runnable, AuctionRunner {
                 if (auction.filter.isFiltered(adSlot)) {
                     continue;
                 }
-                Map<String, Object> map = null;
-                if (((InterstitialAdSlot) adSlot).adConfig.bidding) {
+                Map<String, Object> slotData = null;
+                if (adSlot.adConfig.bidding) {
                     try {
-                        map = ((MediationAdapter) ((InterstitialAdSlot) adSlot).sdk).getInterstitialBiddingData(((InterstitialAdSlot) adSlot).extras);
+                        slotData = ((MediationAdapter) adSlot.sdk).getInterstitialBiddingData(adSlot.extras);
                     } catch (Throwable throwable) {
                         // A bidding slot whose data call throws is reported on the slot and left
                         // out.
@@ -63,17 +63,17 @@ public class AuctionTask implements Runnable, AuctionRunner {
                         throwable.printStackTrace();
                     }
                 } else {
-                    arrayList.add(((InterstitialAdSlot) adSlot).getAdUnitId());
-                    stringBuilder.append(((InterstitialAdSlot) adSlot).getSlotId() + ((InterstitialAdSlot) adSlot).getAdUnitId() + StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf"));
+                    instances.add(adSlot.getAdUnitId());
+                    stringBuilder.append(adSlot.getSlotId() + adSlot.getAdUnitId() + StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf"));
                 }
-                if (map == null) {
+                if (slotData == null) {
                     continue;
                 }
-                hashMap.put(((InterstitialAdSlot) adSlot).getAdUnitId(), map);
-                stringBuilder.append(((InterstitialAdSlot) adSlot).getSlotId() + ((InterstitialAdSlot) adSlot).getAdUnitId() + StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf"));
+                biddingData.put(adSlot.getAdUnitId(), slotData);
+                stringBuilder.append(adSlot.getSlotId() + adSlot.getAdUnitId() + StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf"));
             }
             // With nothing to offer, the auction fails with code 1005 and ends in state FAILED.
-            if (hashMap.size() == 0 && arrayList.size() == 0) {
+            if (biddingData.size() == 0 && instances.size() == 0) {
                 auction.sendEvent(2300, new Object[][]{{StringCipher.decrypt("0291a1779a169210346f3eb9aed41491"), 1005}, {StringCipher.decrypt("e6490f8dc2c80c3302cdc8335a62a395"), 0}}, false);
                 auction.logError(StringCipher.decrypt("25f21aaed6522cd064485f571d5290555eaedf4c17c45fa90d2aa35aba065995b83d8607551c7ec1f3acfd4661c1192505cef12daba32c4d43f2c1622cdec132"));
                 Dispatcher.getInstance().dispatch(new AdSession(1005, StringCipher.decrypt("0406688684ce4d4e167e32a6ecc1e972cd057e8805df822d88366ceebe13b2738654590eeacb41866ca8e6103ff07244")));
@@ -82,17 +82,17 @@ public class AuctionTask implements Runnable, AuctionRunner {
             } else {
                 String mediators = stringBuilder.toString();
                 auction.sendEvent(2310, new Object[][]{{StringCipher.decrypt("d15c35a2c7e5a3e99236a8242f6ea877"), mediators}}, false);
-                int n = SessionTracker.getInstance().getCounter(2);
+                int sessionDepth = SessionTracker.getInstance().getCounter(2);
                 ApiRequester apiRequester = auction.resultHandler;
                 // With no handler set, nothing is sent and the state is left as it was.
                 if (apiRequester != null) {
-                    apiRequester.send(ContextHolder.getInstance().getContext(), hashMap, arrayList, auction.configHolder, n);
+                    apiRequester.send(ContextHolder.getInstance().getContext(), biddingData, instances, auction.configHolder, sessionDepth);
                 }
             }
         } else {
             // Time is still left: run the auction again once it has passed
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new AuctionReloadTask(this), l3);
+            handler.postDelayed(new AuctionReloadTask(this), remaining);
         }
     }
 }

@@ -1,7 +1,6 @@
 package ad.mediation;
 
 import ads.core.AdController;
-import ads.core.AdUnit;
 import ad.mediation.util.ContextHolder;
 import app.files.util.text.Strings;
 import com.mirivik.jswew.StringCipher;
@@ -33,17 +32,16 @@ public class BiddingRunnable implements Runnable {
         StringBuilder notifiedUnits = new StringBuilder();
 
         // Units are visited in the iteration order of the owner's adUnits map values.
-        for (Object entry : ((RewardedAdController) owner).adUnits.values()) {
-            MediationUnit unit = (MediationUnit) entry;
+        for (MediationUnit unit : ((RewardedAdController) owner).adUnits.values()) {
             // Units rejected by adFilter, or for which needsReload returns false, are left out of
             // every list and the notified string.
-            if (!((RewardedAdController) owner).adFilter.isFiltered(unit) && ((RewardedAdController) owner).placementCache.needsReload((AdUnit) unit)) {
+            if (!((RewardedAdController) owner).adFilter.isFiltered(unit) && ((RewardedAdController) owner).placementCache.needsReload(unit)) {
                 Map<String, Object> tokenResponse = null;
-                if (((BaseAdAdapter) unit).adConfig.bidding) {
+                if (unit.adConfig.bidding) {
                     // A throwing adapter is logged and tracked with code 5001, then handled like a
                     // null token.
                     try {
-                        tokenResponse = ((BaseAdAdapter) unit).sdk.getRewardedVideoBiddingData(((BaseAdAdapter) unit).extras);
+                        tokenResponse = unit.sdk.getRewardedVideoBiddingData(unit.extras);
                     } catch (Throwable e) {
                         unit.logMessage(Strings.builderOf(StringCipher.decrypt("7381320b278a69ed9b8b4e8cbaa9d0c4bf2aba1affe8b5471c97a20985ae3656")).append(e.getLocalizedMessage()).toString());
                         e.printStackTrace();
@@ -58,13 +56,13 @@ public class BiddingRunnable implements Runnable {
                     if (tokenResponse == null) {
                         continue;
                     }
-                    biddingTokens.put(((BaseAdAdapter) unit).getAdUnitId(), tokenResponse);
+                    biddingTokens.put(unit.getAdUnitId(), tokenResponse);
                     // Each entry is slot id, then ad unit id, then the same separator, for both
                     // bidding and non-bidding units.
-                    notifiedUnits.append(((BaseAdAdapter) unit).getSlotId()).append(((BaseAdAdapter) unit).getAdUnitId()).append(StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf"));
+                    notifiedUnits.append(unit.getSlotId()).append(unit.getAdUnitId()).append(StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf"));
                 } else {
-                    adUnits.add(((BaseAdAdapter) unit).getAdUnitId());
-                    notifiedUnits.append(((BaseAdAdapter) unit).getSlotId()).append(((BaseAdAdapter) unit).getAdUnitId()).append(StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf"));
+                    adUnits.add(unit.getAdUnitId());
+                    notifiedUnits.append(unit.getSlotId()).append(unit.getAdUnitId()).append(StringCipher.decrypt("a7ae1f1c9d03ae76cad9c530b56230bf"));
                 }
             }
         }
