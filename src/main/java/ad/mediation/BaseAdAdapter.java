@@ -41,12 +41,12 @@ public abstract class BaseAdAdapter implements base.sdk.api.ChannelEntry {
         return this.adConfig.request.adUnitName;
     }
 
-    public BaseAdAdapter(AdFlags adConfig2, NetworkAdapter sdk2) {
-        this.adConfig = adConfig2;
-        this.sdk = sdk2;
+    public BaseAdAdapter(AdFlags adConfig, NetworkAdapter sdk) {
+        this.adConfig = adConfig;
+        this.sdk = sdk;
         // extras keeps the json of the flags passed here. It does not follow a later replacement
         // of adConfig.
-        this.extras = adConfig2.configJson;
+        this.extras = adConfig.configJson;
     }
 
     /**
@@ -54,22 +54,22 @@ public abstract class BaseAdAdapter implements base.sdk.api.ChannelEntry {
      * 2, otherwise 1. placementId is added only when non-empty.
      */
     public Map<String, Object> buildParams() {
-        Map<String, Object> baseDevInfo = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         try {
-            baseDevInfo.put(StringCipher.decrypt("460be53ce280d2c8fa9852bc731bad0b1e4aa7e778e7f366a7f9639188254331"), this.sdk == null ? "" : this.sdk.getVersion());
-            baseDevInfo.put(StringCipher.decrypt("18b305e1ec17947ae8be2412b4c6918ef47fbabfb323556741d79aa97461f536"), this.sdk != null ? this.sdk.getCoreSDKVersion() : "");
-            baseDevInfo.put(StringCipher.decrypt("5e694d40cd2465af1936f1096ac54cf0"), this.adConfig.request.adm);
-            baseDevInfo.put(StringCipher.decrypt("f4c7ca5ccaeee0963a14decbce4a80f6"), this.adConfig.request.impressionUrls);
-            baseDevInfo.put(StringCipher.decrypt("6a63bc732dc8a3422d36e12bc5675449"), this.adConfig.bidding ? 2 : 1);
-            baseDevInfo.put(StringCipher.decrypt("7978694efc81c55df8dec1c1630ef2ae"), Integer.valueOf(getAdFormatCode()));
+            params.put(StringCipher.decrypt("460be53ce280d2c8fa9852bc731bad0b1e4aa7e778e7f366a7f9639188254331"), this.sdk == null ? "" : this.sdk.getVersion());
+            params.put(StringCipher.decrypt("18b305e1ec17947ae8be2412b4c6918ef47fbabfb323556741d79aa97461f536"), this.sdk != null ? this.sdk.getCoreSDKVersion() : "");
+            params.put(StringCipher.decrypt("5e694d40cd2465af1936f1096ac54cf0"), this.adConfig.request.adm);
+            params.put(StringCipher.decrypt("f4c7ca5ccaeee0963a14decbce4a80f6"), this.adConfig.request.impressionUrls);
+            params.put(StringCipher.decrypt("6a63bc732dc8a3422d36e12bc5675449"), this.adConfig.bidding ? 2 : 1);
+            params.put(StringCipher.decrypt("7978694efc81c55df8dec1c1630ef2ae"), Integer.valueOf(getAdFormatCode()));
             if (!TextUtils.isEmpty(this.placementId)) {
-                baseDevInfo.put(StringCipher.decrypt("7d5ac499ac6883b912015cb84a0505fc7fc66e5d645039eba2a906af426ed5c0"), this.placementId);
+                params.put(StringCipher.decrypt("7d5ac499ac6883b912015cb84a0505fc7fc66e5d645039eba2a906af426ed5c0"), this.placementId);
             }
         } catch (Exception e) {
             Logger.getInstance().logException(LogCategory.ERROR, Strings.builder(StringCipher.decrypt("779cca3072b3e260dad4f3e4405015fb621b239e82cefa7b8419d4b17ff3cf6f")).append(getAdUnitId()).append(StringCipher.decrypt("a301908db0100676a7b872130fe3eeed")).toString(), e);
         }
         // On any exception the error is logged and the map is returned as filled so far. Callers
         // therefore always get a map, possibly partial, never null.
-        return baseDevInfo;
+        return params;
     }
 }

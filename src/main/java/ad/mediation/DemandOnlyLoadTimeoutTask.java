@@ -15,8 +15,8 @@ import java.util.TimerTask;
 public class DemandOnlyLoadTimeoutTask extends TimerTask {
     public final DemandOnlyRewardedVideoAdapter adapter;
 
-    public DemandOnlyLoadTimeoutTask(DemandOnlyRewardedVideoAdapter adapter2) {
-        this.adapter = adapter2;
+    public DemandOnlyLoadTimeoutTask(DemandOnlyRewardedVideoAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

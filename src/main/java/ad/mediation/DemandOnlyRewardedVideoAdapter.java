@@ -41,12 +41,12 @@ public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements Rewar
      * is then replaced with flags built from request.extras, and bidFlag and the bidding check use
      * these.
      */
-    public DemandOnlyRewardedVideoAdapter(String adUnitId, String adName, AdRequest request, AdListener listener2, int slotId, NetworkAdapter sdkInfo) {
+    public DemandOnlyRewardedVideoAdapter(String adUnitId, String adName, AdRequest request, AdListener listener, int slotId, NetworkAdapter sdkInfo) {
         super(new AdFlags(request, request.config), sdkInfo);
         this.adConfig = new AdFlags(request, request.extras);
         this.bidFlag = this.adConfig.configJson;
         this.sdk = sdkInfo;
-        this.listener = listener2;
+        this.listener = listener;
         this.slotId = slotId;
         this.sdk.initRewardedVideoForDemandOnly(adUnitId, adName, this.bidFlag, this);
     }

@@ -44,8 +44,8 @@ public class MessageSender {
 
     /** The template marks the values' places {0} to {5}, in the order given. */
     public String build(String template, String instanceId, int placement, String auctionId,
-                        String a, String b, String c) {
-        Object[] values = {instanceId, placement, auctionId, a, b, c};
+                        String label, String prefix, String extra) {
+        Object[] values = {instanceId, placement, auctionId, label, prefix, extra};
         String url = template;
         for (int i = 0; i < values.length; i++) {
             url = url.replace("{" + i + "}", String.valueOf(values[i]));
@@ -54,8 +54,8 @@ public class MessageSender {
     }
 
     public String buildUrl(String template, String instanceId, int placement, String auctionId,
-                           String a, String b, String c) {
-        return build(template, instanceId, placement, auctionId, a, b, c);
+                           String label, String prefix, String extra) {
+        return build(template, instanceId, placement, auctionId, label, prefix, extra);
     }
 
     /** A notification URL of an auction item: its instance, the attempt, the item's title, the label, the prefix. */

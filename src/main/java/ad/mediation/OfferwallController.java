@@ -165,17 +165,17 @@ public class OfferwallController
         // Read before resetCounter below, so the close event carries the count from before it is
         // zeroed.
         int requestId = SessionTracker.getInstance().getCounter(0);
-        JSONObject jSONObject = JsonUtils.createPayload(false);
+        JSONObject payload = JsonUtils.createPayload(false);
         try {
             // The session id key is left out entirely when the id is null or empty.
             if (!TextUtils.isEmpty(this.sessionId)) {
-                jSONObject.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), this.sessionId);
+                payload.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), this.sessionId);
             }
-            jSONObject.put(StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), requestId);
+            payload.put(StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), requestId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventMessage message = new EventMessage(305, jSONObject);
+        EventMessage message = new EventMessage(305, payload);
         ((EventQueue)EventDispatcher.getInstance()).enqueue(message);
         SessionTracker.getInstance().resetCounter(0);
         OfferwallListener listener = (OfferwallListener) this.listener;
@@ -199,17 +199,17 @@ public class OfferwallController
      * including a missing class, is logged and yields null.
      */
     public final NetworkAdapter loadAdapter() {
-        String string = StringCipher.decrypt("f7ee9e7b34716fe5272709eb2c15739b");
+        String providerName = StringCipher.decrypt("f7ee9e7b34716fe5272709eb2c15739b");
         try {
             SdkManager sdkManager = SdkManager.getInstance();
-            MediationAdapter networkAdapter = sdkManager.getAdapter(string);
+            MediationAdapter networkAdapter = sdkManager.getAdapter(providerName);
             if (networkAdapter == null) {
                 // Not registered yet: create it through the adapter class's static factory
-                Class<?> clazz = Class.forName(StringCipher.decrypt("6266df176af19e0a72c98f18fb5c9627912240c4ae7f6dd24b5f887b20be451c") + ArgChecks.toClassSuffix(string) + StringCipher.decrypt("408f9412715719504c660a61e8d5763d") + string + StringCipher.decrypt("b126e34e184c1a3d967287d1518ad145"));
+                Class<?> clazz = Class.forName(StringCipher.decrypt("6266df176af19e0a72c98f18fb5c9627912240c4ae7f6dd24b5f887b20be451c") + ArgChecks.toClassSuffix(providerName) + StringCipher.decrypt("408f9412715719504c660a61e8d5763d") + providerName + StringCipher.decrypt("b126e34e184c1a3d967287d1518ad145"));
                 Method create = clazz.getMethod(StringCipher.decrypt("a2b1bc08f51c49d8efeeabcba43ac66a"), String.class);
                 // For a static method, invoke ignores the receiver. The name itself is the only
                 // argument.
-                networkAdapter = (MediationAdapter) create.invoke(clazz, string);
+                networkAdapter = (MediationAdapter) create.invoke(clazz, providerName);
                 // A null from the factory returns null without registering anything.
                 if (networkAdapter == null) {
                     return null;
@@ -236,19 +236,19 @@ public class OfferwallController
             if (age != null) {
                 ((MediationAdapter) networkAdapter).setAge(age);
             }
-            String string = SdkManager.getInstance().getGender();
-            if (string != null) {
-                ((MediationAdapter) networkAdapter).setGender(string);
+            String gender = SdkManager.getInstance().getGender();
+            if (gender != null) {
+                ((MediationAdapter) networkAdapter).setGender(gender);
             }
-            String string2 = SdkManager.getInstance().getMediationSegment();
-            if (string2 != null) {
-                ((MediationAdapter) networkAdapter).setMediationSegment(string2);
+            String segment = SdkManager.getInstance().getMediationSegment();
+            if (segment != null) {
+                ((MediationAdapter) networkAdapter).setMediationSegment(segment);
             }
             // The consent value is logged before it is applied.
-            Boolean bl = SdkManager.getInstance().consent;
-            if (bl != null) {
-                ((Logger) this.logger).log(LogTags.LogCategory.INFO, StringCipher.decrypt("d25c62618a88546f59deec242848b8b8e8e7aab2893b11f5fc107a4fd59f3cc6") + bl + StringCipher.decrypt("a32a5a255488c77aef37f0073a6f49c1"), 1);
-                ((MediationAdapter) networkAdapter).setConsent(bl);
+            Boolean consent = SdkManager.getInstance().consent;
+            if (consent != null) {
+                ((Logger) this.logger).log(LogTags.LogCategory.INFO, StringCipher.decrypt("d25c62618a88546f59deec242848b8b8e8e7aab2893b11f5fc107a4fd59f3cc6") + consent + StringCipher.decrypt("a32a5a255488c77aef37f0073a6f49c1"), 1);
+                ((MediationAdapter) networkAdapter).setConsent(consent);
             }
         } catch (Exception exception) {
             ((Logger) this.logger).log(LogTags.LogCategory.WARNING, Strings.buildMessage(StringCipher.decrypt("d941e33b3028be8fca012a5f4a6a7222412a2397197c1cecdaf90c7ba7a6e2ed")).append(exception.toString()).toString(), 3);

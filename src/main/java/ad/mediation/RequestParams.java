@@ -21,8 +21,8 @@ public class RequestParams implements base.sdk.api.MessageInfo, sdk.ads.core.Mes
     public List winUrls;
     public boolean enabled;
 
-    public RequestParams(String str) {
-        this.name = str;
+    public RequestParams(String name) {
+        this.name = name;
         this.serverData = "";
         this.title = "";
         this.impressionUrls = new ArrayList();
@@ -35,7 +35,7 @@ public class RequestParams implements base.sdk.api.MessageInfo, sdk.ads.core.Mes
      * Any exception is swallowed. Fields read before the failure keep their values, lists not yet
      * reached stay null, and enabled stays false.
      */
-    public RequestParams(JSONObject jSONObject) {
+    public RequestParams(JSONObject item) {
         String winUrlsKey = StringCipher.decrypt("6b17c3229e9637e2a6188440c3af60fd");
         String lossUrlsKey = StringCipher.decrypt("3081acc783ecf1eac57210bccd67941f");
         String impressionUrlsKey = StringCipher.decrypt("137cc4a6bc511fa1629836a94f1fabec");
@@ -46,44 +46,44 @@ public class RequestParams implements base.sdk.api.MessageInfo, sdk.ads.core.Mes
         this.enabled = false;
         try {
             // If the name key is absent, name stays null.
-            if (jSONObject.has(nameKey)) {
-                this.name = jSONObject.getString(nameKey);
+            if (item.has(nameKey)) {
+                this.name = item.getString(nameKey);
             }
             // The primary key wins over the alternate key; with neither present, serverData is empty.
-            if (jSONObject.has(serverDataKey)) {
-                this.serverData = jSONObject.getString(serverDataKey);
-            } else if (jSONObject.has(altServerDataKey)) {
-                this.serverData = jSONObject.getString(altServerDataKey);
+            if (item.has(serverDataKey)) {
+                this.serverData = item.getString(serverDataKey);
+            } else if (item.has(altServerDataKey)) {
+                this.serverData = item.getString(altServerDataKey);
             } else {
                 this.serverData = "";
             }
-            if (jSONObject.has(titleKey)) {
-                this.title = jSONObject.getString(titleKey);
+            if (item.has(titleKey)) {
+                this.title = item.getString(titleKey);
             } else {
                 this.title = StringCipher.decrypt("5ab32339b70eeffcde3d5eabf3a058ca");
             }
             // All three lists come from one nested object. If it is absent, optJSONObject returns
             // null and the next call throws, so the instance stays disabled with null lists.
-            JSONObject optJSONObject = jSONObject.optJSONObject(StringCipher.decrypt("bf969063f56bb49cbdd69208d5996086"));
+            JSONObject notifications = item.optJSONObject(StringCipher.decrypt("bf969063f56bb49cbdd69208d5996086"));
             this.impressionUrls = new ArrayList();
-            if (optJSONObject.has(impressionUrlsKey)) {
-                JSONArray jSONArray = optJSONObject.getJSONArray(impressionUrlsKey);
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    this.impressionUrls.add(jSONArray.getString(i));
+            if (notifications.has(impressionUrlsKey)) {
+                JSONArray urls = notifications.getJSONArray(impressionUrlsKey);
+                for (int i = 0; i < urls.length(); i++) {
+                    this.impressionUrls.add(urls.getString(i));
                 }
             }
             this.lossUrls = new ArrayList();
-            if (optJSONObject.has(lossUrlsKey)) {
-                JSONArray jSONArray = optJSONObject.getJSONArray(lossUrlsKey);
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    this.lossUrls.add(jSONArray.getString(i));
+            if (notifications.has(lossUrlsKey)) {
+                JSONArray urls = notifications.getJSONArray(lossUrlsKey);
+                for (int i = 0; i < urls.length(); i++) {
+                    this.lossUrls.add(urls.getString(i));
                 }
             }
             this.winUrls = new ArrayList();
-            if (optJSONObject.has(winUrlsKey)) {
-                JSONArray jSONArray = optJSONObject.getJSONArray(winUrlsKey);
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    this.winUrls.add(jSONArray.getString(i));
+            if (notifications.has(winUrlsKey)) {
+                JSONArray urls = notifications.getJSONArray(winUrlsKey);
+                for (int i = 0; i < urls.length(); i++) {
+                    this.winUrls.add(urls.getString(i));
                 }
             }
             this.enabled = true;

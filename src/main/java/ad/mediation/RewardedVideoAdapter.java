@@ -56,10 +56,10 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
     public AtomicBoolean loadPending;
     public JSONObject extraParams;
 
-    public RewardedVideoAdapter(AdRequest streamingSource, int timeoutSeconds) {
-        super(streamingSource);
+    public RewardedVideoAdapter(AdRequest request, int timeoutSeconds) {
+        super(request);
         super.state = AdState.NOT_LOADED;
-        this.adConfig = streamingSource.config;
+        this.adConfig = request.config;
         // optInt falls back to 99 when the key is missing or not numeric. The same applies to the
         // next two values.
         super.priority = this.adConfig.optInt(StringCipher.decrypt("21e26304083b719879f96b67ac5e7b73f47fbabfb323556741d79aa97461f536"), 99);
