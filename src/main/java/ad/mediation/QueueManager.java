@@ -104,7 +104,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
 
     public void startSession( String token, String adUnitId ) {
         synchronized ( this ) {
-            long count = new Date().getTime();
+            long entryTime = new Date().getTime();
             mLogger.log(LogTags.LogCategory.INFO, tag + StringCipher.decrypt("b678505a2eff9223ca23481aeef7de2e71fbcb22e0b5a6d96580c358a535f2dc") + token + StringCipher.decrypt("2d998704b482b1ba451d1f5ced0a490e") + adUnitId + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), 1);
             sendEvent(QueueManager.E_OPTIMIZE, null);
 
@@ -136,8 +136,8 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
 
                 // Milliseconds spent in this method since entry, measured from the timestamp taken
                 // under the lock.
-                long reason = new Date().getTime() - count;
-                sendEvent(E_OPTIMIZE2, new Object[][] {{StringCipher.decrypt("e6490f8dc2c80c3302cdc8335a62a395"), Long.valueOf(reason)}});
+                long elapsed = new Date().getTime() - entryTime;
+                sendEvent(E_OPTIMIZE2, new Object[][] {{StringCipher.decrypt("e6490f8dc2c80c3302cdc8335a62a395"), Long.valueOf(elapsed)}});
 
                 selectPrimaryItem();
 
@@ -191,18 +191,18 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
         ((EventQueue) EventDispatcher.getInstance()).enqueue(msg);
     }
 
-    public final void reportItem( String path, boolean flag, int timeout ) {
+    public final void reportItem( String placementId, boolean won, int timeout ) {
         synchronized ( this ) {
             String id = "";
             try {
                 // The id is built one step at a time so the error log shows however much of it was
                 // built before a failure.
-                id = id + path;
+                id = id + placementId;
                 id = id + StringCipher.decrypt("48c08e0dd858328e7d0ca22f49785f3f") + JsonUtils.getSessionInfo();
-                PlacementUtils.track(id, flag, timeout);
+                PlacementUtils.track(id, won, timeout);
             }
             catch( Throwable e ) {
-                mLogger.logException(LogTags.LogCategory.ERROR, StringCipher.decrypt("fcc8e06612b5e58d20014547bf9f594340878b86de65cf561f15278009ef559c") + id + StringCipher.decrypt("47589a9603d1daa1587bd982c4662cb3") + flag + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), e);
+                mLogger.logException(LogTags.LogCategory.ERROR, StringCipher.decrypt("fcc8e06612b5e58d20014547bf9f594340878b86de65cf561f15278009ef559c") + id + StringCipher.decrypt("47589a9603d1daa1587bd982c4662cb3") + won + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), e);
             }
         }
     }
@@ -211,44 +211,44 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
      * Ignored while disabled or while the running state is undecided. A true value only takes
      * effect if some item is AVAILABLE.
      */
-    public void onConnectionChanged( boolean flag ) {
+    public void onConnectionChanged( boolean connected ) {
         if( !super.requiresConnection ) return;
 
-        mLogger.log(LogTags.LogCategory.WARN, StringCipher.decrypt("3805057f6c174518110320d78564d795fe931c5102a787d0fd7ffb6a15bb938bbd0ad263512da08b4a68f5649db55627") + flag, 0);
+        mLogger.log(LogTags.LogCategory.WARN, StringCipher.decrypt("3805057f6c174518110320d78564d795fe931c5102a787d0fd7ffb6a15bb938bbd0ad263512da08b4a68f5649db55627") + connected, 0);
 
-        boolean flag2 = false;
+        boolean changed = false;
         if( super.testModeEnabled != null ) {
-            if( flag && !super.testModeEnabled && this.hasActiveItem() ) {
-                flag2 = true;
+            if( connected && !super.testModeEnabled && this.hasActiveItem() ) {
+                changed = true;
 
                 super.testModeEnabled = true;
             }
-            else if( !flag && super.testModeEnabled ) {
-                flag2 = true;
+            else if( !connected && super.testModeEnabled ) {
+                changed = true;
 
                 super.testModeEnabled = false;
             }
         }
 
-        if( flag2 ) {
+        if( changed ) {
             // paused blocks onItemUpdated until the connection comes back.
-            this.paused = !flag;
+            this.paused = !connected;
 
             ListenerWrapper callback = (ListenerWrapper) this.uiCallback;
-            callback.onConnectionChanged(flag);
+            callback.onConnectionChanged(connected);
         }
     }
 
-    public void onItemUpdated( boolean flag, TaskHandle handle ) {
+    public void onItemUpdated( boolean success, TaskHandle handle ) {
         synchronized ( this ) {
-            mLogger.log(LogTags.LogCategory.EVENT, ((AdInstance) handle).adId + StringCipher.decrypt("f0b18f94b6df812eeb342998e1ffcfacbb0413cd25cc970ea170df66ea3ffb53c1d884d97a2cff2fdf85b15ed4dd5c55") + flag + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), 1);
+            mLogger.log(LogTags.LogCategory.EVENT, ((AdInstance) handle).adId + StringCipher.decrypt("f0b18f94b6df812eeb342998e1ffcfacbb0413cd25cc970ea170df66ea3ffb53c1d884d97a2cff2fdf85b15ed4dd5c55") + success + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), 1);
 
             // Updates are dropped while paused, but the log line above is still written.
             if( this.paused   ) return;
 
             // Only the first successful update after a sync window reports the gap since
             // sessionStartTime. Clearing pendingSync keeps it from being reported twice.
-            if ( ( flag ) && ( this.pendingSync ) ) {
+            if ( ( success ) && ( this.pendingSync ) ) {
                 this.pendingSync = false;
                 long gap = new Date().getTime() - this.sessionStartTime;
                 sendEvent(QueueManager.E_CONNECTION2, new Object[][] {{StringCipher.decrypt("e6490f8dc2c80c3302cdc8335a62a395"), Long.valueOf(gap)}});
@@ -259,7 +259,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 // below. The one exception is a secondary update while active, which falls
                 // through.
                 if ((handle).equals(super.primaryAd)) {
-                    if (this.applyRunningState(flag))
+                    if (this.applyRunningState(success))
                         ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
                     return;
                 }
@@ -279,7 +279,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 // On failure, a settled state advances the queue, and another item is started in
                 // any case.
                 if (((AdInstance) handle).isLoadable() && !((AdEventRelay) eventRelay).isQueueable((AdInstance) handle)) {
-                    if (flag) {
+                    if (success) {
                         if (this.applyRunningState(true))
                             ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
                     } else {
@@ -292,7 +292,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 }
             }
             catch( Throwable e ) {
-                mLogger.logException(LogTags.LogCategory.EVENT, StringCipher.decrypt("a08ff277695304d9b4d04039e61c937046837756d4c3688f9e378d0fa11379578f7ca2405fdb6812a98b0d7d3179f3ef") + flag + StringCipher.decrypt("fce4358fdd3e707430200b784b144b57") + ((AdInstance) handle).getAdName() + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), e);
+                mLogger.logException(LogTags.LogCategory.EVENT, StringCipher.decrypt("a08ff277695304d9b4d04039e61c937046837756d4c3688f9e378d0fa11379578f7ca2405fdb6812a98b0d7d3179f3ef") + success + StringCipher.decrypt("fce4358fdd3e707430200b784b144b57") + ((AdInstance) handle).getAdName() + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), e);
             }
         }
     }
@@ -342,8 +342,8 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                     return;
                 }
 
-                int loaded = 0;
-                int elapsed = 0;
+                int heldCount = 0;
+                int unavailableCount = 0;
 
                 for( int i = 0; i < this.ads.size(); i++ ) {
                     AdInstance current = (AdInstance) this.ads.get(i);
@@ -388,9 +388,9 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                         mLogger.logException(LogTags.LogCategory.WARN, current.adId + StringCipher.decrypt("26659cc1f17aa8af5b6991490df018972745443428f43beb031d74d1d1321e2e"), e);
                     }
                     else if( current.state == AdInstance.AdState.CAPPED || current.state == AdInstance.AdState.QUEUED )
-                        loaded++;
+                        heldCount++;
                     else if( current.state == AdInstance.AdState.NOT_AVAILABLE )
-                        elapsed++;
+                        unavailableCount++;
                 }
 
                 // The primary is shown with idx equal to the list size, so every item before it is
@@ -398,7 +398,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 // queued or not available. Otherwise items are still loading and nothing is sent.
                 if( this.isCurrentActive() )
                     this.onItemReady(super.primaryAd, super.ads.size());
-                else if( (loaded + elapsed) == super.ads.size() )
+                else if( (heldCount + unavailableCount) == super.ads.size() )
                     ((ListenerWrapper) this.uiCallback).onAdShowFailed(PlacementUtils.format(StringCipher.decrypt("7613f677ef5b7d197db3358e5547bae7")));
             }
             else {
@@ -575,18 +575,18 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
     }
 
     /**
-     * maxSlots is the index of the shown item. Only earlier items that are NOT_AVAILABLE get the
+     * shownIndex is the index of the shown item. Only earlier items that are NOT_AVAILABLE get the
      * extra notify event.
      */
-    public final void notifyWaiting( AdItem source, int maxSlots, String eventId) {
+    public final void notifyWaiting( AdItem source, int shownIndex, String entryId) {
         this.sendItemEvent(E_NOTIFY, source, new
-                Object[][] { { StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), eventId }, { StringCipher.decrypt("beb4e42ac2a978c79e25ea6540ef94b8"), StringCipher.decrypt("36720c20b4270570957c70b0cbdd8e20") } });
+                Object[][] { { StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), entryId }, { StringCipher.decrypt("beb4e42ac2a978c79e25ea6540ef94b8"), StringCipher.decrypt("36720c20b4270570957c70b0cbdd8e20") } });
 
-        for( int i = 0; i < this.ads.size() && i < maxSlots; i++ ) {
+        for( int i = 0; i < this.ads.size() && i < shownIndex; i++ ) {
             AdInstance ad = (AdInstance) this.ads.get(i);
             if (ad.state == AdInstance.AdState.NOT_AVAILABLE)
                 this.sendItemEvent(E_NOTIFY, ad, new
-                        Object[][] { { StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), eventId }, { StringCipher.decrypt("beb4e42ac2a978c79e25ea6540ef94b8"), StringCipher.decrypt("3a6a5f8ea6b95ee64ca056b7d3bc474e") } });
+                        Object[][] { { StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), entryId }, { StringCipher.decrypt("beb4e42ac2a978c79e25ea6540ef94b8"), StringCipher.decrypt("3a6a5f8ea6b95ee64ca056b7d3bc474e") } });
         }
     }
 
