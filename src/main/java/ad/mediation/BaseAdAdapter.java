@@ -17,7 +17,6 @@ import org.json.JSONObject;
 
 public abstract class BaseAdAdapter implements base.sdk.api.ChannelEntry {
     public AdFlags adConfig;
-    public boolean bidFlag;
     public JSONObject extras;
     public String placementId;
     public NetworkAdapter sdk;
