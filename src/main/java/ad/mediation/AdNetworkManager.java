@@ -162,31 +162,31 @@ public class AdNetworkManager implements AdNetworkCallbacks {
       // The request's bidding flag must match the adapter's config. A mismatch in either direction
       // is logged, reported and sent as event 1200 without params, and nothing loads.
       if (bidding) {
-        if (((AdBase) adapter).adConfig.bidding) {
+        if (adapter.adConfig.bidding) {
           // The config string is parsed as auction JSON and matched to an entry for this app id.
           // The auction id is set before loadAd.
           JSONObject jsonConfig = MessageSender.instance.toJson(config);
           AuctionParser.Result parsed = MessageSender.instance.parse(jsonConfig);
-          MessageInfo info = MessageSender.instance.findInfo(((AdBase) adapter).getAppId(),
+          MessageInfo info = MessageSender.instance.findInfo(adapter.getAppId(),
               ((MessageSender.ParseResult) parsed).waterfall);
 
           // When no entry matches, a load error is reported and event 1200 goes out without
           // params.
           if (info != null) {
             String infoType = ((RequestParams) info).serverData;
-            ((AdBase) adapter).auctionId = MessageSender.instance.markup(infoType);
+            adapter.auctionId = MessageSender.instance.markup(infoType);
             adapter.loadAd(((RequestParams) info).serverData, ((MessageSender.ParseResult) parsed).auctionId,
                 ((RequestParams) info).impressionUrls);
 
             // Bidding sends event 1001 after loadAd; the non-bidding path sends it before.
-            sendAdapterEvent(1001, (AdInstance) adapter, null);
+            sendAdapterEvent(1001, adapter, null);
           } else {
             AdError error = ArgChecks.createErrorFrom(StringCipher.decode("66078cd2529534d39b2feabe3db0ee6664a4f1d72363934b59436faef31a061182f4f94ee6b7518288a9e08b33232280"));
 
             logMessage(((AdSession) error).message);
             AdErrorReporter.instance.reportLoadError(key, error);
 
-            sendAdapterEvent(1200, (AdInstance) adapter, null);
+            sendAdapterEvent(1200, adapter, null);
           }
         } else {
           AdError error = ArgChecks.createErrorFrom(StringCipher.decode("66078cd2529534d39b2feabe3db0ee6648121e2ca95e0eb7612d68128470238b98c9bed0ba9b55dc9828186a29c844795226411023d47ca8ed2fa85483d0cf5342f54b91be25caf6748b54481012484d"));
@@ -194,11 +194,11 @@ public class AdNetworkManager implements AdNetworkCallbacks {
           logMessage(((AdSession) error).message);
           AdErrorReporter.instance.reportLoadError(key, error);
 
-          sendAdapterEvent(1200, (AdInstance) adapter, null);
+          sendAdapterEvent(1200, adapter, null);
         }
       } else {
-        if (!((AdBase) adapter).adConfig.bidding) {
-          sendAdapterEvent(1001, (AdInstance) adapter, null);
+        if (!adapter.adConfig.bidding) {
+          sendAdapterEvent(1001, adapter, null);
 
           // Non-bidding loads pass empty strings and no impression URLs.
           adapter.loadAd("", "", null);
@@ -208,7 +208,7 @@ public class AdNetworkManager implements AdNetworkCallbacks {
           logMessage(((AdSession) error).message);
           AdErrorReporter.instance.reportLoadError(key, error);
 
-          sendAdapterEvent(1200, (AdInstance) adapter, null);
+          sendAdapterEvent(1200, adapter, null);
         }
       }
     } catch (Exception e) {

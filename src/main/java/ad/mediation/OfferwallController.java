@@ -83,7 +83,7 @@ public class OfferwallController
         ((Logger) this.logger).log(LogTags.LogCategory.DEBUG, StringCipher.decrypt("d4edbe8aa24855f35c451c9680ec6d3c63ad86d2c7e81800a21e3c4fc65b6938a4b23508e8468e5bb997308c35beaa85") + success + StringCipher.decrypt("a32a5a255488c77aef37f0073a6f49c1"), 1);
         if (success) {
             this.isShown.set(true);
-            OfferwallListener listener = (OfferwallListener) this.listener;
+            OfferwallListener listener = this.listener;
             if (listener != null) {
                 listener.onLoadStatus(true);
             }
@@ -98,7 +98,7 @@ public class OfferwallController
     @Override
     public boolean onCreditsReceived(int amount, int credits, boolean finished) {
         ((Logger) this.logger).log(LogTags.LogCategory.DEBUG, StringCipher.decrypt("8a16a52595d3dc59bdc65430ae6ef7dcfd33d9368ec6ab13d726340ff4c4d14a"), 1);
-        OfferwallListener listener = (OfferwallListener) this.listener;
+        OfferwallListener listener = this.listener;
         if (listener == null) {
             return false;
         }
@@ -113,7 +113,7 @@ public class OfferwallController
         ((Logger) this.logger).log(LogTags.LogCategory.DEBUG, StringCipher.decrypt("d4edbe8aa24855f35c451c9680ec6d3c63ad86d2c7e81800a21e3c4fc65b6938a4b23508e8468e5bb997308c35beaa85") + success + StringCipher.decrypt("a32a5a255488c77aef37f0073a6f49c1"), 1);
         if (success) {
             this.isShown.set(true);
-            OfferwallListener listener = (OfferwallListener) this.listener;
+            OfferwallListener listener = this.listener;
             if (listener != null) {
                 listener.onLoadStatus(true);
             }
@@ -136,7 +136,7 @@ public class OfferwallController
                 this.isReady.set(true);
             }
             if (this.listener != null) {
-                ((OfferwallListener) this.listener).onAvailabilityChanged(false, error);
+                this.listener.onAvailabilityChanged(false, error);
             }
         }
     }
@@ -144,7 +144,7 @@ public class OfferwallController
     @Override
     public void onErrorNotified(AdError error) {
         ((Logger) this.logger).log(LogTags.LogCategory.DEBUG, Strings.buildMessage(StringCipher.decrypt("ce8aab913b4bd3739a133147cf7b2350525c5ea9af46a42d4bd8c582af18eef3"), error, StringCipher.decrypt("a32a5a255488c77aef37f0073a6f49c1")), 1);
-        OfferwallListener listener = (OfferwallListener) this.listener;
+        OfferwallListener listener = this.listener;
         if (listener != null) {
             listener.onErrorNotified(error);
         }
@@ -153,7 +153,7 @@ public class OfferwallController
     @Override
     public void onFailed(AdError error) {
         ((Logger) this.logger).log(LogTags.LogCategory.DEBUG, Strings.buildMessage(StringCipher.decrypt("d25e61330672857fb076c9f6d7dfa05024260d1afa0f09709900c2178c47f885"), error, StringCipher.decrypt("a32a5a255488c77aef37f0073a6f49c1")), 1);
-        OfferwallListener listener = (OfferwallListener) this.listener;
+        OfferwallListener listener = this.listener;
         if (listener != null) {
             listener.onFailed(error);
         }
@@ -178,7 +178,7 @@ public class OfferwallController
         EventMessage message = new EventMessage(305, payload);
         ((EventQueue)EventDispatcher.getInstance()).enqueue(message);
         SessionTracker.getInstance().resetCounter(0);
-        OfferwallListener listener = (OfferwallListener) this.listener;
+        OfferwallListener listener = this.listener;
         if (listener != null) {
             listener.onClosed();
         }
@@ -187,7 +187,7 @@ public class OfferwallController
     @Override
     public void onInitialized() {
         ((Logger) this.logger).log(LogTags.LogCategory.DEBUG, StringCipher.decrypt("72e6b3d87b2e674e4debbe35da56dae6389d45392ca3fcbb0717cc6fc18b60c2"), 1);
-        OfferwallListener listener = (OfferwallListener) this.listener;
+        OfferwallListener listener = this.listener;
         if (listener != null) {
             listener.onInitialized();
         }
@@ -217,8 +217,8 @@ public class OfferwallController
             }
             // Runs for both a found and a newly created adapter, so an existing adapter is
             // registered again.
-            sdkManager.register((NetworkAdapter) networkAdapter);
-            return (NetworkAdapter) networkAdapter;
+            sdkManager.register(networkAdapter);
+            return networkAdapter;
         } catch (Throwable e) {
             ((Logger) this.logger).log(LogTags.LogCategory.ERROR, StringCipher.decrypt("a4e8aeca4905222868394eade4c479a8022257af2ab4fe60856da9600148dee23030ee56ff3fcaca251423ac4ecf230c862ea909a1c7bdc4b08ca3c66606efea2fae16ec909d4deae3a1d148b790190f871b8cca11b9c013d27e8bd3c66e1c3e4a82e11634c15407d96240e8665bfbd9"), 2);
             ((Logger) this.logger).log(LogTags.LogCategory.ERROR, Strings.buildMessage(new StringBuilder(), className, StringCipher.decrypt("20e390e19809abc472e4cc5ad9fc60a440d746ee78324e8aa18366e12ace63fb")), e);

@@ -53,7 +53,7 @@ public class PlacementCache implements AdPlacementRef {
         if (!TextUtils.isEmpty(this.previousPlacementId)) {
             // The one shared Timer runs every removal task on a single background thread, one
             // after another.
-            this.timer.schedule(new PlacementRemoveTask((AdPlacementRef) this, this.previousPlacementId), this.expiryMillis);
+            this.timer.schedule(new PlacementRemoveTask(this, this.previousPlacementId), this.expiryMillis);
         }
 
         this.previousPlacementId = this.placement;
