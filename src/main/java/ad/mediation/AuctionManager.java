@@ -40,8 +40,8 @@ public class AuctionManager implements app.mediation.sdk.AuctionRequest, Respons
     public long timeoutMs;
     public final Map<String, AdSlot> adSlots = new LinkedHashMap<>();
     public AdFilter filter;
-    public ApiRequester resultHandler;
-    public RequestOptions configHolder;
+    public ApiRequester apiRequester;
+    public RequestOptions options;
     /** The slots of the last auction, best first. */
     public final List<AdSlot> waterfall = new ArrayList<>();
 
@@ -51,7 +51,7 @@ public class AuctionManager implements app.mediation.sdk.AuctionRequest, Respons
         }
         this.timeoutMs = timeoutMs;
         this.filter = filter;
-        this.resultHandler = new ApiRequester(SdkManager.getInstance().getSdkKey(), server, this);
+        this.apiRequester = new ApiRequester(SdkManager.getInstance().getSdkKey(), server, this);
     }
 
     /** A new round on the main thread. */

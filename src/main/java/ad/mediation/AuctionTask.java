@@ -83,10 +83,10 @@ public class AuctionTask implements Runnable, AuctionRunner {
                 String mediators = stringBuilder.toString();
                 auction.sendEvent(2310, new Object[][]{{StringCipher.decrypt("d15c35a2c7e5a3e99236a8242f6ea877"), mediators}}, false);
                 int sessionDepth = SessionTracker.getInstance().getCounter(2);
-                ApiRequester apiRequester = auction.resultHandler;
+                ApiRequester apiRequester = auction.apiRequester;
                 // With no handler set, nothing is sent and the state is left as it was.
                 if (apiRequester != null) {
-                    apiRequester.send(ContextHolder.getInstance().getContext(), biddingData, instances, auction.configHolder, sessionDepth);
+                    apiRequester.send(ContextHolder.getInstance().getContext(), biddingData, instances, auction.options, sessionDepth);
                 }
             }
         } else {

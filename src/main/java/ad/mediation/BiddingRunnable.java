@@ -85,7 +85,7 @@ public class BiddingRunnable implements Runnable {
                     new Object[][]{
                             {StringCipher.decrypt("d15c35a2c7e5a3e99236a8242f6ea877"), notifiedUnits.toString()}
                     }, false, false);
-            ((RewardedAdController) owner).apiRequester.send(((ContextHolder) ContextHolder.getInstance()).getContext(), biddingTokens, adUnits, ((RewardedAdController) owner).listener, ((RewardedAdController) owner).requestCode);
+            ((RewardedAdController) owner).apiRequester.send(((ContextHolder) ContextHolder.getInstance()).getContext(), biddingTokens, adUnits, ((RewardedAdController) owner).options, ((RewardedAdController) owner).sessionDepth);
         }
     }
 }

@@ -91,7 +91,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
             super.sdkVersion = token;
             super.adUnitId   = adUnitId;
 
-            int n = 0;
+            int queuedCount = 0;
 
             // The list is iterated as a CopyOnWriteArrayList snapshot, so setState calls inside
             // the loop do not disturb the iteration.
@@ -101,14 +101,14 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
 
                 if (((AdEventRelay) eventRelay).isQueueable(ad)) {
                     ad.setState(AdInstance.AdState.QUEUED);
-                    n++;
+                    queuedCount++;
                 }
             }
 
             // The loading branch runs only if at least one ad was not queued. If every ad was
             // queued, including when the list is empty (0 == 0), the listener is told the
             // connection is down instead.
-            if( n != super.ads.size() ) {
+            if( queuedCount != super.ads.size() ) {
                 sendEvent(E_CONNECTION, null);
                 ((ListenerWrapper) this.uiCallback).userId = null;
                 pendingSync = true;

@@ -38,8 +38,8 @@ public class RewardedAdController implements ads.core.AdController, StateHandler
     public AdFilter adFilter;
     public PlacementCache placementCache;
     public ApiRequester apiRequester;
-    public RequestOptions listener;
-    public int requestCode = 1;
+    public RequestOptions options;
+    public int sessionDepth = 1;
     public final TimerScheduler scheduler;
     final long waitMs;
     final Handler main = new Handler(Looper.getMainLooper());
@@ -77,7 +77,7 @@ public class RewardedAdController implements ads.core.AdController, StateHandler
             for (MediationUnit unit : adUnits.values()) {
                 unit.startWait(waitMs, "no auction answer");
             }
-            requestCode = ad.mediation.utils.SessionTracker.getInstance().getCounter(1);
+            sessionDepth = ad.mediation.utils.SessionTracker.getInstance().getCounter(1);
             new BiddingRunnable(this).run();
         });
     }
