@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * instance reuses that id. The outcome reaches the listener through a background SendTask.
  */
 public class ApiRequester {
-    public String sdk;
+    public String sdkKey;
     public RequestConfig config;
     public ResponseListener listener;
     public String requestId;
@@ -263,7 +263,7 @@ public class ApiRequester {
     }
 
     public ApiRequester(String sdkKey, RequestConfig requestConfig, ResponseListener responseListener) {
-        this.sdk = sdkKey;
+        this.sdkKey = sdkKey;
         this.config = requestConfig;
         this.listener = responseListener;
         this.requestId = JsonUtils.generateRequestId();
@@ -280,7 +280,7 @@ public class ApiRequester {
             boolean encrypted = JsonUtils.mode == 1;
             new JSONObject();
             JSONObject request = MessageSender.instance.buildRequest(context, bidders, instances, options, sessionDepth, this.requestId, this.config);
-            request.put(StringCipher.decrypt("a5fbeca9125295157c36cd0922d1c49e"), this.sdk);
+            request.put(StringCipher.decrypt("a5fbeca9125295157c36cd0922d1c49e"), this.sdkKey);
             String mode = encrypted ? StringCipher.decrypt("3a6a5f8ea6b95ee64ca056b7d3bc474e") : StringCipher.decrypt("36720c20b4270570957c70b0cbdd8e20");
             request.put(StringCipher.decrypt("aa62f4d2f7df5cf57c4c4daec13ec5a36668b1cfdaa25a6cd5291a109440e468"), mode);
             new SendTask(this.listener).execute(((RequestConfigImpl) this.config).url, request, Boolean.valueOf(encrypted), Integer.valueOf(((RequestConfigImpl) this.config).maxAttempts), Long.valueOf(((RequestConfigImpl) this.config).timeout));
