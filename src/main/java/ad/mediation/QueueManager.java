@@ -214,8 +214,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
             // paused blocks onItemUpdated until the connection comes back.
             this.paused = !connected;
 
-            ListenerWrapper callback = (ListenerWrapper) this.uiCallback;
-            callback.onConnectionChanged(connected);
+            ((ListenerWrapper) this.uiCallback).onConnectionChanged(connected);
         }
     }
 

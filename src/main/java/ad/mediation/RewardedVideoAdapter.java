@@ -99,10 +99,9 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
     }
 
     public void onAdReady() {
-        QueueManager manager;
         // Every listener callback here does nothing when no listener is attached.
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff12448eb4d5ace6f15660a51b42fab4c5d51"), 1);
             manager.sendItemEvent(1205, this, new Object[][]{{StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), manager.currentEntryId()}, {StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(this.rewardCount)}});
             ((AdapterListener) manager.uiCallback).onLoadRequested();
@@ -136,9 +135,8 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
     }
 
     public void onAdShowFailed(AdError adError) {
-        QueueManager manager;
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff1241f1cfe5cef82899db0e103e065bb7b35") + adError + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), 1);
             manager.started = false;
             manager.sendItemEvent(1202, this, new Object[][]{{StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), manager.currentEntryId()}, {StringCipher.decrypt("0291a1779a169210346f3eb9aed41491"), Integer.valueOf(adError.errorCode)}, {StringCipher.decrypt("65f2ba0934e8d44ee7b57f4308819bb7"), adError.errorMessage}, {StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(this.rewardCount)}});
@@ -159,9 +157,8 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
     }
 
     public void onAdCollapsed() {
-        QueueManager manager;
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff124ed44ebe032a7c73b183a863c40408dd8"), 1);
             manager.sendItemEvent(1204, this, new Object[][]{{StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), manager.currentEntryId()}, {StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(this.rewardCount)}});
             ((AdapterListener) manager.uiCallback).onAdCollapsed();
@@ -169,9 +166,8 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
     }
 
     public void requestPlayback() {
-        QueueManager manager;
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff124a2bbb99783126056da424a584d69773f"), 1);
             // Unlike fetchAdConfig, this does not look the entry up; without one it only logs.
             if (manager.currentEntry != null) {
@@ -183,9 +179,8 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
     }
 
     public void fetchAdConfig() {
-        QueueManager manager;
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff124fe7136e78e059891b29a3cf024dceb0f"), 1);
             // Same lazy lookup as in reportAdRequest. If the entry is still null, nothing is sent
             // and no UI callback runs.
@@ -206,9 +201,8 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
      * reward count and the base payload.
      */
     public void reportAdRequest() {
-        QueueManager manager;
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             String nullConfigMsg = StringCipher.decrypt("f02e9696013444f190c6fe6d88a5b0e615893fd6be1dcd386fe6b4d2bf10ed07");
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff1243cad84ef9a26a147ae1343874a968c01"), 1);
             // Fills the current entry from the SDK config only when none is set yet. An existing
@@ -280,9 +274,8 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
      * from within the callbacks below.
      */
     public void onRewardedVideoAdClosed() {
-        QueueManager manager;
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff124fa81f5027a5bb7f4f7b0cb3ccd0c7814"), 1);
             manager.started = false;
             StringBuilder readyAdUnits = new StringBuilder();
@@ -331,9 +324,8 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
     }
 
     public void onRewardedVideoAdOpened() {
-        QueueManager manager;
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff124148d3e440031b3980769483b2aa49592"), 1);
             manager.sendItemEvent(1005, this, new Object[][]{{StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), manager.currentEntryId()}, {StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(this.rewardCount)}});
             ((AdapterListener) manager.uiCallback).onRewardedVideoAdOpened();
