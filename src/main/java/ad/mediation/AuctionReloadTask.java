@@ -7,14 +7,14 @@ import app.mediation.sdk.AuctionRunner;
  */
 public class AuctionReloadTask
         implements Runnable {
-    public final AuctionRunner auction;
+    public final AuctionRunner task;
 
-    public AuctionReloadTask(AuctionRunner auction) {
-        this.auction = auction;
+    public AuctionReloadTask(AuctionRunner task) {
+        this.task = task;
     }
 
     @Override
     public void run() {
-        ((AuctionManager) ((AuctionTask) this.auction).auction).reload();
+        ((AuctionManager) ((AuctionTask) this.task).auction).reload();
     }
 }
