@@ -39,6 +39,8 @@ public class AdNetworkManager implements AdNetworkCallbacks {
   public ConcurrentHashMap adapters;
   public String placementId;
 
+  public String extraId;
+
   public AdNetworkManager(List<AdRequestSpec> adRequests, ConfigSpec config, String placementId, String referenceId) {
     this.placementId = placementId;
     this.adapters = new ConcurrentHashMap();

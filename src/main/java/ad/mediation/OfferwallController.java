@@ -65,12 +65,15 @@ public class OfferwallController
      */
     public AtomicBoolean isReady = new AtomicBoolean(true);
     public AtomicBoolean isShown = new AtomicBoolean(false);
+    public AtomicBoolean adapterPaused;
     public OfferwallCallbacks listener;
     public ConfigProvider provider;
     public EventLogger logger = Logger.getInstance();
     public OfferwallConfig offerwallConfig;
     public OfferwallAdapterBase offerwall;
     public String sessionId;
+    public String userId;
+    public String appKey;
     /**
      * On success, marks the wall as shown and reports onLoadStatus(true) to the listener rather
      * than an availability change. On failure, passes the given error to handleFailure.

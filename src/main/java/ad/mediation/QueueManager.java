@@ -63,6 +63,9 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
 
     /* ******************************************************* */
 
+    public List<AdItem.AdState> itemStates;
+    public List pendingItems;
+
     public AdListener uiCallback;
 
     public final String  tag                = QueueManager.class.getSimpleName();
@@ -76,11 +79,28 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
     public       long    sessionStartTime   = Strings.now();
 
     public       int     retryDelay;
+    public       int     retryLimit;
 
     // States whose items are not reported when an ad is shown
     public List skipStates = Arrays.asList(AdInstance.AdState.LOAD_FAILED, AdInstance.AdState.CAPPED, AdInstance.AdState.RETRY, AdInstance.AdState.QUEUED);
 
+    public Loader pendingLoad;
+    public Loader activeLoad;
+    public Loader queuedLoad;
+
     public PlacementInfo currentEntry;
+
+    public Timer pollTimer;
+    public Timer idleTimer;
+    public Timer timeoutTimer;
+
+    public long  lastTime;
+    public long  startTime;
+    public long  lapseTime;
+    public long  resumeTime;
+
+    public String sessionKey;
+    public String sessionToken;
 
     public void startSession( String token, String adUnitId ) {
         synchronized ( this ) {

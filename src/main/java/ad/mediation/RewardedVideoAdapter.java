@@ -36,10 +36,25 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
     public AdInstanceListener listener;
     public JSONObject adConfig;
     public String placementId;
+    public String sessionKey;
     public int rewardCount;
+    public int pendingRewardCount;
+    public AtomicBoolean isLoading;
+    public String appKey;
+    public AtomicBoolean isShowing;
     public int timeoutSeconds;
+    public String userKey;
+    public String sessionTag;
+    public long lastLoadTime;
+    public JSONObject requestParams;
+    public long lastCheckTime;
+    public long lastShowTime;
+    public long expireTime;
+    public int retryCount;
+    public int maxRetries;
     public long adStartTime;
     public AtomicBoolean loadPending;
+    public JSONObject extraParams;
 
     public RewardedVideoAdapter(AdRequest request, int timeoutSeconds) {
         super(request);
