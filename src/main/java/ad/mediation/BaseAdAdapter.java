@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 public abstract class BaseAdAdapter implements base.sdk.api.ChannelEntry {
     public AdFlags adConfig;
+    public boolean bidFlag;
     public JSONObject extras;
     public String placementId;
     public NetworkAdapter sdk;
