@@ -20,6 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class PlacementCache implements AdPlacementRef {
     public static String logTag = StringCipher.decrypt("f7b5d0ca137912dd88d16bd97d1f4a8bc21fe0263d15b79ce49cab3db9958a35");
 
+    public List<String> placementIds;
     public ConcurrentHashMap cache = new ConcurrentHashMap();
     public String placement = "";
     public int expiryMillis;
@@ -27,6 +28,10 @@ public class PlacementCache implements AdPlacementRef {
     public List placementList;
     public String previousPlacementId = "";
     public AdUnit currentInstance;
+
+    public int retryDelay;
+    public int minSize;
+    public int maxSize;
 
     public PlacementCache(List<String> placementIds, int expiryMillis) {
         // The ids are stored as placementList, which needsReload searches for ad unit names.
