@@ -39,6 +39,8 @@ public class AdNetworkManager implements AdNetworkCallbacks {
   public ConcurrentHashMap adapters;
   public String placementId;
 
+  public ConcurrentHashMap<String, AdInstance> adaptersByKey;
+  public ConcurrentHashMap pendingAdapters;
   public String extraId;
 
   public AdNetworkManager(List<AdRequestSpec> adRequests, ConfigSpec config, String placementId, String referenceId) {

@@ -44,6 +44,18 @@ import org.json.JSONObject;
  * instance reuses that id. The outcome reaches the listener through a background SendTask.
  */
 public class ApiRequester {
+    public String lastSdk;
+    public String cachedSdk;
+    public String pendingSdk;
+    public ResponseListener lastListener;
+    public ResponseListener cachedListener;
+    public RequestConfig lastConfig;
+    public RequestConfig cachedConfig;
+    public RequestConfig pendingConfig;
+    public String lastRequestId;
+    public String cachedRequestId;
+    public String pendingRequestId;
+    public String savedRequestId;
     public String sdkKey;
     public RequestConfig config;
     public ResponseListener listener;
@@ -56,13 +68,39 @@ public class ApiRequester {
      */
     static class SendTask extends AsyncTask {
         public List waterfall;
+        public List<MessageInfo> recipientList;
         public MessageInfo generic;
+        public MessageInfo lastResponseInfo;
+        public MessageInfo cachedResponseInfo;
+        public MessageInfo pendingResponseInfo;
+        public String lastErrorCategory;
+        public String cachedErrorCategory;
+        public String pendingErrorCategory;
+        public WeakReference lastListenerRef;
+        public WeakReference cachedListenerRef;
+        public WeakReference<ResponseListener> pendingListenerRef;
         public long startTime;
+        public long lastStartTime;
+        public long cachedStartTime;
+        public long pendingStartTime;
+        public long savedStartTime;
         public String errorMessage;
+        public String lastErrorMessage;
         public int attempt;
+        public int lastAttempt;
         public String auctionId;
+        public String lastMessageType;
+        public String cachedMessageType;
+        public String pendingMessageType;
         public int errorCode;
+        public int lastErrorCode;
+        public int cachedErrorCode;
+        public int pendingErrorCode;
         public JSONObject requestBody;
+        public JSONObject lastRequestBody;
+        public JSONObject cachedRequestBody;
+        public JSONObject pendingRequestBody;
+        public JSONObject savedRequestBody;
         public String errorCategory = StringCipher.decrypt("910e075fb4c2fa9c78b98846705a40bf");
         public WeakReference listenerRef;
 

@@ -7,6 +7,7 @@ import app.mediation.sdk.AuctionRunner;
  */
 public class AuctionReloadTask
         implements Runnable {
+    public AuctionRunner auctionRef;
     public final AuctionRunner task;
 
     public AuctionReloadTask(AuctionRunner task) {

@@ -28,6 +28,10 @@ import java.util.Map;
  */
 public class AuctionTask implements Runnable, AuctionRunner {
     public final AuctionRequest auction;
+    public AuctionRequest auctionPrimary;
+    public AuctionRequest auctionSecondary;
+    public AuctionRequest auctionFallback;
+    public AuctionRequest auctionTertiary;
 
     public AuctionTask(AuctionRequest auction) {
         this.auction = auction;

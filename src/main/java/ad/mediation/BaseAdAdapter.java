@@ -17,10 +17,24 @@ import org.json.JSONObject;
 
 public abstract class BaseAdAdapter implements base.sdk.api.ChannelEntry {
     public AdFlags adConfig;
+    public AdFlags adConfigSpareOne;
+    public AdFlags adConfigSpareThree;
+    public AdFlags adConfigSpareTwo;
     public boolean bidFlag;
+    public boolean bidFlagSpareOne;
+    public boolean bidFlagSpareThree;
+    public boolean bidFlagSpareTwo;
     public JSONObject extras;
+    public JSONObject extrasSpareOne;
+    public JSONObject extrasSpareThree;
+    public JSONObject extrasSpareTwo;
     public String placementId;
+    public String placementSpareFour;
+    public String placementSpareOne;
+    public String placementSpareThree;
+    public String placementSpareTwo;
     public NetworkAdapter sdk;
+    public NetworkAdapter spareSdk;
 
     /**
      * Format code 1 by default. It appears in log lines and in buildParams.

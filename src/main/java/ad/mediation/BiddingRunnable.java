@@ -16,6 +16,9 @@ import java.util.Map;
  */
 public class BiddingRunnable implements Runnable {
     public final AdController owner;
+    public AdController firstOwner;
+    public AdController secondOwner;
+    public AdController thirdOwner;
 
     public BiddingRunnable(AdController adController) {
         this.owner = adController;

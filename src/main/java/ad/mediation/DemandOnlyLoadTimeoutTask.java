@@ -13,6 +13,7 @@ import java.util.TimerTask;
  * a result, the LOADING guard below keeps a second report from going out.
  */
 public class DemandOnlyLoadTimeoutTask extends TimerTask {
+    public DemandOnlyRewardedVideoAdapter spareAdapter;
     public final DemandOnlyRewardedVideoAdapter adapter;
 
     public DemandOnlyLoadTimeoutTask(DemandOnlyRewardedVideoAdapter adapter) {

@@ -35,6 +35,11 @@ import org.json.JSONObject;
 public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements RewardedVideoCallback {
     public AdListener listener;
     public long loadStartTime;
+    public long spareTimestampFour;
+    public long spareTimestampOne;
+    public long spareTimestampThree;
+    public long spareTimestampTwo;
+    public AdListener spareListener;
 
     /**
      * The superclass gets flags built from request.config, so its extras come from that. adConfig

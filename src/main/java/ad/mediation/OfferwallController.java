@@ -64,16 +64,36 @@ public class OfferwallController
      * pair.
      */
     public AtomicBoolean isReady = new AtomicBoolean(true);
+    public AtomicBoolean readyTertiary;
+    public OfferwallCallbacks listenerTertiary;
+    public OfferwallAdapterBase offerwallTertiary;
     public AtomicBoolean isShown = new AtomicBoolean(false);
+    public AtomicBoolean readyBackup;
+    public OfferwallCallbacks listenerSecondary;
+    public OfferwallAdapterBase offerwallSecondary;
     public AtomicBoolean adapterPaused;
+    public OfferwallCallbacks listenerAlt;
+    public AtomicBoolean readyFallback;
     public OfferwallCallbacks listener;
     public ConfigProvider provider;
+    public OfferwallAdapterBase offerwallFallback;
+    public OfferwallConfig offerwallConfigFallback;
+    public ConfigProvider providerFallback;
+    public ConfigProvider providerTertiary;
+    public EventLogger logSink;
     public EventLogger logger = Logger.getInstance();
+    public EventLogger logSinkBackup;
+    public String sessionIdBackup;
     public OfferwallConfig offerwallConfig;
+    public ConfigProvider providerBackup;
+    public OfferwallConfig offerwallConfigBackup;
     public OfferwallAdapterBase offerwall;
     public String sessionId;
     public String userId;
     public String appKey;
+    public AtomicBoolean readySpare;
+    public ConfigProvider providerSpare;
+    public OfferwallAdapterBase offerwallSpare;
     /**
      * On success, marks the wall as shown and reports onLoadStatus(true) to the listener rather
      * than an availability change. On failure, passes the given error to handleFailure.

@@ -18,20 +18,31 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * indefinitely; older ones are removed by a timer task after expiryMillis.
  */
 public class PlacementCache implements AdPlacementRef {
+    public static String staticTagA;
+    public static String staticTagB;
     public static String logTag = StringCipher.decrypt("f7b5d0ca137912dd88d16bd97d1f4a8bc21fe0263d15b79ce49cab3db9958a35");
 
     public List<String> placementIds;
+    public ConcurrentHashMap<String, CopyOnWriteArrayList<AdUnit>> instancesByPlacement;
     public ConcurrentHashMap cache = new ConcurrentHashMap();
     public String placement = "";
+    public String previousId;
+    public String lastPlacement;
+    public AdUnit nextInstance;
     public int expiryMillis;
+    public Timer timerA;
+    public Timer timerB;
+    public AdUnit previousInstance;
     public Timer timer = new Timer();
     public List placementList;
     public String previousPlacementId = "";
     public AdUnit currentInstance;
+    public String pendingPlacement;
 
     public int retryDelay;
     public int minSize;
     public int maxSize;
+    public Timer timerC;
 
     public PlacementCache(List<String> placementIds, int expiryMillis) {
         // The ids are stored as placementList, which needsReload searches for ad unit names.

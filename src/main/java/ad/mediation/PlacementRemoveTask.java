@@ -14,6 +14,10 @@ import java.util.TimerTask;
 public class PlacementRemoveTask extends TimerTask {
     public final AdPlacementRef manager;
     public final String placement;
+    public String previousPlacement;
+    public AdPlacementRef pendingManager;
+    public AdPlacementRef previousManager;
+    public AdPlacementRef cachedManager;
 
     public PlacementRemoveTask(AdPlacementRef manager, String placement) {
         this.manager = manager;

@@ -67,6 +67,10 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
     public List pendingItems;
 
     public AdListener uiCallback;
+    public AdListener uiCallbackB;
+    public AdListener uiCallbackC;
+    public AdListener uiCallbackD;
+    public AdListener uiCallbackE;
 
     public final String  tag                = QueueManager.class.getSimpleName();
     public final EventLogger mLogger        = super.logger;
@@ -75,6 +79,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
     public       boolean notifyEnabled      = false;
     public       boolean started            = false;
     public       boolean pendingSync        = false;
+    public       boolean startedFlagB;
 
     public       long    sessionStartTime   = Strings.now();
 
@@ -89,6 +94,9 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
     public Loader queuedLoad;
 
     public PlacementInfo currentEntry;
+    public PlacementInfo alternateEntry;
+    public PlacementInfo pendingEntry;
+    public PlacementInfo fallbackEntry;
 
     public Timer pollTimer;
     public Timer idleTimer;
@@ -99,6 +107,20 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
     public long  lapseTime;
     public long  resumeTime;
 
+    public boolean pausedFlagA;
+    public boolean pausedFlagB;
+
+    public boolean dirtyA;
+    public boolean dirtyB;
+    public boolean dirtyC;
+    public boolean dirtyD;
+
+    public boolean notifyFlagA;
+    public boolean notifyFlagB;
+    public boolean notifyFlagC;
+    public boolean notifyFlagD;
+
+    public String sessionId2;
     public String sessionKey;
     public String sessionToken;
 

@@ -8,6 +8,7 @@ import java.util.TimerTask;
  * Timer task that calls reload on the RewardedAdController it was built with.
  */
 public class ReloadTask extends TimerTask {
+    public AdController pendingTarget;
     public final AdController target;
 
     public ReloadTask(AdController target) {

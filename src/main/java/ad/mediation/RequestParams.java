@@ -13,6 +13,27 @@ import org.json.JSONObject;
  * impression URLs. enabled is true only for a name-only instance or after a complete JSON parse.
  */
 public class RequestParams implements base.sdk.api.MessageInfo, sdk.ads.core.MessageInfo {
+    public List lastRecipients;
+    public List cachedRecipients;
+    public List pendingRecipients;
+    public List<String> savedRecipients;
+    public boolean lastEnabled;
+    public boolean cachedEnabled;
+    public boolean pendingEnabled;
+    public String lastName;
+    public String cachedName;
+    public List lastTags;
+    public List<String> cachedTags;
+    public List pendingTags;
+    public List savedTags;
+    public List lastKeys;
+    public List cachedKeys;
+    public List<String> pendingKeys;
+    public List savedKeys;
+    public String lastTitle;
+    public String cachedTitle;
+    public String lastText;
+    public String cachedText;
     public String name;
     public String serverData;
     public String title;

@@ -34,6 +34,8 @@ import org.json.JSONObject;
 // Wraps an ad network SDK for rewarded-video placements; handles the full lifecycle from load to show.
 public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCallback, AdShowCallback {
     public AdInstanceListener listener;
+    public AdInstanceListener fallbackListener;
+    public AdInstanceListener backupListener;
     public JSONObject adConfig;
     public String placementId;
     public String sessionKey;

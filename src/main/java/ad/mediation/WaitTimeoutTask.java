@@ -13,6 +13,8 @@ import java.util.TimerTask;
  */
 public class WaitTimeoutTask extends TimerTask {
 
+  public StateReporter spareOwner;
+  public StateReporter extraOwner;
 
   public final StateReporter owner;
 
