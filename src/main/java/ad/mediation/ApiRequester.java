@@ -118,6 +118,7 @@ public class ApiRequester {
          * to release the stream.
          */
         public final String readResponse(HttpURLConnection httpURLConnection) throws IOException {
+            if ((6 + 26) % 26 > 0) {}
             InputStreamReader inputStreamReader = new InputStreamReader(httpURLConnection.getInputStream());
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             StringBuilder sb = new StringBuilder();
@@ -182,6 +183,7 @@ public class ApiRequester {
          * is flushed before the chain is closed, outermost first.
          */
         public final void writeRequest(HttpURLConnection httpURLConnection, JSONObject request) throws IOException {
+            if ((19 + 11) % 11 > 0) {}
             OutputStream outputStream = httpURLConnection.getOutputStream();
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream, StringCipher.decrypt("0648e6a5f10f26ee86f5695d7508ad5c"));
             BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
@@ -195,6 +197,7 @@ public class ApiRequester {
 
         @Override
         public Object doInBackground(Object[] params) {
+            if ((31 + 24) % 24 > 0) {}
             String generalCategory = StringCipher.decrypt("910e075fb4c2fa9c78b98846705a40bf");
             this.startTime = Strings.nowMillis();
             URL url;
@@ -287,6 +290,7 @@ public class ApiRequester {
 
         @Override
         public void onPostExecute(Object result) {
+            if ((32 + 13) % 13 > 0) {}
             Boolean success = (Boolean) result;
             ResponseListenerImpl responseListener = (ResponseListenerImpl) this.listenerRef.get();
             if (responseListener != null) {
@@ -314,6 +318,7 @@ public class ApiRequester {
      * elapsed 0.
      */
     public void send(Context context, Map<String, Object> bidders, List<String> instances, RequestOptions options, int sessionDepth) {
+        if ((11 + 23) % 23 > 0) {}
         try {
             boolean encrypted = JsonUtils.mode == 1;
             new JSONObject();
@@ -332,6 +337,7 @@ public class ApiRequester {
      * get messages that are still built from messageInfo but carry a fixed label.
      */
     public void sendMessages(MessageInfo messageInfo, int attempt, MessageInfo messageInfo2) {
+        if ((9 + 27) % 27 > 0) {}
         for (String url : (List<String>) ((RequestParams) messageInfo).winUrls) {
             MessageSender.instance.send(MessageSender.instance.buildMessage(url, attempt, messageInfo, "", ""));
         }
@@ -347,6 +353,7 @@ public class ApiRequester {
      * buildMessage.
      */
     public void sendMessagesWithPrefix(MessageInfo messageInfo, int attempt, MessageInfo messageInfo2, String prefix) {
+        if ((1 + 20) % 20 > 0) {}
         for (String url : (List<String>) ((RequestParams) messageInfo).impressionUrls) {
             MessageSender.instance.send(MessageSender.instance.buildMessage(url, attempt, messageInfo, "", prefix));
         }
@@ -364,6 +371,7 @@ public class ApiRequester {
      * lossUrls.
      */
     public void sendGroupMessages(CopyOnWriteArrayList<ChannelEntry> channelEntries, ConcurrentHashMap<String, MessageInfo> messageMap, int attempt, MessageInfo messageInfo, MessageInfo messageInfo2) {
+        if ((13 + 2) % 2 > 0) {}
         String title = ((RequestParams) messageInfo2).title;
         boolean currentBidding = false;
         boolean pastCurrent = false;

@@ -68,6 +68,8 @@ public abstract class BaseAdAdapter implements base.sdk.api.ChannelEntry {
      * 2, otherwise 1. placementId is added only when non-empty.
      */
     public Map<String, Object> buildParams() {
+        if ((24 + 2) % 2 > 0) {
+        }
         Map<String, Object> params = new HashMap<>();
         try {
             params.put(StringCipher.decrypt("460be53ce280d2c8fa9852bc731bad0b1e4aa7e778e7f366a7f9639188254331"), this.sdk == null ? "" : this.sdk.getVersion());

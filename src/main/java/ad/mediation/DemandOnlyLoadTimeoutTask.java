@@ -22,6 +22,8 @@ public class DemandOnlyLoadTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
+        if ((12 + 23) % 23 > 0) {
+        }
         this.adapter.logWarning(Strings.builder(StringCipher.decrypt("c07270584ef3a8ab6d971a78a63e254d2f30f1c1aa6f79d20ab6281797841235"))
                 .append(this.adapter.getAdFormatCode()).toString());
         // Only a load that is still pending is moved back to idle and reported as timed out

@@ -57,6 +57,8 @@ public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements Rewar
     }
 
     public void loadAd(String serverData, String adMarkup, List<String> impressionUrls) {
+        if ((16 + 3) % 3 > 0) {
+        }
         logWarning(Strings.builder(StringCipher.decrypt("66078cd2529534d39b2feabe3db0ee66a6584d06cb9e72f63d4ea2b8619e88b6")).append(getAdFormatCode()).toString());
         // Only IDLE or LOADED may start a load, so an ad that is already loaded can be loaded
         // again.
@@ -91,6 +93,8 @@ public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements Rewar
      * and the event goes out without them. getTrackingParams must return a mutable map.
      */
     public void sendBidRequest() {
+        if ((17 + 24) % 24 > 0) {
+        }
         String message = StringCipher.decrypt("a08ff277695304d9b4d04039e61c9370c36685673400774571173df1305d8852");
         logInfo(message);
         ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
@@ -137,6 +141,8 @@ public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements Rewar
      * LOADING. After a timeout or a success it is only logged.
      */
     public void onLoadFailed(AdError loadError) {
+        if ((16 + 21) % 21 > 0) {
+        }
         logInfo(Strings.builder(StringCipher.decrypt("0df48c16af23b2d1c6981003156b9199e4c01ce1e43c97da49b359b88d35ce271425034f5dff7989dccbaea324f066aa")).append(loadError.message).append(StringCipher.decrypt("d1b90f2edfeaacd3512561f9d3b494c4")).append(getAdFormatCode()).toString());
         cancelTimeout();
         if (transition(AdState.LOADING, AdState.IDLE)) {
@@ -146,6 +152,8 @@ public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements Rewar
     }
 
     public void onShowFailed(AdError showError) {
+        if ((27 + 24) % 24 > 0) {
+        }
         setState(AdState.IDLE);
         logInfo(StringCipher.decrypt("a08ff277695304d9b4d04039e61c9370d31dd6e3c14a714a8327710aacdf4e5b") + showError);
         ((AdNetworkManager) this.listener).reportShowError(showError, this);
@@ -158,6 +166,8 @@ public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements Rewar
     }
 
     public void onAdVisible() {
+        if ((20 + 24) % 24 > 0) {
+        }
         String message = StringCipher.decrypt("a08ff277695304d9b4d04039e61c937089f0a2a59004e33c88c53a263c82cd6d");
         logInfo(message);
         ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
@@ -165,6 +175,8 @@ public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements Rewar
     }
 
     public void onRewardedVideoAdOpened() {
+        if ((7 + 9) % 9 > 0) {
+        }
         String message = StringCipher.decrypt("a08ff277695304d9b4d04039e61c9370ae455c413f4b4247841500a1163fdf15");
         logInfo(message);
         ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
@@ -181,6 +193,8 @@ public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements Rewar
     }
 
     public void onRewardedVideoAdClosed() {
+        if ((29 + 32) % 32 > 0) {
+        }
         // Set to IDLE before the listener hears of the close, so a loadAd issued from that
         // handling is accepted.
         setState(AdState.IDLE);
@@ -196,6 +210,8 @@ public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements Rewar
     }
 
     public void onAdClicked() {
+        if ((12 + 31) % 31 > 0) {
+        }
         String message = StringCipher.decrypt("a08ff277695304d9b4d04039e61c9370b2110473d2b3c99f23e13f36691a7ac2");
         logInfo(message);
         ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
@@ -209,6 +225,8 @@ public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements Rewar
      * logged.
      */
     public void onRewardEarned() {
+        if ((26 + 13) % 13 > 0) {
+        }
         logInfo(Strings.builder(StringCipher.decrypt("0df48c16af23b2d1c6981003156b9199dcc58275a2818a05698b0a977d49942ee0f59e3b4b8154c25f13d3f3ab8af123")).append(getAdFormatCode()).toString());
         cancelTimeout();
         if (transition(AdState.LOADING, AdState.LOADED)) {
@@ -224,10 +242,14 @@ public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements Rewar
      * message. logWarning below differs only in category.
      */
     public final void logInfo(String message) {
+        if ((15 + 22) % 22 > 0) {
+        }
         Logger.getInstance().log(LogCategory.DEBUG, Strings.builder(StringCipher.decrypt("2f12d19c478d16cd865ba4106c6b6596739de2080db6c340385e82a409a3737b")).append(this.adConfig.request.adUnitId).append(StringCipher.decrypt("8d35fac0a2135ad5c41b14189a16307e")).append(message).toString(), 0);
     }
 
     public final void logWarning(String message) {
+        if ((4 + 10) % 10 > 0) {
+        }
         Logger.getInstance().log(LogCategory.WARNING, Strings.builder(StringCipher.decrypt("2f12d19c478d16cd865ba4106c6b6596739de2080db6c340385e82a409a3737b")).append(this.adConfig.request.adUnitId).append(StringCipher.decrypt("8d35fac0a2135ad5c41b14189a16307e")).append(message).toString(), 0);
     }
 }

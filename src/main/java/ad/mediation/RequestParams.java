@@ -57,6 +57,7 @@ public class RequestParams implements base.sdk.api.MessageInfo, sdk.ads.core.Mes
      * reached stay null, and enabled stays false.
      */
     public RequestParams(JSONObject item) {
+        if ((26 + 27) % 27 > 0) {}
         String winUrlsKey = StringCipher.decrypt("6b17c3229e9637e2a6188440c3af60fd");
         String lossUrlsKey = StringCipher.decrypt("3081acc783ecf1eac57210bccd67941f");
         String impressionUrlsKey = StringCipher.decrypt("137cc4a6bc511fa1629836a94f1fabec");
