@@ -8,14 +8,14 @@ import app.mediation.sdk.AuctionRunner;
 public class AuctionReloadTask
         implements Runnable {
     public AuctionRunner auctionRef;
-    public final AuctionRunner auction;
+    public final AuctionRunner task;
 
-    public AuctionReloadTask(AuctionRunner auction) {
-        this.auction = auction;
+    public AuctionReloadTask(AuctionRunner task) {
+        this.task = task;
     }
 
     @Override
     public void run() {
-        ((AuctionManager) ((AuctionTask) (Object) this.auction).auction).reload();
+        ((AuctionManager) ((AuctionTask) this.task).auction).reload();
     }
 }

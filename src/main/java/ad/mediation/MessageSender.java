@@ -32,9 +32,9 @@ import java.util.concurrent.Executors;
 public class MessageSender {
     /** A parsed auction reply; errorCode and errorMessage are the server's, when it sends them. */
     public static class ParseResult implements Sender.Result, AuctionParser.Result {
-        public String messageType;
-        public List recipients = new ArrayList<RequestParams>();
-        public MessageInfo responseInfo;
+        public String auctionId;
+        public List waterfall = new ArrayList<RequestParams>();
+        public MessageInfo generic;
         public int errorCode;
         public String errorMessage;
     }
@@ -44,8 +44,8 @@ public class MessageSender {
 
     /** The template marks the values' places {0} to {5}, in the order given. */
     public String build(String template, String instanceId, int placement, String auctionId,
-                        String a, String b, String c) {
-        Object[] values = {instanceId, placement, auctionId, a, b, c};
+                        String label, String prefix, String extra) {
+        Object[] values = {instanceId, placement, auctionId, label, prefix, extra};
         String url = template;
         for (int i = 0; i < values.length; i++) {
             url = url.replace("{" + i + "}", String.valueOf(values[i]));
@@ -54,8 +54,8 @@ public class MessageSender {
     }
 
     public String buildUrl(String template, String instanceId, int placement, String auctionId,
-                           String a, String b, String c) {
-        return build(template, instanceId, placement, auctionId, a, b, c);
+                           String label, String prefix, String extra) {
+        return build(template, instanceId, placement, auctionId, label, prefix, extra);
     }
 
     /** A notification URL of an auction item: its instance, the attempt, the item's title, the label, the prefix. */
@@ -91,13 +91,13 @@ public class MessageSender {
     /** A reply without a waterfall throws. */
     public Sender.Result parseResult(JSONObject reply) throws JSONException {
         ParseResult result = new ParseResult();
-        result.messageType = reply.optString("auctionId");
+        result.auctionId = reply.optString("auctionId");
         JSONArray waterfall = reply.getJSONArray("waterfall");
         for (int i = 0; i < waterfall.length(); i++) {
-            result.recipients.add(new RequestParams(waterfall.getJSONObject(i)));
+            result.waterfall.add(new RequestParams(waterfall.getJSONObject(i)));
         }
         JSONObject generic = reply.optJSONObject("generic");
-        result.responseInfo = generic == null ? null : new RequestParams(generic);
+        result.generic = generic == null ? null : new RequestParams(generic);
         result.errorCode = reply.optInt("errorCode");
         result.errorMessage = reply.optString("errorMessage", null);
         return result;

@@ -32,8 +32,6 @@ import ad.mediation.logging.LogTags;
 
 import ad.mediation.logging.Logger;
 
-import ad.mediation.model.AdConfigStore;
-
 import ad.mediation.model.AdRequest;
 
 import ad.mediation.listeners.OfferwallAdapter;
@@ -105,7 +103,7 @@ public class OfferwallController
         ((Logger) this.logger).log(LogTags.LogCategory.DEBUG, StringCipher.decrypt("d4edbe8aa24855f35c451c9680ec6d3c63ad86d2c7e81800a21e3c4fc65b6938a4b23508e8468e5bb997308c35beaa85") + success + StringCipher.decrypt("a32a5a255488c77aef37f0073a6f49c1"), 1);
         if (success) {
             this.isShown.set(true);
-            OfferwallListener listener = (OfferwallListener) this.listener;
+            OfferwallListener listener = this.listener;
             if (listener != null) {
                 listener.onLoadStatus(true);
             }
@@ -120,7 +118,7 @@ public class OfferwallController
     @Override
     public boolean onCreditsReceived(int amount, int credits, boolean finished) {
         ((Logger) this.logger).log(LogTags.LogCategory.DEBUG, StringCipher.decrypt("8a16a52595d3dc59bdc65430ae6ef7dcfd33d9368ec6ab13d726340ff4c4d14a"), 1);
-        OfferwallListener listener = (OfferwallListener) this.listener;
+        OfferwallListener listener = this.listener;
         if (listener == null) {
             return false;
         }
@@ -135,7 +133,7 @@ public class OfferwallController
         ((Logger) this.logger).log(LogTags.LogCategory.DEBUG, StringCipher.decrypt("d4edbe8aa24855f35c451c9680ec6d3c63ad86d2c7e81800a21e3c4fc65b6938a4b23508e8468e5bb997308c35beaa85") + success + StringCipher.decrypt("a32a5a255488c77aef37f0073a6f49c1"), 1);
         if (success) {
             this.isShown.set(true);
-            OfferwallListener listener = (OfferwallListener) this.listener;
+            OfferwallListener listener = this.listener;
             if (listener != null) {
                 listener.onLoadStatus(true);
             }
@@ -158,7 +156,7 @@ public class OfferwallController
                 this.isReady.set(true);
             }
             if (this.listener != null) {
-                ((OfferwallListener) this.listener).onAvailabilityChanged(false, error);
+                this.listener.onAvailabilityChanged(false, error);
             }
         }
     }
@@ -166,7 +164,7 @@ public class OfferwallController
     @Override
     public void onErrorNotified(AdError error) {
         ((Logger) this.logger).log(LogTags.LogCategory.DEBUG, Strings.buildMessage(StringCipher.decrypt("ce8aab913b4bd3739a133147cf7b2350525c5ea9af46a42d4bd8c582af18eef3"), error, StringCipher.decrypt("a32a5a255488c77aef37f0073a6f49c1")), 1);
-        OfferwallListener listener = (OfferwallListener) this.listener;
+        OfferwallListener listener = this.listener;
         if (listener != null) {
             listener.onErrorNotified(error);
         }
@@ -175,7 +173,7 @@ public class OfferwallController
     @Override
     public void onFailed(AdError error) {
         ((Logger) this.logger).log(LogTags.LogCategory.DEBUG, Strings.buildMessage(StringCipher.decrypt("d25e61330672857fb076c9f6d7dfa05024260d1afa0f09709900c2178c47f885"), error, StringCipher.decrypt("a32a5a255488c77aef37f0073a6f49c1")), 1);
-        OfferwallListener listener = (OfferwallListener) this.listener;
+        OfferwallListener listener = this.listener;
         if (listener != null) {
             listener.onFailed(error);
         }
@@ -187,20 +185,20 @@ public class OfferwallController
         // Read before resetCounter below, so the close event carries the count from before it is
         // zeroed.
         int requestId = SessionTracker.getInstance().getCounter(0);
-        JSONObject jSONObject = JsonUtils.createPayload(false);
+        JSONObject payload = JsonUtils.createPayload(false);
         try {
             // The session id key is left out entirely when the id is null or empty.
             if (!TextUtils.isEmpty(this.sessionId)) {
-                jSONObject.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), this.sessionId);
+                payload.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), this.sessionId);
             }
-            jSONObject.put(StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), requestId);
+            payload.put(StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), requestId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventMessage message = new EventMessage(305, jSONObject);
+        EventMessage message = new EventMessage(305, payload);
         ((EventQueue)EventDispatcher.getInstance()).enqueue(message);
         SessionTracker.getInstance().resetCounter(0);
-        OfferwallListener listener = (OfferwallListener) this.listener;
+        OfferwallListener listener = this.listener;
         if (listener != null) {
             listener.onClosed();
         }
@@ -209,7 +207,7 @@ public class OfferwallController
     @Override
     public void onInitialized() {
         ((Logger) this.logger).log(LogTags.LogCategory.DEBUG, StringCipher.decrypt("72e6b3d87b2e674e4debbe35da56dae6389d45392ca3fcbb0717cc6fc18b60c2"), 1);
-        OfferwallListener listener = (OfferwallListener) this.listener;
+        OfferwallListener listener = this.listener;
         if (listener != null) {
             listener.onInitialized();
         }
@@ -221,17 +219,17 @@ public class OfferwallController
      * including a missing class, is logged and yields null.
      */
     public final NetworkAdapter loadAdapter() {
-        String string = StringCipher.decrypt("f7ee9e7b34716fe5272709eb2c15739b");
+        String providerName = StringCipher.decrypt("f7ee9e7b34716fe5272709eb2c15739b");
         try {
             SdkManager sdkManager = SdkManager.getInstance();
-            MediationAdapter networkAdapter = sdkManager.getAdapter(string);
+            MediationAdapter networkAdapter = sdkManager.getAdapter(providerName);
             if (networkAdapter == null) {
                 // Not registered yet: create it through the adapter class's static factory
-                Class<?> clazz = Class.forName(StringCipher.decrypt("6266df176af19e0a72c98f18fb5c9627912240c4ae7f6dd24b5f887b20be451c") + ArgChecks.toClassSuffix(string) + StringCipher.decrypt("408f9412715719504c660a61e8d5763d") + string + StringCipher.decrypt("b126e34e184c1a3d967287d1518ad145"));
+                Class<?> clazz = Class.forName(StringCipher.decrypt("6266df176af19e0a72c98f18fb5c9627912240c4ae7f6dd24b5f887b20be451c") + ArgChecks.toClassSuffix(providerName) + StringCipher.decrypt("408f9412715719504c660a61e8d5763d") + providerName + StringCipher.decrypt("b126e34e184c1a3d967287d1518ad145"));
                 Method create = clazz.getMethod(StringCipher.decrypt("a2b1bc08f51c49d8efeeabcba43ac66a"), String.class);
                 // For a static method, invoke ignores the receiver. The name itself is the only
                 // argument.
-                networkAdapter = (MediationAdapter) create.invoke(clazz, string);
+                networkAdapter = (MediationAdapter) create.invoke(clazz, providerName);
                 // A null from the factory returns null without registering anything.
                 if (networkAdapter == null) {
                     return null;
@@ -239,8 +237,8 @@ public class OfferwallController
             }
             // Runs for both a found and a newly created adapter, so an existing adapter is
             // registered again.
-            sdkManager.register((NetworkAdapter) networkAdapter);
-            return (NetworkAdapter) networkAdapter;
+            sdkManager.register(networkAdapter);
+            return networkAdapter;
         } catch (Throwable e) {
             ((Logger) this.logger).log(LogTags.LogCategory.ERROR, StringCipher.decrypt("a4e8aeca4905222868394eade4c479a8022257af2ab4fe60856da9600148dee23030ee56ff3fcaca251423ac4ecf230c862ea909a1c7bdc4b08ca3c66606efea2fae16ec909d4deae3a1d148b790190f871b8cca11b9c013d27e8bd3c66e1c3e4a82e11634c15407d96240e8665bfbd9"), 2);
             ((Logger) this.logger).log(LogTags.LogCategory.ERROR, Strings.buildMessage(new StringBuilder(), className, StringCipher.decrypt("20e390e19809abc472e4cc5ad9fc60a440d746ee78324e8aa18366e12ace63fb")), e);
@@ -258,19 +256,19 @@ public class OfferwallController
             if (age != null) {
                 ((MediationAdapter) networkAdapter).setAge(age);
             }
-            String string = SdkManager.getInstance().getGender();
-            if (string != null) {
-                ((MediationAdapter) networkAdapter).setGender(string);
+            String gender = SdkManager.getInstance().getGender();
+            if (gender != null) {
+                ((MediationAdapter) networkAdapter).setGender(gender);
             }
-            String string2 = SdkManager.getInstance().getMediationSegment();
-            if (string2 != null) {
-                ((MediationAdapter) networkAdapter).setMediationSegment(string2);
+            String segment = SdkManager.getInstance().getMediationSegment();
+            if (segment != null) {
+                ((MediationAdapter) networkAdapter).setMediationSegment(segment);
             }
             // The consent value is logged before it is applied.
-            Boolean bl = SdkManager.getInstance().consent;
-            if (bl != null) {
-                ((Logger) this.logger).log(LogTags.LogCategory.INFO, StringCipher.decrypt("d25c62618a88546f59deec242848b8b8e8e7aab2893b11f5fc107a4fd59f3cc6") + bl + StringCipher.decrypt("a32a5a255488c77aef37f0073a6f49c1"), 1);
-                ((MediationAdapter) networkAdapter).setConsent(bl);
+            Boolean consent = SdkManager.getInstance().consent;
+            if (consent != null) {
+                ((Logger) this.logger).log(LogTags.LogCategory.INFO, StringCipher.decrypt("d25c62618a88546f59deec242848b8b8e8e7aab2893b11f5fc107a4fd59f3cc6") + consent + StringCipher.decrypt("a32a5a255488c77aef37f0073a6f49c1"), 1);
+                ((MediationAdapter) networkAdapter).setConsent(consent);
             }
         } catch (Exception exception) {
             ((Logger) this.logger).log(LogTags.LogCategory.WARNING, Strings.buildMessage(StringCipher.decrypt("d941e33b3028be8fca012a5f4a6a7222412a2397197c1cecdaf90c7ba7a6e2ed")).append(exception.toString()).toString(), 3);
@@ -286,7 +284,7 @@ public class OfferwallController
             ((Logger) this.logger).log(LogTags.LogCategory.API, this.className + StringCipher.decrypt("6b3fb3f22afb7d14174a66bd23f7911b4cf9b20d26087497e7ebf70be180ed08") + appKey + StringCipher.decrypt("2deed71599540c025a76407dbad98e0a") + userId + StringCipher.decrypt("a32a5a255488c77aef37f0073a6f49c1"), 1);
             this.provider = SdkManager.getInstance().configProvider;
             if (this.provider != null) {
-                this.offerwallConfig = (((AdConfigStore)((AppConfigHolder)this.provider).store).findConfig(StringCipher.decrypt("f7ee9e7b34716fe5272709eb2c15739b")));
+                this.offerwallConfig = ((AppConfigHolder)this.provider).store.findConfig(StringCipher.decrypt("f7ee9e7b34716fe5272709eb2c15739b"));
                 if (this.offerwallConfig != null) {
                     NetworkAdapter networkAdapter = this.loadAdapter();
                     if (networkAdapter != null) {

@@ -17,8 +17,6 @@ import ad.mediation.logger.AdError;
 import ad.mediation.logger.LogTags;
 import ad.mediation.logger.Logger;
 import ad.mediation.model.AdRequest;
-import ad.mediation.model.ConfigHolder;
-import ad.mediation.model.ConfigProvider;
 import ad.mediation.utils.AdEventRelay;
 import ad.mediation.utils.AppConfigHolder;
 import ad.mediation.utils.JsonUtils;
@@ -60,10 +58,10 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
     public AtomicBoolean loadPending;
     public JSONObject extraParams;
 
-    public RewardedVideoAdapter(AdRequest streamingSource, int timeoutSeconds) {
-        super(streamingSource);
+    public RewardedVideoAdapter(AdRequest request, int timeoutSeconds) {
+        super(request);
         super.state = AdState.NOT_LOADED;
-        this.adConfig = streamingSource.config;
+        this.adConfig = request.config;
         // optInt falls back to 99 when the key is missing or not numeric. The same applies to the
         // next two values.
         super.priority = this.adConfig.optInt(StringCipher.decrypt("21e26304083b719879f96b67ac5e7b73f47fbabfb323556741d79aa97461f536"), 99);
@@ -118,10 +116,9 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
     }
 
     public void onAdReady() {
-        QueueManager manager;
         // Every listener callback here does nothing when no listener is attached.
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff12448eb4d5ace6f15660a51b42fab4c5d51"), 1);
             manager.sendItemEvent(1205, this, new Object[][]{{StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), manager.currentEntryId()}, {StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(this.rewardCount)}});
             ((AdapterListener) manager.uiCallback).onLoadRequested();
@@ -148,16 +145,15 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
             // that call then still finds them for the duration event.
             this.loadPending.set(true);
             this.adStartTime = new Date().getTime();
-            ((NetworkAdapter) this.network).addRewardedVideoListener(this);
+            this.network.addRewardedVideoListener(this);
             ((Logger) super.eventLogger).log(LogTags.Tag.ADAPTER_API, this.name + StringCipher.decrypt("b678505a2eff9223ca23481aeef7de2ebb543f8b7dfb6ae3a915e0d13fe48979"), 1);
             ((AdNetworkAdapter) this.network).initRewardedVideo(adUnitId, keywords, this.adConfig, this);
         }
     }
 
     public void onAdShowFailed(AdError adError) {
-        QueueManager manager;
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff1241f1cfe5cef82899db0e103e065bb7b35") + adError + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), 1);
             manager.started = false;
             manager.sendItemEvent(1202, this, new Object[][]{{StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), manager.currentEntryId()}, {StringCipher.decrypt("0291a1779a169210346f3eb9aed41491"), Integer.valueOf(adError.errorCode)}, {StringCipher.decrypt("65f2ba0934e8d44ee7b57f4308819bb7"), adError.errorMessage}, {StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(this.rewardCount)}});
@@ -178,9 +174,8 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
     }
 
     public void onAdCollapsed() {
-        QueueManager manager;
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff124ed44ebe032a7c73b183a863c40408dd8"), 1);
             manager.sendItemEvent(1204, this, new Object[][]{{StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), manager.currentEntryId()}, {StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(this.rewardCount)}});
             ((AdapterListener) manager.uiCallback).onAdCollapsed();
@@ -188,9 +183,8 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
     }
 
     public void requestPlayback() {
-        QueueManager manager;
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff124a2bbb99783126056da424a584d69773f"), 1);
             // Unlike fetchAdConfig, this does not look the entry up; without one it only logs.
             if (manager.currentEntry != null) {
@@ -202,14 +196,13 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
     }
 
     public void fetchAdConfig() {
-        QueueManager manager;
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff124fe7136e78e059891b29a3cf024dceb0f"), 1);
             // Same lazy lookup as in reportAdRequest. If the entry is still null, nothing is sent
             // and no UI callback runs.
             if (manager.currentEntry == null) {
-                manager.currentEntry = ((ConfigProvider) ((ConfigHolder) (Object) ((AppConfigHolder) ((SdkManager) SdkManager.getInstance()).configProvider).configs).provider).fetchRewardedVideoConfig();
+                manager.currentEntry = ((AppConfigHolder) SdkManager.getInstance().configProvider).configs.provider.fetchRewardedVideoConfig();
             }
             if (manager.currentEntry != null) {
                 manager.sendItemEvent(1006, this, new Object[][]{{StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), manager.currentEntryId()}, {StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(this.rewardCount)}});
@@ -225,15 +218,14 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
      * reward count and the base payload.
      */
     public void reportAdRequest() {
-        QueueManager manager;
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             String nullConfigMsg = StringCipher.decrypt("f02e9696013444f190c6fe6d88a5b0e615893fd6be1dcd386fe6b4d2bf10ed07");
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff1243cad84ef9a26a147ae1343874a968c01"), 1);
             // Fills the current entry from the SDK config only when none is set yet. An existing
             // entry is never replaced.
             if (manager.currentEntry == null) {
-                manager.currentEntry = ((ConfigProvider) ((ConfigHolder) (Object) ((AppConfigHolder) ((SdkManager) SdkManager.getInstance()).configProvider).configs).provider).fetchRewardedVideoConfig();
+                manager.currentEntry = ((AppConfigHolder) SdkManager.getInstance().configProvider).configs.provider.fetchRewardedVideoConfig();
             }
             JSONObject payload = JsonUtils.createPayload(this);
             try {
@@ -255,10 +247,10 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
             if (!TextUtils.isEmpty(manager.sdkVersion)) {
                 // Signature over the event timestamp, the manager key and the session id
                 queueEntry.setHeader(StringCipher.decrypt("0dcba9ac094747e540f0221f814e3635"), JsonUtils.hash(new StringBuilder().append(Long.toString(queueEntry.timestamp)).append(manager.sdkVersion).append(getSessionId()).toString()));
-                if (!TextUtils.isEmpty(((SdkManager) SdkManager.getInstance()).getUserId())) {
-                    queueEntry.setHeader(StringCipher.decrypt("e9b7f7a08556580e52664e2ff412676b"), ((SdkManager) SdkManager.getInstance()).getUserId());
+                if (!TextUtils.isEmpty(SdkManager.getInstance().getUserId())) {
+                    queueEntry.setHeader(StringCipher.decrypt("e9b7f7a08556580e52664e2ff412676b"), SdkManager.getInstance().getUserId());
                 }
-                Map<String, String> extraHeaders = ((SdkManager) SdkManager.getInstance()).getExtraHeaders();
+                Map<String, String> extraHeaders = SdkManager.getInstance().getExtraHeaders();
                 if (extraHeaders != null) {
                     for (String key : extraHeaders.keySet()) {
                         // Each extra header name gets the same fixed prefix, so these headers
@@ -299,9 +291,8 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
      * from within the callbacks below.
      */
     public void onRewardedVideoAdClosed() {
-        QueueManager manager;
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff124fa81f5027a5bb7f4f7b0cb3ccd0c7814"), 1);
             manager.started = false;
             StringBuilder readyAdUnits = new StringBuilder();
@@ -317,7 +308,7 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
                 ((Logger) manager.logger).log(LogTags.Tag.INTERNAL, StringCipher.decrypt("2a5d3a8cac4d70d9efc06e092a7a025545b35c5673a84200c91d9e385db3dce6"), 0);
             }
             manager.sendItemEvent(1203, this, new Object[][]{{StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), manager.currentEntryId()}, {StringCipher.decrypt("d15c35a2c7e5a3e99236a8242f6ea877"), StringCipher.decrypt("8f1060e6085e600eff50c4d824c4a919509b8928d0b2295ba6cbb61f222e22fa") + (readyAdUnits.length() > 0 ? StringCipher.decrypt("0ad34a59090417e9fc4fac18aa24d61e") + readyAdUnits : StringCipher.decrypt("3a6a5f8ea6b95ee64ca056b7d3bc474e"))}, {StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(this.rewardCount)}});
-            ((SessionTracker) SessionTracker.getInstance()).recordClose(1);
+            SessionTracker.getInstance().recordClose(1);
             // The reload request for this instance is only reported when it is neither blocked nor
             // deferred by the relay.
             if (!isBlocked() && !((AdEventRelay) manager.eventRelay).isDeferred(this)) {
@@ -350,9 +341,8 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
     }
 
     public void onRewardedVideoAdOpened() {
-        QueueManager manager;
         if (this.listener != null) {
-            manager = (QueueManager) this.listener;
+            QueueManager manager = (QueueManager) this.listener;
             ((Logger) manager.logger).log(LogTags.Tag.CALLBACK, this.name + StringCipher.decrypt("020a5bfcd6acbf7ecd5955d987dff124148d3e440031b3980769483b2aa49592"), 1);
             manager.sendItemEvent(1005, this, new Object[][]{{StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), manager.currentEntryId()}, {StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(this.rewardCount)}});
             ((AdapterListener) manager.uiCallback).onRewardedVideoAdOpened();

@@ -14,8 +14,6 @@ import ad.mediation.logging.Logger;
 import ad.mediation.model.AdData;
 import ad.mediation.model.AdFlags;
 import ad.mediation.model.AdRequest;
-import ad.mediation.model.ConfigHolder;
-import ad.mediation.model.ConfigProvider;
 import ad.mediation.listeners.AdListener;
 import ad.mediation.listeners.RewardedVideoCallback;
 import ad.mediation.utils.AppConfigHolder;
@@ -34,7 +32,7 @@ import org.json.JSONObject;
  * LOADING to LOADED. A load failure or the timeout moves LOADING to IDLE. A show failure or a
  * close sets IDLE from any state.
  */
-public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoCallback {
+public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements RewardedVideoCallback {
     public AdListener listener;
     public long loadStartTime;
     public long spareTimestampFour;
@@ -48,17 +46,17 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
      * is then replaced with flags built from request.extras, and bidFlag and the bidding check use
      * these.
      */
-    public RewardedVideoAdapter2(String adUnitId, String adName, AdRequest request, AdListener listener2, int slotId, NetworkAdapter sdkInfo) {
+    public DemandOnlyRewardedVideoAdapter(String adUnitId, String adName, AdRequest request, AdListener listener, int slotId, NetworkAdapter sdkInfo) {
         super(new AdFlags(request, request.config), sdkInfo);
         this.adConfig = new AdFlags(request, request.extras);
         this.bidFlag = this.adConfig.configJson;
         this.sdk = sdkInfo;
-        this.listener = listener2;
+        this.listener = listener;
         this.slotId = slotId;
-        ((NetworkAdapter) this.sdk).initRewardedVideoForDemandOnly(adUnitId, adName, this.bidFlag, this);
+        this.sdk.initRewardedVideoForDemandOnly(adUnitId, adName, this.bidFlag, this);
     }
 
-    public void loadAd(String placementId, String adMarkup, List<String> impressionUrls) {
+    public void loadAd(String serverData, String adMarkup, List<String> impressionUrls) {
         if ((16 + 3) % 3 > 0) {
         }
         logWarning(Strings.builder(StringCipher.decrypt("66078cd2529534d39b2feabe3db0ee66a6584d06cb9e72f63d4ea2b8619e88b6")).append(getAdFormatCode()).toString());
@@ -72,15 +70,15 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
             logWarning(StringCipher.decrypt("f60eb98c1e03d0d6e9b7956aab41686d"));
             // Armed before the network call, so a result that arrives during the call finds a
             // timer to cancel.
-            scheduleTimeout(new LoadTimeoutTask2(this));
+            scheduleTimeout(new DemandOnlyLoadTimeoutTask(this));
             if (!this.adConfig.bidding) {
-                ((NetworkAdapter) this.sdk).loadRewardedVideoForDemandOnly(this.bidFlag, this);
+                this.sdk.loadRewardedVideoForDemandOnly(this.bidFlag, this);
             } else {
                 // Stored only in bidding mode. onRewardedVideoAdOpened reads impressionUrls only
                 // in that mode as well.
                 this.adm = adMarkup;
                 this.impressionUrls = impressionUrls;
-                ((NetworkAdapter) this.sdk).loadRewardedVideoForDemandOnlyForBidding(this.bidFlag, this, placementId);
+                this.sdk.loadRewardedVideoForDemandOnlyForBidding(this.bidFlag, this, serverData);
             }
         } else if (previousState != AdState.LOADING) {
             ((AdNetworkManager) this.listener).reportLoadError(new AdError(1056, StringCipher.decrypt("54f26794c1f512ac68bfd4899106cef7b617150a6212a240edb330bbfea67fccc50318371b4d348954c410317bb059fc")), this, 0);
@@ -101,17 +99,17 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         logInfo(message);
         ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
         Map<String, Object> params = getTrackingParams();
-        if (!TextUtils.isEmpty(((SdkManager) SdkManager.getInstance()).getUserId())) {
-            params.put(StringCipher.decrypt("e9b7f7a08556580e52664e2ff412676b"), ((SdkManager) SdkManager.getInstance()).getUserId());
+        if (!TextUtils.isEmpty(SdkManager.getInstance().getUserId())) {
+            params.put(StringCipher.decrypt("e9b7f7a08556580e52664e2ff412676b"), SdkManager.getInstance().getUserId());
         }
-        if (((SdkManager) SdkManager.getInstance()).getCustomParams() != null) {
-            for (String key : ((SdkManager) SdkManager.getInstance()).getCustomParams().keySet()) {
-                params.put(Strings.join(StringCipher.decrypt("7f2166dcf7d9792f72cdd82c35ec72ec"), key), ((SdkManager) SdkManager.getInstance()).getCustomParams().get(key));
+        if (SdkManager.getInstance().getCustomParams() != null) {
+            for (String key : SdkManager.getInstance().getCustomParams().keySet()) {
+                params.put(Strings.join(StringCipher.decrypt("7f2166dcf7d9792f72cdd82c35ec72ec"), key), SdkManager.getInstance().getCustomParams().get(key));
             }
         }
-        AdData adData = ((ConfigProvider) ((ConfigHolder) ((AppConfigHolder) ((SdkManager) SdkManager.getInstance()).configProvider).configs).provider).load();
+        AdData adData = ((AppConfigHolder) SdkManager.getInstance().configProvider).configs.provider.load();
         if (adData == null) {
-            ((Logger) Logger.getInstance()).log(LogCategory.WARNING, StringCipher.decrypt("343ebf393a002466af1794341b5dda9fe44b1d2fafec86223e62538c2385da5c"), 3);
+            Logger.getInstance().log(LogCategory.WARNING, StringCipher.decrypt("343ebf393a002466af1794341b5dda9fe44b1d2fafec86223e62538c2385da5c"), 3);
         } else {
             String token = adData.id;
             params.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), token);
@@ -126,7 +124,7 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         String hash = JsonUtils.hash(Strings.builder("").append(Long.toString(bidEvent.timestamp)).append(((AdNetworkManager) this.listener).placementId).append(getAdUnitId()).toString());
         bidEvent.addParam(StringCipher.decrypt("0dcba9ac094747e540f0221f814e3635"), hash);
         ((EventQueue) EventDispatcher.getInstance()).enqueue(bidEvent);
-        ((AdTracker) AdTracker.instance).trackBid(buildParams());
+        AdTracker.instance.trackBid(buildParams());
     }
 
     public void onAdReady() {
@@ -183,13 +181,13 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         logInfo(message);
         ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
         ((AdNetworkManager) this.listener).sendAdapterEvent(1005, this, null);
-        ((AdTracker) AdTracker.instance).trackOpen(buildParams());
+        AdTracker.instance.trackOpen(buildParams());
         // In bidding mode every stored URL is built and sent once the ad opens
         if (this.adConfig.bidding) {
             // Each URL is built with this ad's unit id, slot id and auctionId, then sent.
             for (String impressionUrl : this.impressionUrls) {
-                String url = ((MessageSender) MessageSender.instance).buildUrl(impressionUrl, getAdUnitId(), getSlotId(), this.auctionId, "", "", "");
-                ((MessageSender) MessageSender.instance).send(url);
+                String url = MessageSender.instance.buildUrl(impressionUrl, getAdUnitId(), getSlotId(), this.auctionId, "", "", "");
+                MessageSender.instance.send(url);
             }
         }
     }
@@ -205,10 +203,10 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
         // Read before reset, so each close reports the count gathered since the previous close.
         // Swapping the two calls would make the event carry the count after the reset.
-        int closeCount = ((SessionTracker) SessionTracker.getInstance()).getCount(1);
+        int closeCount = SessionTracker.getInstance().getCount(1);
         ((AdNetworkManager) this.listener).sendAdapterEvent(1203, this, new Object[][]{{StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(closeCount)}});
-        ((SessionTracker) SessionTracker.getInstance()).reset(1);
-        ((AdTracker) AdTracker.instance).trackClose(buildParams());
+        SessionTracker.getInstance().reset(1);
+        AdTracker.instance.trackClose(buildParams());
     }
 
     public void onAdClicked() {
@@ -218,7 +216,7 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         logInfo(message);
         ((AdNetworkManager) this.listener).logAdapterMessage(this, message);
         ((AdNetworkManager) this.listener).sendAdapterEvent(1006, this, null);
-        ((AdTracker) AdTracker.instance).trackClick(buildParams());
+        AdTracker.instance.trackClick(buildParams());
     }
 
     /**
@@ -235,7 +233,7 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
             long loadMs = Strings.now() - this.loadStartTime;
             ((AdNetworkManager) this.listener).logAdapterMessage(this, StringCipher.decrypt("0df48c16af23b2d1c6981003156b9199a943463130eab343c31391f426119c5b"));
             ((AdNetworkManager) this.listener).sendAdapterEvent(1002, this, new Object[][]{{StringCipher.decrypt("e6490f8dc2c80c3302cdc8335a62a395"), Long.valueOf(loadMs)}});
-            ((AdTracker) AdTracker.instance).trackReward(buildParams());
+            AdTracker.instance.trackReward(buildParams());
         }
     }
 
@@ -246,12 +244,12 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
     public final void logInfo(String message) {
         if ((15 + 22) % 22 > 0) {
         }
-        ((Logger) Logger.getInstance()).log(LogCategory.DEBUG, Strings.builder(StringCipher.decrypt("2f12d19c478d16cd865ba4106c6b6596739de2080db6c340385e82a409a3737b")).append(((AdRequest) ((AdFlags) this.adConfig).request).adUnitId).append(StringCipher.decrypt("8d35fac0a2135ad5c41b14189a16307e")).append(message).toString(), 0);
+        Logger.getInstance().log(LogCategory.DEBUG, Strings.builder(StringCipher.decrypt("2f12d19c478d16cd865ba4106c6b6596739de2080db6c340385e82a409a3737b")).append(this.adConfig.request.adUnitId).append(StringCipher.decrypt("8d35fac0a2135ad5c41b14189a16307e")).append(message).toString(), 0);
     }
 
     public final void logWarning(String message) {
         if ((4 + 10) % 10 > 0) {
         }
-        ((Logger) Logger.getInstance()).log(LogCategory.WARNING, Strings.builder(StringCipher.decrypt("2f12d19c478d16cd865ba4106c6b6596739de2080db6c340385e82a409a3737b")).append(((AdRequest) ((AdFlags) this.adConfig).request).adUnitId).append(StringCipher.decrypt("8d35fac0a2135ad5c41b14189a16307e")).append(message).toString(), 0);
+        Logger.getInstance().log(LogCategory.WARNING, Strings.builder(StringCipher.decrypt("2f12d19c478d16cd865ba4106c6b6596739de2080db6c340385e82a409a3737b")).append(this.adConfig.request.adUnitId).append(StringCipher.decrypt("8d35fac0a2135ad5c41b14189a16307e")).append(message).toString(), 0);
     }
 }
