@@ -49,7 +49,7 @@ public class AdLoader implements sdk.ads.core.listeners.AdListener {
         if (instance == null) {
             AdSession error = new AdSession(509, "no instance for key " + key);
             Logger.getInstance().log(LogCategory.ERROR, error.message, 3);
-            ((AdErrorReporter) AdErrorReporter.instance).reportLoadError(key, error);
+            AdErrorReporter.instance.reportLoadError(key, error);
             return;
         }
         sendEventWithParams(2002, instance, null);
@@ -82,13 +82,13 @@ public class AdLoader implements sdk.ads.core.listeners.AdListener {
     /** A show failed. */
     public void onLoadFailed(AdError error, AdObject instance) {
         sendEventWithParams(2203, instance, new Object[][]{{StringCipher.decode(CODE), error.code}});
-        ((AdErrorReporter) AdErrorReporter.instance).reportShowError(((AdBase) instance).getAdKey(), error);
+        AdErrorReporter.instance.reportShowError(((AdBase) instance).getAdKey(), error);
     }
 
     /** A load failed, timed out or was refused, elapsed ms after it started. */
     public void onRetryFailed(AdError error, AdObject instance, long elapsed) {
         sendEventWithParams(2200, instance, new Object[][]{{StringCipher.decode(CODE), error.code},
                 {StringCipher.decode(MESSAGE), error.message}, {StringCipher.decode(ELAPSED), elapsed}});
-        ((AdErrorReporter) AdErrorReporter.instance).reportLoadError(((AdBase) instance).getAdKey(), error);
+        AdErrorReporter.instance.reportLoadError(((AdBase) instance).getAdKey(), error);
     }
 }

@@ -95,7 +95,7 @@ public class AdManager
                     StringCipher.decrypt("3e9117d9ccb7d9b346819b353753407380abd00bb7914f87dd9a16d996e8db0d"),
                     StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae"));
 
-            ((AdListener) listener).onError(err);
+            listener.onError(err);
 
             this.isLoading = false;
             this.isFetching = false;
@@ -127,8 +127,8 @@ public class AdManager
             // The zone id is added only when asked for and when a config with a non-empty zoneId
             // is set. loadAd clears currentConfig, so after a new load this key is left out until
             // the config is set again.
-            if (includeZoneId && this.currentConfig != null && !TextUtils.isEmpty(((AdConfig) this.currentConfig).zoneId)) {
-                obj.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), ((AdConfig) this.currentConfig).zoneId);
+            if (includeZoneId && this.currentConfig != null && !TextUtils.isEmpty(this.currentConfig.zoneId)) {
+                obj.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), this.currentConfig.zoneId);
             }
 
             // Each pair is {key, value}. The key goes through toString(), and a later pair with
@@ -162,8 +162,8 @@ public class AdManager
         Event event;
 
         try {
-            if (includeZoneId && this.currentConfig != null && !TextUtils.isEmpty(((AdConfig) this.currentConfig).zoneId)) {
-                obj.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), ((AdConfig) this.currentConfig).zoneId);
+            if (includeZoneId && this.currentConfig != null && !TextUtils.isEmpty(this.currentConfig.zoneId)) {
+                obj.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), this.currentConfig.zoneId);
             }
 
             if (pairs != null) {
@@ -227,7 +227,7 @@ public class AdManager
 
             if (this.pendingShow) {
                 this.pendingShow = false;
-                ((AdapterListener) this.adController).reset();
+                this.adController.reset();
 
                 sendEvent(
                         2004,
@@ -272,7 +272,7 @@ public class AdManager
                     // 2110 is sent for this load.
                     if (this.isLoading) {
                         AdError err = ArgChecks.buildError(StringCipher.decrypt("734c7ad18484d6595e47d2a9e81e140b"));
-                        ((AdListener) listener).onError(err);
+                        listener.onError(err);
                         sendEvent(
                                 2110,
                                 new Object[][]{
@@ -300,7 +300,7 @@ public class AdManager
                                 AdInstance.AdState.PENDING,
                                 AdInstance.AdState.EXPIRED) >= super.instances.size()) {
 
-                            ((AdListener) listener).onError(new AdError(
+                            listener.onError(new AdError(
                                     509,
                                     StringCipher.decrypt("f1690e43f533a91c3ad88a6c60aea55a")));
 
@@ -389,7 +389,7 @@ public class AdManager
                     this.startWaitingAds();
                     this.isFetching = false;
 
-                    ((AdListener) listener).onError(new AdError(
+                    listener.onError(new AdError(
                             509,
                             StringCipher.decrypt("f1690e43f533a91c3ad88a6c60aea55a")));
 
@@ -412,7 +412,7 @@ public class AdManager
                     StringCipher.decrypt("3e9117d9ccb7d9b346819b353753407380abd00bb7914f87dd9a16d996e8db0d"),
                     StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae"));
 
-            ((AdListener) listener).onError(err);
+            listener.onError(err);
 
             this.isLoading = false;
             this.isFetching = false;
@@ -580,7 +580,7 @@ public class AdManager
         if (this.isShowing) {
             message = StringCipher.decrypt("1a668c0ce3c8e8fb1f71b06719ccd10a52a72ea5e41aa2bcda0dc714eb7e6437f65d57872e411b69e6009ad7babc60fa3b4cd3914f15350e80895cade062dcabd82d5489972eb2e636f09ac8281a0d50");
             logger.log(LogCategory.ERROR, message, 3);
-            ((AdapterListener) adController)
+            adController
                     .notifyError(new AdError(
                             1036,
                             message));
@@ -593,7 +593,7 @@ public class AdManager
                     LogCategory.ERROR,
                     message,
                     3);
-            ((AdapterListener) adController)
+            adController
                     .notifyError(
                             ArgChecks.createFailure(
                                     StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae"),
@@ -603,15 +603,15 @@ public class AdManager
         }
 
         if (this.requiresConnection
-                && !JsonUtils.isValid(((ContextHolder)
-                ContextHolder.getInstance())
+                && !JsonUtils.isValid(
+                ContextHolder.getInstance()
                 .context)) {
             message = StringCipher.decrypt("1a668c0ce3c8e8fb1f71b06719ccd10a52a72ea5e41aa2bcda0dc714eb7e6437e63c90e7a3b53fa1e1c049c9d2d907a9c11fbb248e27a461494a6fce9f557b3a12d7b1c2a652d3467c869b7ae0c41d68");
             logger.log(
                     LogCategory.ERROR,
                     message,
                     3);
-            ((AdapterListener) this.adController)
+            this.adController
                     .notifyError(
                             ArgChecks.failureOf(
                                     StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae")));
@@ -626,9 +626,9 @@ public class AdManager
 
             // Both calls take the shared context and the current config, which may be null after
             // loadAd.
-            ArgChecks.createWarning(((ContextHolder) ContextHolder.getInstance()).context, this.currentConfig);
+            ArgChecks.createWarning(ContextHolder.getInstance().context, this.currentConfig);
 
-            AdPolicy.Decision decision = ArgChecks.checkPolicy(((ContextHolder) ContextHolder.getInstance()).context, this.currentConfig);
+            AdPolicy.Decision decision = ArgChecks.checkPolicy(ContextHolder.getInstance().context, this.currentConfig);
 
             // Event 2400 is skipped only when the policy decision is DENY. The show below goes
             // ahead either way.
@@ -705,7 +705,7 @@ public class AdManager
             return;
         }
 
-        ((AdapterListener) this.adController)
+        this.adController
                 .notifyError(ArgChecks.createFailure(
                         StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae"),
                         StringCipher.decrypt("1a668c0ce3c8e8fb1f71b06719ccd10a31da72ed81e039887dc6032ec9554ce8b71128a5698734ec87a3405fd5660d95fa33629fc7954ce25792594f9316442e")));
@@ -730,7 +730,7 @@ public class AdManager
             // The request's own timeout bounds the selection.
             AdProvider provider = source.select(
                     base,
-                    ((AdRequest) base).timeoutMs,
+                    base.timeoutMs,
                     false);
             if (provider != null) {
                 unit.network = provider;
@@ -841,8 +841,8 @@ public class AdManager
         synchronized (this) {
             // Without a required connection, no instance counts as ready.
             if (this.requiresConnection
-                    && !JsonUtils.isValid(((ContextHolder)
-                    ContextHolder.getInstance())
+                    && !JsonUtils.isValid(
+                    ContextHolder.getInstance()
                     .context)) {
 
                 return false;
@@ -886,9 +886,9 @@ public class AdManager
                     // These are cleared even when the load is then refused below.
                     this.currentConfig = null;
 
-                    ((AdapterListener) this.adController).callback = null;
+                    this.adController.callback = null;
 
-                    if (!this.isFetching && !((AdListener) this.listener).isBusy()) {
+                    if (!this.isFetching && !this.listener.isBusy()) {
                         Connectivity.ConnectionState state = ((Connectivity) Connectivity.getInstance()).currentState();
 
                         // With no connection, only a log entry is written. The listener gets no
@@ -913,7 +913,7 @@ public class AdManager
                                         StringCipher.decrypt("3e9117d9ccb7d9b346819b353753407380abd00bb7914f87dd9a16d996e8db0d"),
                                         StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae"));
 
-                                ((AdListener) this.listener).onError(err);
+                                this.listener.onError(err);
                                 return;
                             }
 
@@ -941,7 +941,7 @@ public class AdManager
                                         StringCipher.decrypt("3e9117d9ccb7d9b346819b353753407380abd00bb7914f87dd9a16d996e8db0d"),
                                         StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae"));
 
-                                ((AdListener) this.listener).onError(err);
+                                this.listener.onError(err);
                                 return;
                             }
 
@@ -955,7 +955,7 @@ public class AdManager
                                         StringCipher.decrypt("1eaf27746daf79dbb3476319c089a4c29d9d7eff1fa79c123fed79cce6decca0bbe5514593c5e9e7f69b243180a71b697691e0c60423218a13f98b0d973b4ff3"),
                                         StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae"));
 
-                                ((AdListener) this.listener).onError(err);
+                                this.listener.onError(err);
                                 return;
                             }
 
@@ -990,7 +990,7 @@ public class AdManager
                                         err.message,
                                         1);
 
-                                ((AdListener) this.listener).onError(err);
+                                this.listener.onError(err);
 
                                 sendEvent(
                                         2110,
@@ -1057,7 +1057,7 @@ public class AdManager
                         err.message,
                         3);
 
-                ((AdListener) this.listener).onError(err);
+                this.listener.onError(err);
 
                 if (this.pendingShow) {
                     this.pendingShow = false;
@@ -1082,14 +1082,14 @@ public class AdManager
         for (int i = 0; i < super.instances.size(); ++i) {
             AdRequest base = super.instances.get(i).request;
 
-            String name = ((AdRequest) base)
+            String name = base
                     .networkName;
 
             if (name.equalsIgnoreCase(StringCipher.decrypt("a5a77bc7f787173e86f456d43bf8efcc"))
                     || name.equalsIgnoreCase(StringCipher.decrypt("f7ee9e7b34716fe5272709eb2c15739b"))) {
-                ((AdSelector) AdSelector.instance).prepareAdapter(
+                AdSelector.instance.prepareAdapter(
                         super.instances.get(i).request,
-                        ((AdRequest) super.instances.get(i).request).timeoutMs);
+                        super.instances.get(i).request.timeoutMs);
 
                 break;
             }

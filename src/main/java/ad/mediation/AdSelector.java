@@ -12,7 +12,7 @@ public class AdSelector {
     public static AdSelector instance = new AdapterFactory();
 
     public AdProvider select(AdRequest request, int timeoutMs, boolean demandOnly) {
-        Object adapter = ((SdkManager) SdkManager.getInstance()).getAdapter(request.networkName);
+        Object adapter = SdkManager.getInstance().getAdapter(request.networkName);
         return adapter instanceof AdProvider ? (AdProvider) adapter : null;
     }
 

@@ -92,18 +92,18 @@ public class BannerView extends FrameLayout implements BannerAdView {
     public void addBannerView(View bannerView, FrameLayout.LayoutParams winParams) {
         // Posted to the main looper so callers on any thread can hand over a view. The swap
         // happens later, not before this method returns.
-        new Handler(Looper.getMainLooper()).post(new ViewReplaceTask((BannerAdView) this, bannerView, winParams));
+        new Handler(Looper.getMainLooper()).post(new ViewReplaceTask(this, bannerView, winParams));
     }
 
     public void notifyLoadFailed(AdError error) {
-        ((Logger) Logger.getInstance()).log(LogTags.LogCategory.CALLBACK, StringCipher.decrypt("ee0dbb0a0ab7182c1370eaf3e335c51830522428aedc472b4dc020d8b1ac8368") + error, 1);
+        Logger.getInstance().log(LogTags.LogCategory.CALLBACK, StringCipher.decrypt("ee0dbb0a0ab7182c1370eaf3e335c51830522428aedc472b4dc020d8b1ac8368") + error, 1);
         // The log line is written on the caller's thread, but the view removal runs later on the
         // main thread.
-        new Handler(Looper.getMainLooper()).post(new ViewRemovalTask((BannerAdView) this, error));
+        new Handler(Looper.getMainLooper()).post(new ViewRemovalTask(this, error));
     }
 
     public void notifyRequestSent(AdResponse adResponse) {
-        ((Logger) Logger.getInstance()).log(LogTags.LogCategory.INTERNAL, Strings.builderOf(StringCipher.decrypt("10e1bb076fabe09dce9a301e65d63d4a3a9d13c0d2cf70671f4a169ea3675ccf8cbfdaec090a7af5db0c3003d0a21526")).append(((BannerSlot) adResponse).getName()).toString(), 0);
+        Logger.getInstance().log(LogTags.LogCategory.INTERNAL, Strings.builderOf(StringCipher.decrypt("10e1bb076fabe09dce9a301e65d63d4a3a9d13c0d2cf70671f4a169ea3675ccf8cbfdaec090a7af5db0c3003d0a21526")).append(((BannerSlot) adResponse).getName()).toString(), 0);
         // Nothing in this class resets requested; wasRequested reads it.
         this.requested = true;
     }
@@ -148,7 +148,7 @@ public class BannerView extends FrameLayout implements BannerAdView {
     }
 
     public void setBannerListener(BannerListener bannerListener) {
-        ((Logger) Logger.getInstance()).log(LogTags.LogCategory.API, StringCipher.decrypt("4db508184b2a7ad9b8a957a0b552abe85f6147f1710cc4828104b22ea39cfcba"), 1);
+        Logger.getInstance().log(LogTags.LogCategory.API, StringCipher.decrypt("4db508184b2a7ad9b8a957a0b552abe85f6147f1710cc4828104b22ea39cfcba"), 1);
     }
 
     public void setPlacementName(String placementName) {

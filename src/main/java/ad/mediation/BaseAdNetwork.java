@@ -114,15 +114,15 @@ public abstract class BaseAdNetwork implements AdNetwork {
      */
     public void applyPluginData(AdLoader listener) {
         try {
-            String sdkKey = ((SdkManager) SdkManager.getInstance()).getSdkKey();
+            String sdkKey = SdkManager.getInstance().getSdkKey();
             if (!TextUtils.isEmpty(sdkKey)) {
                 ((AdInstance) listener).setId(sdkKey);
             }
 
-            String pluginName = ((AdConfig) (Object) AdConfig.getInstance()).pluginName;
+            String pluginName = AdConfig.getInstance().pluginName;
             if (!TextUtils.isEmpty(pluginName)) {
                 // The version is passed on unchecked and may be empty or null.
-                String pluginVersion = ((AdConfig) (Object) AdConfig.getInstance()).pluginVersion;
+                String pluginVersion = AdConfig.getInstance().pluginVersion;
                 NetworkAdapter networkAdapter = ((AdInstance) listener).network;
 
                 if (networkAdapter != null) {
@@ -130,7 +130,7 @@ public abstract class BaseAdNetwork implements AdNetwork {
                 }
             }
         } catch (Exception e) {
-            ((Logger) this.logger).log(LogTags.LogCategory.INTERNAL, Strings.builderOf(StringCipher.decrypt("d941e33b3028be8fca012a5f4a6a7222412a2397197c1cecdaf90c7ba7a6e2ed")).append(e.toString()).toString(), 3);
+            this.logger.log(LogTags.LogCategory.INTERNAL, Strings.builderOf(StringCipher.decrypt("d941e33b3028be8fca012a5f4a6a7222412a2397197c1cecdaf90c7ba7a6e2ed")).append(e.toString()).toString(), 3);
         }
 
     }

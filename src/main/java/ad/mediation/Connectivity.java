@@ -34,6 +34,6 @@ public class Connectivity {
 
     public boolean isOffline() {
         return !ad.mediation.utils.JsonUtils.isValid(
-                ((ad.mediation.utils.ContextHolder) ad.mediation.utils.ContextHolder.getInstance()).context);
+                ad.mediation.utils.ContextHolder.getInstance().context);
     }
 }

@@ -4,13 +4,11 @@ import com.mirivik.jswew.StringCipher;
 
 import app.files.base.util.Strings;
 
-import ad.mediation.adapters.AdapterListener;
 import ad.mediation.adapters.InitEvents;
 import ad.mediation.adapters.InterstitialEvents;
 import ad.mediation.adapters.InterstitialNetwork;
 import ad.mediation.diagnostics.AdError;
 import ad.mediation.diagnostics.LogTags;
-import ad.mediation.diagnostics.Logger;
 import ad.mediation.model.AdRequest;
 import ad.mediation.model.ConfigRecord;
 import ad.mediation.util.SessionTracker;
@@ -18,7 +16,6 @@ import ad.mediation.util.SessionTracker;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Timer;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -53,17 +50,17 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
   public void onLoadFailed(app.ads.mediation.diagnostics.AdError error) {
     if (listener != null) {
       AdManager manager = (AdManager) listener;
-      ((Logger) ((BaseAdNetwork) manager).logger).log(LogTags.LogCategory.EVENT,
+      manager.logger.log(LogTags.LogCategory.EVENT,
         instanceName + StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e0d29a9f06f3c49e5ff1c5ee459030665d")
           + error + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), 1);
-      manager.sendEventWithCall(2203, (ad.mediation.AdInstance) (Object) this, new Object[][] {
+      manager.sendEventWithCall(2203, this, new Object[][] {
         { StringCipher.decrypt("0291a1779a169210346f3eb9aed41491"), ((AdError) error).code }
       }, true);
       // When any instance is READY, a load failure is not passed to adController. Another ad is
       // requested instead.
       manager.isShowing = false;
-      manager.onAdStateChanged((ad.mediation.AdInstance) (Object) this);
-      Iterator iterator = ((BaseAdNetwork) manager).instances.iterator();
+      manager.onAdStateChanged(this);
+      Iterator iterator = manager.instances.iterator();
       while (iterator.hasNext()) {
         if (((AdInstance) iterator.next()).state == AdState.READY) {
           /* another ad instance is being shown: load the next ad instead of reporting the failure */
@@ -75,7 +72,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
         }
       }
 
-      ((AdapterListener) manager.adController).onLoadFailed(error);
+      manager.adController.onLoadFailed(error);
     }
   }
 
@@ -86,7 +83,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
     if (state == AdState.INITIALIZING) {
       setState(AdState.QUEUED);
       if (listener != null) {
-        ((AdManager) listener).onAdLoaded((ad.mediation.InterstitialAd) (Object) this);
+        ((AdManager) listener).onAdLoaded(this);
       }
     }
   }
@@ -94,24 +91,24 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
   public void onAdOpened() {
     if (listener != null) {
       AdManager manager = (AdManager) listener;
-      ((Logger) ((BaseAdNetwork) manager).logger).log(LogTags.LogCategory.EVENT,
+      manager.logger.log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e0befb5925ac8faaaf995517b5bb65395f")), 1);
-      manager.sendEventWithCall(2006, (ad.mediation.AdInstance) (Object) this, null, true);
+      manager.sendEventWithCall(2006, this, null, true);
 
-      ((AdapterListener) manager.adController).onAdOpened();
+      manager.adController.onAdOpened();
     }
   }
 
   public void onAdClosed() {
     if (listener != null) {
       AdManager manager = (AdManager) listener;
-      ((Logger) ((BaseAdNetwork) manager).logger).log(LogTags.LogCategory.EVENT,
+      manager.logger.log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e02bd903e537706a9781ab53f0dfd71ada")), 1);
-      manager.sendEventWithCall(2005, (ad.mediation.AdInstance) (Object) this, null, true);
+      manager.sendEventWithCall(2005, this, null, true);
 
-      ((AdapterListener) manager.adController).onAdClosed();
+      manager.adController.onAdClosed();
     }
   }
 
@@ -121,14 +118,14 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
     // have moved it to SHOWING.
     if (state == AdState.LOADING && listener != null) {
       long elapsed = Strings.now() - loadStartTime;
-      ((AdManager) listener).onAdFinished((ad.mediation.InterstitialAd) (Object) this, elapsed);
+      ((AdManager) listener).onAdFinished(this, elapsed);
     }
   }
 
   public void onAdClicked() {
     if (listener != null) {
       AdManager manager = (AdManager) listener;
-      ((Logger) ((BaseAdNetwork) manager).logger).log(LogTags.LogCategory.EVENT,
+      manager.logger.log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e03899555de6e4c4502f2285b550dc2c6e")), 1);
       manager.isShowing = false;
@@ -136,28 +133,28 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
       // the last reset.
       int clicks = ((SessionTracker) SessionTracker.instance()).getCount(2);
 
-      manager.sendEventWithCall(2204, (ad.mediation.AdInstance) (Object) this, new Object[][] {
+      manager.sendEventWithCall(2204, this, new Object[][] {
         { StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), clicks }
       }, true);
       ((SessionTracker) SessionTracker.instance()).resetCount(2);
 
-      ((AdapterListener) manager.adController).onAdClicked();
+      manager.adController.onAdClicked();
     }
   }
 
   public void onAdDismissed() {
     if (listener != null) {
       AdManager manager = (AdManager) listener;
-      ((Logger) ((BaseAdNetwork) manager).logger).log(LogTags.LogCategory.EVENT,
+      manager.logger.log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e0b0e090fee9f7b88f6bc7df6d8e3435341425034f5dff7989dccbaea324f066aa")),
         1);
-      manager.sendEventWithCall(2202, (ad.mediation.AdInstance) (Object) this, null, true);
+      manager.sendEventWithCall(2202, this, null, true);
       boolean isShowingAd = false;
       // Every READY instance is reported to the manager, not just the first one.
-      for (AdInstance instance : (CopyOnWriteArrayList<AdInstance>) ((BaseAdNetwork) manager).instances) {
+      for (AdInstance instance : manager.instances) {
         if (instance.state == AdState.READY) {
-          manager.onAdStateChanged((ad.mediation.AdInstance) instance);
+          manager.onAdStateChanged(instance);
           isShowingAd = true;
         }
       }
@@ -172,7 +169,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
       // Pending ads are reset on every dismissal, whether or not waiting ads were started.
       manager.resetPendingAds();
 
-      ((AdapterListener) manager.adController).onAdDismissed();
+      manager.adController.onAdDismissed();
     }
   }
 
@@ -181,7 +178,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
     cancelShowTimeout();
     if (state == AdState.LOADING && listener != null) {
       long elapsed = Strings.now() - loadStartTime;
-      ((AdManager) listener).tryShowAd(error, (ad.mediation.InterstitialAd) (Object) this, elapsed);
+      ((AdManager) listener).tryShowAd(error, this, elapsed);
     }
   }
 
@@ -192,14 +189,14 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
     if (state == AdState.INITIALIZING) {
       setState(AdState.FAILED);
       if (listener != null) {
-        ((AdManager) listener).onAdRequested(error, (ad.mediation.InterstitialAd) (Object) this);
+        ((AdManager) listener).onAdRequested(error, this);
       }
     }
   }
 
   public void onAdImpression() {
     if (listener != null) {
-      ((Logger) ((AdManager) listener).logger).log(LogTags.LogCategory.EVENT,
+      ((AdManager) listener).logger.log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e027f9f3de8afe93dd101027364978740f")), 1);
     }
@@ -227,7 +224,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
       loadTimer = new Timer();
       // The delay is computed in int milliseconds, so 30 gives 30000. A negative result makes
       // schedule throw, and that is recorded through setError.
-      loadTimer.schedule(new LoadTimeoutTask((ad.mediation.InterstitialAd) (Object) this), timeoutSeconds * 1000);
+      loadTimer.schedule(new LoadTimeoutTask(this), timeoutSeconds * 1000);
     } catch (Exception e) {
       String message = e.getLocalizedMessage();
       setError(StringCipher.decrypt("af0e731699b9aadd098506229a063b64"), message);
@@ -236,7 +233,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
     // Without a network the load timer is still armed, so the load ends through LoadTimeoutTask.
     if (network != null) {
       network.addInterstitialListener(this);
-      ((Logger) logger).log(LogTags.LogCategory.LOAD,
+      logger.log(LogTags.LogCategory.LOAD,
           Strings.concat(new StringBuilder(),
               instanceName, StringCipher.decrypt("ead5e274f1dcfdb31ea947ca5106dbdd69abce9da522eb595deaccfde7fbb747")),
           1);
@@ -249,14 +246,14 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
       // Any earlier show timer is replaced, so only one show timeout is pending at a time.
       cancelShowTimeout();
       showTimer = new Timer();
-      showTimer.schedule(new ShowTimeoutTask2((ad.mediation.InterstitialAd) (Object) this), timeoutSeconds * 1000);
+      showTimer.schedule(new ShowTimeoutTask2(this), timeoutSeconds * 1000);
     } catch (Exception e) {
       String message = e.getLocalizedMessage();
       setError(StringCipher.decrypt("7217bf515abc96e68adab73563c6db9f"), message);
     }
 
     if (network != null) {
-      ((Logger) logger).log(LogTags.LogCategory.LOAD,
+      logger.log(LogTags.LogCategory.LOAD,
               Strings.concat(new StringBuilder(),
                       instanceName, StringCipher.decrypt("a4daa1d0341806f79756e760286260a269abce9da522eb595deaccfde7fbb747")),
               1);

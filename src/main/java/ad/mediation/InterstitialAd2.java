@@ -1,7 +1,6 @@
 package ad.mediation;
 
 import sdk.util.text.helpers.Strings;
-import sdk.ads.core.AdObject;
 import sdk.ads.core.NetworkAdapter;
 import sdk.ads.core.errors.AdError;
 import sdk.ads.core.model.AdRequestSpec;
@@ -57,7 +56,7 @@ public class InterstitialAd2 extends AdBase implements InterstitialListener {
     setState(State.IDLE);
 
     logInfo(msg);
-    ((AdLoader)listener).logAdError((AdObject) this, msg);
+    ((AdLoader)listener).logAdError(this, msg);
 
     SessionTracker tracker = (SessionTracker) SessionTracker.getInstance();
 
@@ -65,49 +64,49 @@ public class InterstitialAd2 extends AdBase implements InterstitialListener {
     // reset.
     int attempts = tracker.getCount(2);
 
-    ((AdLoader)listener).sendEventWithParams(2204, (AdObject) this,
+    ((AdLoader)listener).sendEventWithParams(2204, this,
         new Object[][]{{StringCipher.decode("deb2252dc4c540a588693ca936fc8093"), attempts}});
 
     // This reset must follow the event; moving it above the read would always report zero.
     tracker.reset(2);
-    ((AdStats) AdStats.instance).trackDisplay(getAdKey());
+    AdStats.instance.trackDisplay(getAdKey());
   }
 
   public void onDismissed() {
     String msg = StringCipher.decode("6a415d93cd991aa4b99c174bf5d76d0f4288530c5f1ef1c99a55f918fe896c92");
 
     logInfo(msg);
-    ((AdLoader)listener).logAdError((AdObject) this, msg);
+    ((AdLoader)listener).logAdError(this, msg);
 
-    ((AdLoader)listener).sendEventWithParams(2006, (AdObject) this, null);
-    ((AdStats) AdStats.instance).trackClose(getAdKey());
+    ((AdLoader)listener).sendEventWithParams(2006, this, null);
+    AdStats.instance.trackClose(getAdKey());
   }
 
   public void onImpression() {
     String msg = StringCipher.decode("6a415d93cd991aa4b99c174bf5d76d0ff010439aae1682e02e25798af61c984c");
 
     logInfo(msg);
-    ((AdLoader)listener).sendEventWithParams(2210, (AdObject) this, null);
-    ((AdLoader)listener).logAdError((AdObject) this, msg);
+    ((AdLoader)listener).sendEventWithParams(2210, this, null);
+    ((AdLoader)listener).logAdError(this, msg);
   }
 
   public void onLoaded() {
     String msg = StringCipher.decode("6a415d93cd991aa4b99c174bf5d76d0f0169334a9633ffad9fb0f6510d2fd0a2");
 
     logInfo(msg);
-    ((AdLoader)listener).logAdError((AdObject) this, msg);
+    ((AdLoader)listener).logAdError(this, msg);
 
-    ((AdLoader)listener).sendEventWithParams(2005, (AdObject) this, null);
-    ((AdStats) AdStats.instance).trackLoad(getAdKey());
+    ((AdLoader)listener).sendEventWithParams(2005, this, null);
+    AdStats.instance.trackLoad(getAdKey());
 
     // Only bidding ads fire the tracking URLs stored by showAd's bidding branch. Each URL gets the
     // app id, placement and auction id, and the last three slots are left empty.
-    if (((AdFlags) adConfig).bidding) {
-      for (String trackUrl : (List<String>) trackingUrls) {
-        String url = ((MessageSender) MessageSender.instance).build(trackUrl, getAppId(),
+    if (adConfig.bidding) {
+      for (String trackUrl : trackingUrls) {
+        String url = MessageSender.instance.build(trackUrl, getAppId(),
             getPlacement(), auctionId, "", "", "");
 
-        ((MessageSender) MessageSender.instance).send(url);
+        MessageSender.instance.send(url);
       }
     }
   }
@@ -121,7 +120,7 @@ public class InterstitialAd2 extends AdBase implements InterstitialListener {
         + ((AdSession) error).message;
 
     logInfo(err);
-    ((AdLoader)listener).onLoadFailed(error, (AdObject) this);
+    ((AdLoader)listener).onLoadFailed(error, this);
   }
 
   /**
@@ -129,18 +128,18 @@ public class InterstitialAd2 extends AdBase implements InterstitialListener {
    */
   public final void logInfo(String msg) {
     String err = Strings.builder(StringCipher.decode("0e36a14c56488bbb61c7b131224605c95a6a3aacbfa3917b451f25e56b07288d"))
-        .append(((AdRequest) ((AdFlags) adConfig).request).name)
+        .append(adConfig.request.name)
         .append(StringCipher.decode("8d35fac0a2135ad5c41b14189a16307e")).append(msg).toString();
 
-    ((Logger) Logger.getInstance()).log(LogTags.LogCategory.INFO, err, 0);
+    Logger.getInstance().log(LogTags.LogCategory.INFO, err, 0);
   }
 
   public final void logError(String msg) {
     String err = Strings.builder(StringCipher.decode("0e36a14c56488bbb61c7b131224605c95a6a3aacbfa3917b451f25e56b07288d"))
-        .append(((AdRequest) ((AdFlags) adConfig).request).name)
+        .append(adConfig.request.name)
         .append(StringCipher.decode("8d35fac0a2135ad5c41b14189a16307e")).append(msg).toString();
 
-    ((Logger) Logger.getInstance()).log(LogTags.LogCategory.ERROR, err, 0);
+    Logger.getInstance().log(LogTags.LogCategory.ERROR, err, 0);
   }
 
   /**
@@ -159,9 +158,9 @@ public class InterstitialAd2 extends AdBase implements InterstitialListener {
       loadStartTime = Strings.time();
       logError(StringCipher.decode("f60eb98c1e03d0d6e9b7956aab41686d"));
 
-      startStatusTask(new SessionStatusTask((AdObject) this));
+      startStatusTask(new SessionStatusTask(this));
 
-      if (!((AdFlags) adConfig).bidding) {
+      if (!adConfig.bidding) {
         ((AdapterProvider)sdk).loadInterstitial(placement, this);
       } else {
         // The bid token and tracking URLs are stored only for bidding loads; onLoaded reads the
@@ -176,13 +175,13 @@ public class InterstitialAd2 extends AdBase implements InterstitialListener {
       AdSession errorAdS = new AdSession(1050,
           StringCipher.decode("54f26794c1f512ac68bfd4899106cef7b617150a6212a240edb330bbfea67fccc50318371b4d348954c410317bb059fc"));
 
-      ((AdLoader)listener).onRetryFailed(errorAdS, (AdObject) this, 0L);
+      ((AdLoader)listener).onRetryFailed(errorAdS, this, 0L);
     } else {
       // The prior state was LOADING, so a load is already running; it has its own message.
       AdSession errorAdS = new AdSession(1050,
           StringCipher.decode("2fdc6c999c270804947c6b8c724e65071720fd1ddc7a1cb40a14c90319ac05df"));
 
-      ((AdLoader)listener).onRetryFailed(errorAdS, (AdObject) this, 0L);
+      ((AdLoader)listener).onRetryFailed(errorAdS, this, 0L);
     }
   }
 
@@ -200,13 +199,13 @@ public class InterstitialAd2 extends AdBase implements InterstitialListener {
       // returns.
       long elapsedTime = Strings.time() - loadStartTime;
 
-      ((AdLoader)listener).logAdError((AdObject) this,
+      ((AdLoader)listener).logAdError(this,
           StringCipher.decode("6a415d93cd991aa4b99c174bf5d76d0fa0ce3a1e7eb1b4f7ceaf132fcfbf53a1"));
 
-      ((AdLoader)listener).sendEventWithParams(2003, (AdObject) this,
+      ((AdLoader)listener).sendEventWithParams(2003, this,
           new Object[][]{{StringCipher.decode("e6490f8dc2c80c3302cdc8335a62a395"), elapsedTime}});
 
-      ((AdStats) AdStats.instance).trackShow(getAdKey());
+      AdStats.instance.trackShow(getAdKey());
     }
   }
 
@@ -221,7 +220,7 @@ public class InterstitialAd2 extends AdBase implements InterstitialListener {
     // A retry failure is reported, and the state reset to IDLE, only if a load was running.
     if (tryChangeState(State.LOADING, State.IDLE)) {
       long elapsedTime = Strings.time() - loadStartTime;
-      ((AdLoader)listener).onRetryFailed(error, (AdObject) this, elapsedTime);
+      ((AdLoader)listener).onRetryFailed(error, this, elapsedTime);
     }
   }
 

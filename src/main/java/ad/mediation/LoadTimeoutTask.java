@@ -7,9 +7,9 @@ import app.framework.core.util.ArgChecks;
 import java.util.TimerTask;
 
 public class LoadTimeoutTask extends TimerTask {
-  public final ad.mediation.InterstitialAd ad;
+  public final InterstitialAd ad;
 
-  public LoadTimeoutTask(ad.mediation.InterstitialAd ad) {
+  public LoadTimeoutTask(InterstitialAd ad) {
     this.ad = ad;
   }
 
@@ -18,9 +18,9 @@ public class LoadTimeoutTask extends TimerTask {
     cancel();
     // Only an ad still INITIALIZING when the timeout expires is failed. A load that already succeeded
     // or errored is left untouched, so a late firing does nothing.
-    if (((AdInstance) ad).state == AdInstance.AdState.INITIALIZING && ((InterstitialAd) (Object) ad).listener != null) {
-      ((AdInstance) ad).setState(AdInstance.AdState.FAILED);
-      ((AdManager) ((InterstitialAd) (Object) ad).listener).onAdRequested(ArgChecks.newError(
+    if (ad.state == AdInstance.AdState.INITIALIZING && ad.listener != null) {
+      ad.setState(AdInstance.AdState.FAILED);
+      ((AdManager) ad.listener).onAdRequested(ArgChecks.newError(
         StringCipher.decrypt("118d6f80a52bb48c593c41b477970cf7"),
         StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae")), ad);
     }

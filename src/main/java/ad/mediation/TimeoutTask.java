@@ -12,8 +12,6 @@ import app.mediation.sdk.listeners.LoadCallback;
 
 import ad.mediation.logging.AdSession;
 
-import ad.mediation.model.AdRequest;
-
 import java.util.TimerTask;
 
 /**
@@ -54,7 +52,7 @@ public class TimeoutTask
                 } else {
                     ((BannerSlot) response).initialize();
                     ((BannerSlot) response).setState(BannerSlot.State.LOADING);
-                    ((MediationAdapter) ((BannerSlot) response).adapter).reloadBanner(((BannerSlot) response).bannerView, ((AdRequest) ((BannerSlot) response).request).config, response);
+                    ((BannerSlot) response).adapter.reloadBanner(((BannerSlot) response).bannerView, ((BannerSlot) response).request.config, response);
                 }
             }
         } else {

@@ -29,7 +29,6 @@ public class ViewRemovalTask implements Runnable {
         } else {
             BannerView.noteAccess(container);
 
-            app.ads.mediation.diagnostics.AdError ad = this.ad;
             // nothing receives the error on this path: BannerView keeps no listener, and
             // notifyLoadFailed has logged it
         }

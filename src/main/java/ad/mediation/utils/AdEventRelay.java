@@ -37,7 +37,7 @@ public class AdEventRelay implements AdEventHandler {
     }
 
     SharedPreferences store() {
-        Context context = ((ContextHolder) ContextHolder.getInstance()).context;
+        Context context = ContextHolder.getInstance().context;
         return context == null ? null : context.getSharedPreferences("mediation.capping." + name, Context.MODE_PRIVATE);
     }
 
