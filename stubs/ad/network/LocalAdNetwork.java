@@ -10,7 +10,7 @@ import ad.mediation.BannerSlot;
 import ad.mediation.BannerView;
 import ad.mediation.BiddingAdapter;
 import ad.mediation.InterstitialAd;
-import ad.mediation.InterstitialAd2;
+import ad.mediation.DemandOnlyInterstitialAd;
 import ad.mediation.LoadSupport;
 import ad.mediation.MediationAdapter;
 import ad.mediation.RewardedVideoAdapter;
@@ -128,12 +128,12 @@ public class LocalAdNetwork implements AdProvider, MediationAdapter, BiddingAdap
     }
 
     @Override
-    public void initInterstitial(String appKey, String userId, JSONObject placement, InterstitialAd2 instance) {
+    public void initInterstitial(String appKey, String userId, JSONObject placement, DemandOnlyInterstitialAd instance) {
         main.post(instance::onInterstitialInitSuccess);
     }
 
     @Override
-    public void loadInterstitial(JSONObject placement, InterstitialAd2 instance) {
+    public void loadInterstitial(JSONObject placement, DemandOnlyInterstitialAd instance) {
         main.post(() -> {
             if (loadError == null) {
                 loaded.add(placement);
@@ -145,7 +145,7 @@ public class LocalAdNetwork implements AdProvider, MediationAdapter, BiddingAdap
     }
 
     @Override
-    public void loadInterstitialForBidding(JSONObject placement, InterstitialAd2 instance, String serverData) {
+    public void loadInterstitialForBidding(JSONObject placement, DemandOnlyInterstitialAd instance, String serverData) {
         loadInterstitial(placement, instance);
     }
 

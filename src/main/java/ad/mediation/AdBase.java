@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Timer;
 
 /**
- * A demand-only instance (one network instance loaded by key, e.g. InterstitialAd2). Its state
+ * A demand-only instance (one network instance loaded by key, e.g. DemandOnlyInterstitialAd). Its state
  * moves under a lock: IDLE, LOADING, then SHOWN (loaded) or back to IDLE. priority is the load
  * timeout in seconds that startStatusTask arms; placement is the network JSON (the flags' JSON).
  */

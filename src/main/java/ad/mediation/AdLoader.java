@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The demand-only interstitial manager (twin of AdNetworkManager): one InterstitialAd2 per
+ * The demand-only interstitial manager (twin of AdNetworkManager): one DemandOnlyInterstitialAd per
  * request that a registered adapter serves, keyed by the request key; loadAd loads one by key.
  * Its instances report here; events go to the interstitial events queue, failures to the app
  * (AdErrorReporter).
@@ -29,7 +29,7 @@ public class AdLoader implements sdk.ads.core.listeners.AdListener {
     static final String MESSAGE = "65f2ba0934e8d44ee7b57f4308819bb7";
     static final String ELAPSED = "e6490f8dc2c80c3302cdc8335a62a395";
 
-    public final Map<String, InterstitialAd2> adapters = new ConcurrentHashMap<>();
+    public final Map<String, DemandOnlyInterstitialAd> adapters = new ConcurrentHashMap<>();
 
     public AdLoader(List<AdRequestSpec> requests, int loadTimeoutSeconds, String appKey, String userId) {
         for (AdRequestSpec spec : requests) {
@@ -39,13 +39,13 @@ public class AdLoader implements sdk.ads.core.listeners.AdListener {
                 Logger.getInstance().log(LogCategory.INTERNAL, "no adapter for " + request.networkName, 2);
                 continue;
             }
-            adapters.put(request.key, new InterstitialAd2(appKey, userId, request, this, loadTimeoutSeconds, adapter));
+            adapters.put(request.key, new DemandOnlyInterstitialAd(appKey, userId, request, this, loadTimeoutSeconds, adapter));
         }
     }
 
     /** Loads the instance of that key; a bidding instance loads with the auction's data. */
     public void loadAd(String key, String serverData, String bidToken, List<String> trackingUrls) {
-        InterstitialAd2 instance = key == null ? null : adapters.get(key);
+        DemandOnlyInterstitialAd instance = key == null ? null : adapters.get(key);
         if (instance == null) {
             AdSession error = new AdSession(509, "no instance for key " + key);
             Logger.getInstance().log(LogCategory.ERROR, error.message, 3);

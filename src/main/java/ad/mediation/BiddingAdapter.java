@@ -4,5 +4,5 @@ import org.json.JSONObject;
 
 /** A demand-only interstitial load with the auction's server data (answers as AdapterProvider). */
 public interface BiddingAdapter extends ad.mediation.api.AdapterProvider {
-    void loadInterstitialForBidding(JSONObject placement, InterstitialAd2 instance, String serverData);
+    void loadInterstitialForBidding(JSONObject placement, DemandOnlyInterstitialAd instance, String serverData);
 }

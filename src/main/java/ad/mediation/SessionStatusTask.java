@@ -18,7 +18,7 @@ public class SessionStatusTask extends TimerTask {
 
     @Override
     public void run() {
-        InterstitialAd2 instance = (InterstitialAd2) ad;
+        DemandOnlyInterstitialAd instance = (DemandOnlyInterstitialAd) ad;
         if (instance.tryChangeState(AdBase.State.LOADING, AdBase.State.IDLE)) {
             long elapsed = System.currentTimeMillis() - instance.loadStartTime;
             ((AdLoader) instance.listener).onRetryFailed(

@@ -1,6 +1,6 @@
 package ad.mediation.api;
 
-import ad.mediation.InterstitialAd2;
+import ad.mediation.DemandOnlyInterstitialAd;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * with onInterstitialInitSuccess, load with onShow or onShowFailed.
  */
 public interface AdapterProvider extends sdk.ads.core.NetworkAdapter {
-    void initInterstitial(String appKey, String userId, JSONObject placement, InterstitialAd2 instance);
+    void initInterstitial(String appKey, String userId, JSONObject placement, DemandOnlyInterstitialAd instance);
 
-    void loadInterstitial(JSONObject placement, InterstitialAd2 instance);
+    void loadInterstitial(JSONObject placement, DemandOnlyInterstitialAd instance);
 }

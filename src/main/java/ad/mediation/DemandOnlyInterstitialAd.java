@@ -21,7 +21,7 @@ import ad.mediation.session.SessionTracker;
  * one and records it in AdStats. Its state moves from IDLE to LOADING, then to SHOWN or back to
  * IDLE.
  */
-public class InterstitialAd2 extends AdBase implements InterstitialListener {
+public class DemandOnlyInterstitialAd extends AdBase implements InterstitialListener {
   public AdListener unusedListener;
 
   public AdListener listener;
@@ -32,7 +32,7 @@ public class InterstitialAd2 extends AdBase implements InterstitialListener {
   public long cachedTimeB;
   public long cachedTimeC;
 
-  public InterstitialAd2(String appId, String appKey, AdRequestSpec request, AdListener listener,
+  public DemandOnlyInterstitialAd(String appId, String appKey, AdRequestSpec request, AdListener listener,
                          int priority, NetworkAdapter network) {
     // The request is cast to AdRequest, so callers must pass one; its unitId goes into the AdFlags
     // config.

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class InterstitialAd2Test {
+public class DemandOnlyInterstitialAdTest {
     final List<String> calls = new ArrayList<>();
     BaseReporter events;
 
@@ -76,7 +76,7 @@ public class InterstitialAd2Test {
         loader.loadAd("unknown", "", null, null);
         loader.loadAd("key-netE", "", null, null);
         idle();
-        InterstitialAd2 instance = loader.adapters.get("key-netD");
+        DemandOnlyInterstitialAd instance = loader.adapters.get("key-netD");
         loader.loadAd("key-netD", "", null, null);
         loader.loadAd("key-netD", "", null, null);   // already loading
         new SessionStatusTask(instance).run();
