@@ -30,7 +30,7 @@ public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ad
     public String sdkKey;
     public int retryCount;
     public int showCount;
-    public Timer loadTimer;
+    public Timer initTimer;
     public Timer showTimer;
 
     public AdInstance(app.ads.mediation.model.AdRequest request) {
@@ -52,10 +52,10 @@ public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ad
         logger.log(LogCategory.INTERNAL_ERROR, name + " " + what + " " + message, 3);
     }
 
-    public synchronized void cancelLoadTimeout() {
-        if (loadTimer != null) {
-            loadTimer.cancel();
-            loadTimer = null;
+    public synchronized void cancelInitTimeout() {
+        if (initTimer != null) {
+            initTimer.cancel();
+            initTimer = null;
         }
     }
 

@@ -77,9 +77,9 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
   }
 
   public void onInterstitialInitSuccess() {
-    // The load timer is cancelled before the state check, so it stops even if this callback comes
+    // The init timer is cancelled before the state check, so it stops even if this callback comes
     // late.
-    cancelLoadTimeout();
+    cancelInitTimeout();
     if (state == AdState.INITIALIZING) {
       setState(AdState.QUEUED);
       if (listener != null) {
@@ -185,7 +185,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
   public void onAdError(app.ads.mediation.diagnostics.AdError error) {
     // An error counts as a load failure only while INITIALIZING. Errors arriving after load or timeout
     // are dropped.
-    cancelLoadTimeout();
+    cancelInitTimeout();
     if (state == AdState.INITIALIZING) {
       setState(AdState.FAILED);
       if (listener != null) {
@@ -218,19 +218,19 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
 
   public void initAndLoad(String accountId, String appId) {
     try {
-      // Any earlier load timer is cancelled first, so only one load timeout is pending per
+      // Any earlier init timer is cancelled first, so only one init timeout is pending per
       // instance.
-      cancelLoadTimeout();
-      loadTimer = new Timer();
+      cancelInitTimeout();
+      initTimer = new Timer();
       // The delay is computed in int milliseconds, so 30 gives 30000. A negative result makes
       // schedule throw, and that is recorded through setError.
-      loadTimer.schedule(new LoadTimeoutTask(this), timeoutSeconds * 1000);
+      initTimer.schedule(new InitTimeoutTask(this), timeoutSeconds * 1000);
     } catch (Exception e) {
       String message = e.getLocalizedMessage();
       setError(StringCipher.decrypt("af0e731699b9aadd098506229a063b64"), message);
     }
 
-    // Without a network the load timer is still armed, so the load ends through LoadTimeoutTask.
+    // Without a network the init timer is still armed, so the init ends through InitTimeoutTask.
     if (network != null) {
       network.addInterstitialListener(this);
       logger.log(LogTags.LogCategory.LOAD,

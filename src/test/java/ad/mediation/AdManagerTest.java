@@ -192,7 +192,7 @@ public class AdManagerTest {
         manager.setAdParams("appKey", "unit");
         // init has not answered yet
         assertEquals(AdState.INITIALIZING, first.state);
-        new LoadTimeoutTask(first).run();
+        new InitTimeoutTask(first).run();
         assertEquals(AdState.FAILED, first.state);
         assertEquals(AdState.INITIALIZING, second.state);
         idle();

@@ -6,17 +6,17 @@ import app.framework.core.util.ArgChecks;
 
 import java.util.TimerTask;
 
-public class LoadTimeoutTask extends TimerTask {
+public class InitTimeoutTask extends TimerTask {
   public final InterstitialAd ad;
 
-  public LoadTimeoutTask(InterstitialAd ad) {
+  public InitTimeoutTask(InterstitialAd ad) {
     this.ad = ad;
   }
 
   @Override
   public void run() {
     cancel();
-    // Only an ad still INITIALIZING when the timeout expires is failed. A load that already succeeded
+    // Only an ad still INITIALIZING when the timeout expires is failed. An init that already succeeded
     // or errored is left untouched, so a late firing does nothing.
     if (ad.state == AdInstance.AdState.INITIALIZING && ad.listener != null) {
       ad.setState(AdInstance.AdState.FAILED);
