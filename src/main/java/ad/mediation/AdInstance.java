@@ -31,7 +31,7 @@ public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ad
     public int retryCount;
     public int showCount;
     public Timer initTimer;
-    public Timer showTimer;
+    public Timer loadTimer;
 
     public AdInstance(app.ads.mediation.model.AdRequest request) {
         this.request = (ad.mediation.model.AdRequest) request;
@@ -59,10 +59,10 @@ public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ad
         }
     }
 
-    public synchronized void cancelShowTimeout() {
-        if (showTimer != null) {
-            showTimer.cancel();
-            showTimer = null;
+    public synchronized void cancelLoadTimeout() {
+        if (loadTimer != null) {
+            loadTimer.cancel();
+            loadTimer = null;
         }
     }
 

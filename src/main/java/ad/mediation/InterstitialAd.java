@@ -20,7 +20,7 @@ import java.util.Timer;
 import org.json.JSONObject;
 
 /**
- * One interstitial placement. Load and show are each guarded by their own timer, and adapter
+ * One interstitial placement. Init and load are each guarded by their own timer, and adapter
  * callbacks are forwarded to the manager only while listener is set.
  */
 public class InterstitialAd extends AdInstance implements InterstitialEvents, InitEvents {
@@ -113,8 +113,8 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
   }
 
   public void onAdShown() {
-    cancelShowTimeout();
-    // A show result counts only once, while the ad is still LOADING. The show timeout may already
+    cancelLoadTimeout();
+    // A load result counts only once, while the ad is still LOADING. The load timeout may already
     // have moved it to SHOWING.
     if (state == AdState.LOADING && listener != null) {
       long elapsed = Strings.now() - loadStartTime;
@@ -174,8 +174,8 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
   }
 
   public void onShowFailed(app.ads.mediation.diagnostics.AdError error) {
-    // As in onAdShown, the show timer is cancelled first, and only a still LOADING ad is reported.
-    cancelShowTimeout();
+    // As in onAdShown, the load timer is cancelled first, and only a still LOADING ad is reported.
+    cancelLoadTimeout();
     if (state == AdState.LOADING && listener != null) {
       long elapsed = Strings.now() - loadStartTime;
       ((AdManager) listener).tryShowAd(error, this, elapsed);
@@ -243,10 +243,10 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
 
   public void loadAd() {
     try {
-      // Any earlier show timer is replaced, so only one show timeout is pending at a time.
-      cancelShowTimeout();
-      showTimer = new Timer();
-      showTimer.schedule(new ShowTimeoutTask2(this), timeoutSeconds * 1000);
+      // Any earlier load timer is replaced, so only one load timeout is pending at a time.
+      cancelLoadTimeout();
+      loadTimer = new Timer();
+      loadTimer.schedule(new LoadTimeoutTask(this), timeoutSeconds * 1000);
     } catch (Exception e) {
       String message = e.getLocalizedMessage();
       setError(StringCipher.decrypt("7217bf515abc96e68adab73563c6db9f"), message);

@@ -200,7 +200,7 @@ public class AdManagerTest {
 
         manager.loadAd();
         assertEquals(AdState.LOADING, second.state);
-        new ShowTimeoutTask2(second).run();
+        new LoadTimeoutTask(second).run();
         assertEquals(AdState.SHOWING, second.state);
         assertEquals(Arrays.asList(509), loadErrors);
     }

@@ -7,17 +7,17 @@ import app.framework.core.util.ArgChecks;
 import java.util.Date;
 import java.util.TimerTask;
 
-public class ShowTimeoutTask2 extends TimerTask {
+public class LoadTimeoutTask extends TimerTask {
   public final InterstitialAd ad;
 
-  public ShowTimeoutTask2(InterstitialAd ad) {
+  public LoadTimeoutTask(InterstitialAd ad) {
     this.ad = ad;
   }
 
   @Override
   public void run() {
     cancel();
-    // Only an ad still LOADING, whose show was neither reported nor failed, is marked SHOWING and
+    // Only an ad still LOADING, whose load was neither reported nor failed, is marked SHOWING and
     // reported.
     if (ad.state == AdInstance.AdState.LOADING && ad.listener != null) {
       ad.setState(AdInstance.AdState.SHOWING);
