@@ -184,7 +184,7 @@ public class AdManager
      * Callers set the instance to LOADING first. The lock is reentrant, so calling this while
      * already holding this does not block.
      */
-    public final void onAdDisplayed(InterstitialAd unit) {
+    public final void startLoad(InterstitialAd unit) {
         synchronized (this) {
             sendEventWithCall(
                     2002,
@@ -196,7 +196,7 @@ public class AdManager
         }
     }
 
-    public void onAdFinished(InterstitialAd unit, long duration) {
+    public void onLoadSuccess(InterstitialAd unit, long duration) {
         synchronized (this) {
             logger.log(
                     LogCategory.INFO,
@@ -239,7 +239,7 @@ public class AdManager
      * Handles a failed instance. If every instance has failed, the load is reported as failed.
      * Otherwise the next idle instance is tried, and expired instances may be revived.
      */
-    public void onAdRequested(AdError error, InterstitialAd unit) {
+    public void onInitFailed(AdError error, InterstitialAd unit) {
         synchronized (this) {
             try {
                 logger.log(
@@ -331,7 +331,7 @@ public class AdManager
      * The order of preference is a queued instance, then an idle one, and last a 509 if nothing is
      * left in flight.
      */
-    public void tryShowAd(AdError error, InterstitialAd unit, long duration) {
+    public void onLoadFailed(AdError error, InterstitialAd unit, long duration) {
         synchronized (this) {
             logger.log(
                     LogCategory.INFO,
@@ -365,7 +365,7 @@ public class AdManager
             for (AdInstance instance : super.instances) {
                 if (instance.state == AdInstance.AdState.QUEUED) {
                     instance.setState(AdInstance.AdState.LOADING);
-                    this.onAdDisplayed((InterstitialAd) instance);
+                    this.startLoad((InterstitialAd) instance);
                     return;
                 }
             }
@@ -532,7 +532,7 @@ public class AdManager
         }
     }
 
-    public void onAdLoaded(InterstitialAd unit) {
+    public void onInitSuccess(InterstitialAd unit) {
         synchronized (this) {
             logger.log(
                     LogCategory.INFO,
@@ -559,7 +559,7 @@ public class AdManager
                     unit.setState(
                             AdInstance.AdState.LOADING);
 
-                    this.onAdDisplayed(unit);
+                    this.startLoad(unit);
                 }
             }
         }
@@ -833,7 +833,7 @@ public class AdManager
         }
     }
 
-    public boolean isInterstitialReady2() {
+    public boolean isInterstitialReady() {
         synchronized (this) {
             // Without a required connection, no instance counts as ready.
             if (this.requiresConnection
@@ -970,7 +970,7 @@ public class AdManager
 
                             int c = this.countWithStatus(AdInstance.AdState.QUEUED);
                             // If nothing is queued and no instance has reported yet, the method
-                            // only marks the load active. onAdLoaded or onAdRequested will finish
+                            // only marks the load active. onInitSuccess or onInitFailed will finish
                             // it.
                             if (c == 0) {
                                 if (!this.allNetworksReady) {
@@ -999,8 +999,8 @@ public class AdManager
                                 return;
                             }
 
-                            // isFetching blocks a second loadAd until onAdFinished, onRetryTimer,
-                            // onError or tryShowAd clears it.
+                            // isFetching blocks a second loadAd until onLoadSuccess, onRetryTimer,
+                            // onError or onLoadFailed clears it.
                             this.isLoading = true;
                             this.isFetching = true;
 
@@ -1012,7 +1012,7 @@ public class AdManager
                                 if (instance.state == AdInstance.AdState.QUEUED) {
                                     instance.setState(AdInstance.AdState.LOADING);
 
-                                    this.onAdDisplayed((InterstitialAd) instance);
+                                    this.startLoad((InterstitialAd) instance);
 
                                     ++c;
                                     if (c >= super.retryCount) {

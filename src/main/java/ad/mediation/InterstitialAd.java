@@ -83,7 +83,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
     if (state == AdState.INITIALIZING) {
       setState(AdState.QUEUED);
       if (listener != null) {
-        ((AdManager) listener).onAdLoaded(this);
+        ((AdManager) listener).onInitSuccess(this);
       }
     }
   }
@@ -118,7 +118,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
     // have moved it to SHOWING.
     if (state == AdState.LOADING && listener != null) {
       long elapsed = Strings.now() - loadStartTime;
-      ((AdManager) listener).onAdFinished(this, elapsed);
+      ((AdManager) listener).onLoadSuccess(this, elapsed);
     }
   }
 
@@ -178,7 +178,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
     cancelLoadTimeout();
     if (state == AdState.LOADING && listener != null) {
       long elapsed = Strings.now() - loadStartTime;
-      ((AdManager) listener).tryShowAd(error, this, elapsed);
+      ((AdManager) listener).onLoadFailed(error, this, elapsed);
     }
   }
 
@@ -189,7 +189,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
     if (state == AdState.INITIALIZING) {
       setState(AdState.FAILED);
       if (listener != null) {
-        ((AdManager) listener).onAdRequested(error, this);
+        ((AdManager) listener).onInitFailed(error, this);
       }
     }
   }

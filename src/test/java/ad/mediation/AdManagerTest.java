@@ -75,7 +75,7 @@ public class AdManagerTest {
         manager.loadAd();
         idle();
         assertEquals(AdState.READY, first.state);
-        assertTrue(manager.isInterstitialReady2());
+        assertTrue(manager.isInterstitialReady());
         assertEquals(Arrays.asList("ready"), calls);
 
         manager.showAd("placement");
@@ -83,7 +83,7 @@ public class AdManagerTest {
         idle();
         assertEquals(Arrays.asList("ready", "opened", "shown", "closed"), calls);
         assertFalse(manager.isShowing);
-        assertFalse(manager.isInterstitialReady2());
+        assertFalse(manager.isInterstitialReady());
         assertEquals(AdState.QUEUED, first.state);
         assertTrue(codes(events).containsAll(Arrays.asList(82312, 2205, 82313, 2001, 2002, 2003, 2004, 2201, 2005, 2202, 2204)));
     }
