@@ -357,7 +357,7 @@ public class AdManager
             // Ready and loading instances fill slots. If they already reach maxAds, no new load is
             // started.
             int l = this.countWithStatus(AdInstance.AdState.READY, AdInstance.AdState.LOADING);
-            if (l >= super.retryCount) {
+            if (l >= super.maxAds) {
                 return;
             }
 
@@ -471,7 +471,7 @@ public class AdManager
 
             // tryLoadNextAd starts one instance per call, so it is called up to maxAds times. It
             // stops at the first null, because a null means no slot or no idle instance is left.
-            for (int i = 0; i < super.retryCount; ++i) {
+            for (int i = 0; i < super.maxAds; ++i) {
                 AdProvider provider = this.tryLoadNextAd();
                 if (provider == null) {
                     break;
@@ -555,7 +555,7 @@ public class AdManager
                                 .LOADING);
                 // The unit is reloaded only while a load is active and a slot is free, counting
                 // ready and loading instances.
-                if (c < super.retryCount) {
+                if (c < super.maxAds) {
                     unit.setState(
                             AdInstance.AdState.LOADING);
 
@@ -1015,7 +1015,7 @@ public class AdManager
                                     this.startLoad((InterstitialAd) instance);
 
                                     ++c;
-                                    if (c >= super.retryCount) {
+                                    if (c >= super.maxAds) {
                                         break;
                                     }
                                 }
@@ -1116,7 +1116,7 @@ public class AdManager
                     || super.instances
                     .get(i).state == AdInstance.AdState.LOADING) {
                 ++c;
-                if (c >= super.retryCount) {
+                if (c >= super.maxAds) {
                     return pProvider;
                 }
             } else {

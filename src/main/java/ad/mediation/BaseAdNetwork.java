@@ -64,7 +64,7 @@ public abstract class BaseAdNetwork implements AdNetwork {
     public Boolean cachingEnabled;
     public Boolean verboseEnabled;
     public boolean retryFlag;
-    public int retryCount;
+    public int maxAds;
     public int maxRetries;
     public int loadTimeout;
     public String pluginName;
@@ -150,7 +150,7 @@ public abstract class BaseAdNetwork implements AdNetwork {
     /**
      * Not bounded, so negative values are stored as given.
      */
-    public void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
+    public void setMaxAds(int maxAds) {
+        this.maxAds = maxAds;
     }
 }

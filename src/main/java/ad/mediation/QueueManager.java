@@ -168,7 +168,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 // Each nextItem call starts one item, and a started item becomes LOAD_PENDING,
                 // which counts toward maxActive on the next call. The loop therefore fills up to
                 // maxActive slots and stops early once nothing is left to start.
-                for( ; i < super.retryCount && i < super.ads.size(); i++ ) {
+                for( ; i < super.maxAds && i < super.ads.size(); i++ ) {
                     if( this.nextItem() == null )
                         break;
                 }
@@ -626,7 +626,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
         for( int i = 0; i < super.ads.size() && res == null; i++ ) {
             if( ((AdInstance) super.ads.get(i)).state == AdInstance.AdState.AVAILABLE ||  ((AdInstance) super.ads.get(i)).state == AdInstance.AdState.LOAD_PENDING ) {
                 count++;
-                if( count >= super.retryCount )
+                if( count >= super.maxAds )
                     break;
             }
             else if( ((AdInstance) super.ads.get(i)).state == AdInstance.AdState.NOT_LOADED ) {

@@ -65,7 +65,7 @@ public class AdManagerTest {
         network("netA");
         InterstitialAd first = add("a1", "netA");
         InterstitialAd second = add("a2", "missing");
-        manager.setRetryCount(2);
+        manager.setMaxAds(2);
         manager.setAdParams("appKey", "unit");
         idle();
         // the instance without a registered adapter cannot start
@@ -94,7 +94,7 @@ public class AdManagerTest {
         network("netB");
         InterstitialAd first = add("a1", "netA");
         InterstitialAd second = add("a2", "netB");
-        manager.setRetryCount(1);
+        manager.setMaxAds(1);
         manager.setAdParams("appKey", "unit");
         idle();
         // one slot: the second instance waits until the first one's load fails
@@ -111,7 +111,7 @@ public class AdManagerTest {
     public void everyInstanceFailingEndsTheLoadWithAnError() throws Exception {
         network("netA").initError = "init failed";
         InterstitialAd only = add("a1", "netA");
-        manager.setRetryCount(1);
+        manager.setMaxAds(1);
         manager.setAdParams("appKey", "unit");
         idle();
         assertEquals(AdState.FAILED, only.state);
@@ -159,7 +159,7 @@ public class AdManagerTest {
         network("netA");
         InterstitialAd ad = add("a1", "netA");
         ad.limit = 1;
-        manager.setRetryCount(1);
+        manager.setMaxAds(1);
         manager.setAdParams("appKey", "unit");
         idle();
         manager.loadAd();
@@ -188,7 +188,7 @@ public class AdManagerTest {
         network("netB");
         InterstitialAd first = add("a1", "netA");
         InterstitialAd second = add("a2", "netB");
-        manager.setRetryCount(1);
+        manager.setMaxAds(1);
         manager.setAdParams("appKey", "unit");
         // init has not answered yet
         assertEquals(AdState.INITIALIZING, first.state);
@@ -211,7 +211,7 @@ public class AdManagerTest {
         network("netB");
         InterstitialAd first = add("a1", "netA");
         InterstitialAd second = add("a2", "netB");
-        manager.setRetryCount(2);
+        manager.setMaxAds(2);
         manager.setAdParams("appKey", "unit");
         idle();
         manager.loadAd();

@@ -85,7 +85,7 @@ public class QueueManagerTest {
         RewardedVideoAdapter first = add("r1", "rvA");
         RewardedVideoAdapter second = add("r2", "rvB");
         RewardedVideoAdapter third = add("r3", "unregistered");
-        manager.setRetryCount(3);
+        manager.setMaxAds(3);
         manager.startSession("appKey", "unit");
         // an instance without an adapter cannot start
         assertEquals(AdState.LOAD_FAILED, third.state);
@@ -111,7 +111,7 @@ public class QueueManagerTest {
     public void showIsRefusedWhileShowingAndWithoutAds() throws Exception {
         network("rvB").loadError = "no fill";
         add("r2", "rvB");
-        manager.setRetryCount(1);
+        manager.setMaxAds(1);
         manager.startSession("appKey", "unit");
         idle();
         assertEquals(Arrays.asList("available false"), calls);
@@ -126,7 +126,7 @@ public class QueueManagerTest {
         network("rvA").loadError = "no fill";
         RewardedVideoAdapter first = add("r1", "rvA");
         manager.retryDelay = 60;
-        manager.setRetryCount(1);
+        manager.setMaxAds(1);
         manager.startSession("appKey", "unit");
         idle();
         assertEquals(AdState.NOT_AVAILABLE, first.state);
@@ -144,7 +144,7 @@ public class QueueManagerTest {
         network("rvA");
         RewardedVideoAdapter first = add("r1", "rvA");
         manager.requiresConnection = true;
-        manager.setRetryCount(1);
+        manager.setMaxAds(1);
         manager.startSession("appKey", "unit");
         idle();
         android.content.Context app = RuntimeEnvironment.getApplication();

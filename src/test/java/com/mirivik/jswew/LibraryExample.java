@@ -81,7 +81,7 @@ public class LibraryExample {
         InterstitialAd interstitial = new InterstitialAd(request, 30);
         interstitial.listener = manager;
         manager.addListener(interstitial);
-        manager.setRetryCount(1);
+        manager.setMaxAds(1);
         manager.setAdParams("appKey", "unit");
         manager.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
