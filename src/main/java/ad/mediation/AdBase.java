@@ -11,7 +11,7 @@ import java.util.Timer;
 /**
  * A demand-only instance (one network instance loaded by key, e.g. DemandOnlyInterstitialAd). Its state
  * moves under a lock: IDLE, LOADING, then SHOWN (loaded) or back to IDLE. priority is the load
- * timeout in seconds that startStatusTask arms; placement is the network JSON (the flags' JSON).
+ * timeout in seconds that startLoadTimeout arms; placement is the network JSON (the flags' JSON).
  */
 public abstract class AdBase extends BaseAdAdapter implements sdk.ads.core.AdInstance, sdk.ads.core.AdObject {
     public enum State {
@@ -73,15 +73,15 @@ public abstract class AdBase extends BaseAdAdapter implements sdk.ads.core.AdIns
         state = next;
     }
 
-    public synchronized void clearLoad() {
+    public synchronized void cancelLoadTimeout() {
         if (loadTimer != null) {
             loadTimer.cancel();
             loadTimer = null;
         }
     }
 
-    public synchronized void startStatusTask(SessionStatusTask task) {
-        clearLoad();
+    public synchronized void startLoadTimeout(DemandOnlyLoadTimeoutTask task) {
+        cancelLoadTimeout();
         loadTimer = new Timer();
         loadTimer.schedule(task, priority * 1000L);
     }

@@ -53,7 +53,7 @@ public class AdLoader implements sdk.ads.core.listeners.AdListener {
             return;
         }
         sendEventWithParams(2002, instance, null);
-        instance.showAd(serverData, bidToken, trackingUrls);
+        instance.loadAd(serverData, bidToken, trackingUrls);
     }
 
     public void logAdError(AdObject instance, String message) {

@@ -54,12 +54,12 @@ public abstract class AdapterCore extends AdBase {
     }
 
     public synchronized void scheduleTimeout(TimerTask task) {
-        clearLoad();
+        cancelLoadTimeout();
         loadTimer = new Timer();
         loadTimer.schedule(task, slotId * 1000L);
     }
 
     public void cancelTimeout() {
-        clearLoad();
+        cancelLoadTimeout();
     }
 }

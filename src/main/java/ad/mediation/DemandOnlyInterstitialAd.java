@@ -52,7 +52,7 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
   public void onDisplayed() {
     String msg = StringCipher.decode("6a415d93cd991aa4b99c174bf5d76d0f1f776f0cf0822d419d8dd602dddaad7f");
 
-    // Displaying returns the state to IDLE, so a later showAd can start a new cycle.
+    // Displaying returns the state to IDLE, so a later loadAd can start a new cycle.
     setState(State.IDLE);
 
     logInfo(msg);
@@ -99,7 +99,7 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
     ((AdLoader)listener).sendEventWithParams(2005, this, null);
     AdStats.instance.trackLoad(getAdKey());
 
-    // Only bidding ads fire the tracking URLs stored by showAd's bidding branch. Each URL gets the
+    // Only bidding ads fire the tracking URLs stored by loadAd's bidding branch. Each URL gets the
     // app id, placement and auction id, and the last three slots are left empty.
     if (adConfig.bidding) {
       for (String trackUrl : trackingUrls) {
@@ -146,7 +146,7 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
    * This starts a load behind a state check. Only IDLE or SHOWN move to LOADING. Any other state
    * is reported to the loader as a retry failure with code 1050 and zero elapsed time.
    */
-  public void showAd(String serverData, String bidToken, List<String> trackingUrls) {
+  public void loadAd(String serverData, String bidToken, List<String> trackingUrls) {
     logError(Strings.builder(StringCipher.decode("513eb5dcad9fe0c24f0c03e2d2aa2d0ed1b90f2edfeaacd3512561f9d3b494c4"))
         .append(getInfo()).toString());
 
@@ -158,7 +158,7 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
       loadStartTime = Strings.time();
       logError(StringCipher.decode("f60eb98c1e03d0d6e9b7956aab41686d"));
 
-      startStatusTask(new SessionStatusTask(this));
+      startLoadTimeout(new DemandOnlyLoadTimeoutTask(this));
 
       if (!adConfig.bidding) {
         ((AdapterProvider)sdk).loadInterstitial(placement, this);
@@ -190,8 +190,8 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
         .append(getInfo()).toString();
 
     logInfo(msg);
-    // clearLoad runs whether or not the state change below succeeds.
-    clearLoad();
+    // cancelLoadTimeout runs whether or not the state change below succeeds.
+    cancelLoadTimeout();
 
     // Show reporting happens only when the state was LOADING.
     if (tryChangeState(State.LOADING, State.SHOWN)) {
@@ -215,7 +215,7 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
         .append(getInfo()).toString();
 
     logInfo(msg);
-    clearLoad();
+    cancelLoadTimeout();
 
     // A retry failure is reported, and the state reset to IDLE, only if a load was running.
     if (tryChangeState(State.LOADING, State.IDLE)) {
