@@ -10,8 +10,8 @@ import java.util.Timer;
 
 /**
  * A demand-only instance (one network instance loaded by key, e.g. DemandOnlyInterstitialAd). Its state
- * moves under a lock: IDLE, LOADING, then SHOWN (loaded) or back to IDLE. priority is the load
- * timeout in seconds that startLoadTimeout arms; placement is the network JSON (the flags' JSON).
+ * moves under a lock: IDLE, LOADING, then SHOWN (loaded) or back to IDLE. loadTimeoutSeconds is
+ * the load timeout that startLoadTimeout arms; placement is the network JSON (the flags' JSON).
  */
 public abstract class AdBase extends BaseAdAdapter implements sdk.ads.core.AdInstance, sdk.ads.core.AdObject {
     public enum State {
@@ -19,7 +19,7 @@ public abstract class AdBase extends BaseAdAdapter implements sdk.ads.core.AdIns
     }
 
     public State state = State.IDLE;
-    public int priority;
+    public int loadTimeoutSeconds;
     public JSONObject placement;
     public List<String> trackingUrls;
     public String bidToken;
@@ -83,6 +83,6 @@ public abstract class AdBase extends BaseAdAdapter implements sdk.ads.core.AdIns
     public synchronized void startLoadTimeout(DemandOnlyLoadTimeoutTask task) {
         cancelLoadTimeout();
         loadTimer = new Timer();
-        loadTimer.schedule(task, priority * 1000L);
+        loadTimer.schedule(task, loadTimeoutSeconds * 1000L);
     }
 }
