@@ -80,13 +80,13 @@ public class AdLoader implements sdk.ads.core.listeners.AdListener {
     }
 
     /** A show failed. */
-    public void onLoadFailed(AdError error, AdObject instance) {
+    public void onShowFailed(AdError error, AdObject instance) {
         sendEventWithParams(2203, instance, new Object[][]{{StringCipher.decode(CODE), error.code}});
         AdErrorReporter.instance.reportShowError(((AdBase) instance).getAdKey(), error);
     }
 
     /** A load failed, timed out or was refused, elapsed ms after it started. */
-    public void onRetryFailed(AdError error, AdObject instance, long elapsed) {
+    public void onLoadFailed(AdError error, AdObject instance, long elapsed) {
         sendEventWithParams(2200, instance, new Object[][]{{StringCipher.decode(CODE), error.code},
                 {StringCipher.decode(MESSAGE), error.message}, {StringCipher.decode(ELAPSED), elapsed}});
         AdErrorReporter.instance.reportLoadError(((AdBase) instance).getAdKey(), error);

@@ -120,7 +120,7 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
         + ((AdSession) error).message;
 
     logInfo(err);
-    ((AdLoader)listener).onLoadFailed(error, this);
+    ((AdLoader)listener).onShowFailed(error, this);
   }
 
   /**
@@ -144,7 +144,7 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
 
   /**
    * This starts a load behind a state check. Only IDLE or SHOWN move to LOADING. Any other state
-   * is reported to the loader as a retry failure with code 1050 and zero elapsed time.
+   * is reported to the loader as a load failure with code 1050 and zero elapsed time.
    */
   public void loadAd(String serverData, String bidToken, List<String> trackingUrls) {
     logError(Strings.builder(StringCipher.decode("513eb5dcad9fe0c24f0c03e2d2aa2d0ed1b90f2edfeaacd3512561f9d3b494c4"))
@@ -175,13 +175,13 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
       AdSession errorAdS = new AdSession(1050,
           StringCipher.decode("54f26794c1f512ac68bfd4899106cef7b617150a6212a240edb330bbfea67fccc50318371b4d348954c410317bb059fc"));
 
-      ((AdLoader)listener).onRetryFailed(errorAdS, this, 0L);
+      ((AdLoader)listener).onLoadFailed(errorAdS, this, 0L);
     } else {
       // The prior state was LOADING, so a load is already running; it has its own message.
       AdSession errorAdS = new AdSession(1050,
           StringCipher.decode("2fdc6c999c270804947c6b8c724e65071720fd1ddc7a1cb40a14c90319ac05df"));
 
-      ((AdLoader)listener).onRetryFailed(errorAdS, this, 0L);
+      ((AdLoader)listener).onLoadFailed(errorAdS, this, 0L);
     }
   }
 
@@ -217,10 +217,10 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
     logInfo(msg);
     cancelLoadTimeout();
 
-    // A retry failure is reported, and the state reset to IDLE, only if a load was running.
+    // A load failure is reported, and the state reset to IDLE, only if a load was running.
     if (tryChangeState(State.LOADING, State.IDLE)) {
       long elapsedTime = Strings.time() - loadStartTime;
-      ((AdLoader)listener).onRetryFailed(error, this, elapsedTime);
+      ((AdLoader)listener).onLoadFailed(error, this, elapsedTime);
     }
   }
 

@@ -21,7 +21,7 @@ public class DemandOnlyLoadTimeoutTask extends TimerTask {
         DemandOnlyInterstitialAd instance = (DemandOnlyInterstitialAd) ad;
         if (instance.tryChangeState(AdBase.State.LOADING, AdBase.State.IDLE)) {
             long elapsed = System.currentTimeMillis() - instance.loadStartTime;
-            ((AdLoader) instance.listener).onRetryFailed(
+            ((AdLoader) instance.listener).onLoadFailed(
                     new AdSession(1055, StringCipher.decode("ee09c6c8f160e701968ca20ee14dc2e7")), ad, elapsed);
         }
     }
