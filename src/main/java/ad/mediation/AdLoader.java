@@ -56,7 +56,7 @@ public class AdLoader implements sdk.ads.core.listeners.AdListener {
         instance.loadAd(serverData, bidToken, trackingUrls);
     }
 
-    public void logAdError(AdObject instance, String message) {
+    public void logMessage(AdObject instance, String message) {
         Logger.getInstance().log(LogCategory.INTERNAL, ((AdBase) instance).getAdKey() + ": " + message, 0);
     }
 

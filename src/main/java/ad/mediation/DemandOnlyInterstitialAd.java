@@ -56,7 +56,7 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
     setState(State.IDLE);
 
     logInfo(msg);
-    ((AdLoader)listener).logAdError(this, msg);
+    ((AdLoader)listener).logMessage(this, msg);
 
     SessionTracker tracker = (SessionTracker) SessionTracker.getInstance();
 
@@ -76,7 +76,7 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
     String msg = StringCipher.decode("6a415d93cd991aa4b99c174bf5d76d0f4288530c5f1ef1c99a55f918fe896c92");
 
     logInfo(msg);
-    ((AdLoader)listener).logAdError(this, msg);
+    ((AdLoader)listener).logMessage(this, msg);
 
     ((AdLoader)listener).sendEventWithParams(2006, this, null);
     AdStats.instance.trackClose(getAdKey());
@@ -87,14 +87,14 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
 
     logInfo(msg);
     ((AdLoader)listener).sendEventWithParams(2210, this, null);
-    ((AdLoader)listener).logAdError(this, msg);
+    ((AdLoader)listener).logMessage(this, msg);
   }
 
   public void onLoaded() {
     String msg = StringCipher.decode("6a415d93cd991aa4b99c174bf5d76d0f0169334a9633ffad9fb0f6510d2fd0a2");
 
     logInfo(msg);
-    ((AdLoader)listener).logAdError(this, msg);
+    ((AdLoader)listener).logMessage(this, msg);
 
     ((AdLoader)listener).sendEventWithParams(2005, this, null);
     AdStats.instance.trackLoad(getAdKey());
@@ -172,16 +172,16 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
       }
     } else if (prevState != State.LOADING){
       // The prior state was neither IDLE, SHOWN nor LOADING.
-      AdSession errorAdS = new AdSession(1050,
+      AdSession error = new AdSession(1050,
           StringCipher.decode("54f26794c1f512ac68bfd4899106cef7b617150a6212a240edb330bbfea67fccc50318371b4d348954c410317bb059fc"));
 
-      ((AdLoader)listener).onLoadFailed(errorAdS, this, 0L);
+      ((AdLoader)listener).onLoadFailed(error, this, 0L);
     } else {
       // The prior state was LOADING, so a load is already running; it has its own message.
-      AdSession errorAdS = new AdSession(1050,
+      AdSession error = new AdSession(1050,
           StringCipher.decode("2fdc6c999c270804947c6b8c724e65071720fd1ddc7a1cb40a14c90319ac05df"));
 
-      ((AdLoader)listener).onLoadFailed(errorAdS, this, 0L);
+      ((AdLoader)listener).onLoadFailed(error, this, 0L);
     }
   }
 
@@ -199,7 +199,7 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
       // returns.
       long elapsedTime = Strings.time() - loadStartTime;
 
-      ((AdLoader)listener).logAdError(this,
+      ((AdLoader)listener).logMessage(this,
           StringCipher.decode("6a415d93cd991aa4b99c174bf5d76d0fa0ce3a1e7eb1b4f7ceaf132fcfbf53a1"));
 
       ((AdLoader)listener).sendEventWithParams(2003, this,

@@ -46,9 +46,9 @@ public class TimeoutTask
                 // A missing or destroyed view fails the response with code 610. The message
                 // differs between the two cases.
                 if (bannerView == null || bannerView.isDestroyed()) {
-                    String string2 = ((BannerSlot) response).bannerView != null ? StringCipher.decrypt("c9954c7c2ef3ed017c36e2aedb68fc562d282ded066f4484f274658f7ffa6e4a") : StringCipher.decrypt("92b118a937c1b054e43d69d775791ae8");
+                    String message = ((BannerSlot) response).bannerView != null ? StringCipher.decrypt("c9954c7c2ef3ed017c36e2aedb68fc562d282ded066f4484f274658f7ffa6e4a") : StringCipher.decrypt("92b118a937c1b054e43d69d775791ae8");
                     LoadCallback callback = ((BannerSlot) response).callback;
-                    ((BannerController) callback).notifyFailure(new AdSession(610, string2), response, false);
+                    ((BannerController) callback).notifyFailure(new AdSession(610, message), response, false);
                 } else {
                     ((BannerSlot) response).initialize();
                     ((BannerSlot) response).setState(BannerSlot.State.LOADING);
