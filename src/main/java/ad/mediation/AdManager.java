@@ -443,7 +443,7 @@ public class AdManager
             int pendingCount = 0;
 
             for (AdInstance ad : super.instances) {
-                if (((AdEventRelay) super.eventRelay).shouldReport(ad)) {
+                if (((AdEventRelay) super.eventRelay).hasCapEnded(ad)) {
                     sendEventWithCall(
                             250,
                             ad,
@@ -454,7 +454,7 @@ public class AdManager
                             false);
                 }
 
-                if (((AdEventRelay) super.eventRelay).shouldShow(ad)) {
+                if (((AdEventRelay) super.eventRelay).isCapped(ad)) {
                     ad.setState(AdInstance.AdState.PENDING);
                     ++pendingCount;
                 }
@@ -671,11 +671,11 @@ public class AdManager
             }
 
             AdEventRelay relay = ((AdEventRelay) super.eventRelay);
-            // The show is recorded before shouldShow is asked, so the relay's answer takes this
+            // The show is recorded before isCapped is asked, so the relay's answer takes this
             // show into account.
             relay.markShown(item);
 
-            if (relay.shouldShow(item)) {
+            if (relay.isCapped(item)) {
                 item.setState(AdInstance
                         .AdState.PENDING);
 

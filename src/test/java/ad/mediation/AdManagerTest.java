@@ -168,7 +168,7 @@ public class AdManagerTest {
         // the day's one show is used: the instance is held back
         assertEquals(AdState.PENDING, ad.state);
         assertTrue(codes(events).contains(250));
-        assertTrue(((ad.mediation.utils.AdEventRelay) manager.eventRelay).shouldShow(ad));
+        assertTrue(((ad.mediation.utils.AdEventRelay) manager.eventRelay).isCapped(ad));
 
         manager.processPendingAds();
         assertEquals(AdState.QUEUED, ad.state);

@@ -16,8 +16,8 @@ import java.util.TimerTask;
  * Caps each instance of one ad unit at its limit of shows per day (UTC days). A capped instance
  * is held back until the day ends; then the owner is called back (processPendingAds) to release
  * what it holds. Counts are kept per instance name and, when ContextHolder has a context, saved
- * so that a later start reports caps that ended meanwhile (shouldReport).
- * Other names: isQueueable, isDeferred = shouldShow; isPending = shouldReport; add = markShown.
+ * so that a later start reports caps that ended meanwhile (hasCapEnded).
+ * Other names: isQueueable, isDeferred = isCapped; isPending = hasCapEnded; add = markShown.
  */
 public class AdEventRelay implements AdEventHandler {
     static final long DAY_MS = 24L * 60 * 60 * 1000;
@@ -59,13 +59,13 @@ public class AdEventRelay implements AdEventHandler {
     }
 
     /** Capped now: the limit is reached today. */
-    public synchronized boolean shouldShow(AdInstance instance) {
+    public synchronized boolean isCapped(AdInstance instance) {
         long[] entry = entry(instance);
         return entry[0] == today() && entry[1] >= instance.limit;
     }
 
     /** A cap of an earlier day has ended: true once, then the count starts afresh. */
-    public synchronized boolean shouldReport(AdInstance instance) {
+    public synchronized boolean hasCapEnded(AdInstance instance) {
         long[] entry = entry(instance);
         if (entry[0] == today() || entry[1] < instance.limit) {
             return false;
@@ -79,7 +79,7 @@ public class AdEventRelay implements AdEventHandler {
         long[] entry = entry(instance);
         long day = today();
         save(instance, day, entry[0] == day ? entry[1] + 1 : 1);
-        if (shouldShow(instance) && releaseTimer == null) {
+        if (isCapped(instance) && releaseTimer == null) {
             releaseTimer = new Timer();
             releaseTimer.schedule(new TimerTask() {
                 @Override
@@ -102,15 +102,15 @@ public class AdEventRelay implements AdEventHandler {
     }
 
     public boolean isQueueable(AdInstance instance) {
-        return shouldShow(instance);
+        return isCapped(instance);
     }
 
     public boolean isDeferred(AdInstance instance) {
-        return shouldShow(instance);
+        return isCapped(instance);
     }
 
     public boolean isPending(AdInstance instance) {
-        return shouldReport(instance);
+        return hasCapEnded(instance);
     }
 
     public void add(sdk.core.ads.AdItem instance) {
