@@ -9,8 +9,8 @@ import java.util.Timer;
 /**
  * One network instance of a waterfall (InterstitialAd, RewardedVideoAdapter): its request, the
  * adapter that drives it, its state and its caps. Caps come from the instance config (keys hidden,
- * 99 when missing): priority shows per round of the waterfall (isRetryable: wait for reset),
- * weight shows per session (isDismissed), limit shows per day (the capping relay).
+ * 99 when missing): priority shows per round of the waterfall (isRoundCapped: wait for reset),
+ * weight shows per session (isSessionCapped), limit shows per day (the capping relay).
  * name, instanceName and adId are one name; logger and eventLogger one logger.
  */
 public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ads.AdItem {
@@ -28,7 +28,7 @@ public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ad
     public String adUnitId;
     public String sdkVersion;
     public String sdkKey;
-    public int retryCount;
+    public int roundShowCount;
     public int showCount;
     public Timer initTimer;
     public Timer loadTimer;
@@ -67,28 +67,28 @@ public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ad
     }
 
     /** Counts a show against the round and session caps. */
-    public void prepareShow() {
-        retryCount++;
+    public void countShow() {
+        roundShowCount++;
         showCount++;
     }
 
     /** Used up for this round: it waits for reset. */
-    public boolean isRetryable() {
-        return retryCount >= priority;
+    public boolean isRoundCapped() {
+        return roundShowCount >= priority;
     }
 
     /** Used up for this session. */
-    public boolean isDismissed() {
+    public boolean isSessionCapped() {
         return showCount >= weight;
     }
 
     public boolean hasMoreAds() {
-        return !isRetryable() && !isDismissed();
+        return !isRoundCapped() && !isSessionCapped();
     }
 
     /** Starts a new round. */
     public void reset() {
-        retryCount = 0;
+        roundShowCount = 0;
     }
 
     public String getNetworkName() {
@@ -111,19 +111,19 @@ public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ad
     }
 
     public boolean canRetry() {
-        return isRetryable();
+        return isRoundCapped();
     }
 
     public boolean isExpired() {
-        return isDismissed();
+        return isSessionCapped();
     }
 
     public boolean isBlocked() {
-        return isDismissed();
+        return isSessionCapped();
     }
 
     public void markShowing() {
-        prepareShow();
+        countShow();
     }
 
     /** Starts a new round; an instance that knows its availability also sets its state. */

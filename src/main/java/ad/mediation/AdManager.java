@@ -494,9 +494,9 @@ public class AdManager
     }
 
     /**
-     * Releases instances held as PENDING. A dismissed one becomes DISMISSED. Otherwise a retryable
-     * one becomes EXPIRED and waits for startWaitingAds to reset it, and any other becomes QUEUED
-     * to be loaded again.
+     * Releases instances held as PENDING. A session-capped one becomes DISMISSED. Otherwise a
+     * round-capped one becomes EXPIRED and waits for startWaitingAds to reset it, and any other
+     * becomes QUEUED to be loaded again.
      */
     public void processPendingAds() {
         if (super.instances == null) {
@@ -517,8 +517,8 @@ public class AdManager
                     },
                     false);
 
-            if (!ad.isDismissed()) {
-                if (!ad.isRetryable()) {
+            if (!ad.isSessionCapped()) {
+                if (!ad.isRoundCapped()) {
                     ad.setState(AdInstance.AdState
                             .QUEUED);
                 } else {
@@ -653,8 +653,8 @@ public class AdManager
                                 StringCipher.decrypt("3eeb8b6979e68c71a304d9ea1db96c2569abce9da522eb595deaccfde7fbb747")),
                         1);
 
-                // prepareShow runs before showInterstitial.
-                interstitial.prepareShow();
+                // countShow runs before showInterstitial.
+                interstitial.countShow();
 
                 ((InterstitialNetwork)
                         interstitial
@@ -662,7 +662,7 @@ public class AdManager
                         .showInterstitial(interstitial.adConfig, interstitial);
             }
 
-            if (item.isDismissed()) {
+            if (item.isSessionCapped()) {
                 sendEventWithCall(
                         2401,
                         item,

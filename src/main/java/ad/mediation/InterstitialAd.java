@@ -203,11 +203,11 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
   }
 
   /**
-   * Returns the instance to QUEUED with its retries cleared, so it can be loaded again.
+   * Returns the instance to QUEUED with its round's show count cleared, so it can be loaded again.
    */
   @Override
   public void reset() {
-    retryCount = 0;
+    roundShowCount = 0;
     setState(AdState.QUEUED);
   }
 

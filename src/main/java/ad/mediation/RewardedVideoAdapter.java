@@ -284,7 +284,7 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
 
     @Override
     public void resetState() {
-        super.retryCount = 0;
+        super.roundShowCount = 0;
         // The state depends only on network availability. No network counts as FAILED.
         setState(!isAdAvailable() ? AdState.NOT_AVAILABLE : AdState.AVAILABLE);
     }
