@@ -109,7 +109,7 @@ public class AdManager
         }
     }
 
-    public final void sendEventWithCall(
+    public final void sendInstanceEvent(
             int eventId,
             AdInstance source,
             Object[][] pairs,
@@ -153,7 +153,7 @@ public class AdManager
             int eventId,
             Object[][] pairs,
             boolean includeZoneId) {
-        // Same as sendEventWithCall, but the payload is not tied to any instance.
+        // Same as sendInstanceEvent, but the payload is not tied to any instance.
         JSONObject obj = JsonUtils.baseJson(false);
         Event event;
 
@@ -186,7 +186,7 @@ public class AdManager
      */
     public final void startLoad(InterstitialAd unit) {
         synchronized (this) {
-            sendEventWithCall(
+            sendInstanceEvent(
                     2002,
                     unit,
                     null,
@@ -203,7 +203,7 @@ public class AdManager
                     unit.name + StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e07044ce631636993ddaf1aa130905b18a"),
                     1);
 
-            sendEventWithCall(
+            sendInstanceEvent(
                     2003,
                     unit,
                     new Object[][]{
@@ -248,7 +248,7 @@ public class AdManager
                                 + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"),
                         1);
 
-                sendEventWithCall(
+                sendInstanceEvent(
                         2206,
                         unit,
                         new Object[][]{
@@ -342,7 +342,7 @@ public class AdManager
             JsonUtils.log(unit.name + StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e036bebf6840d21410c4d126c87ecfb223") + error
                     + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"));
 
-            sendEventWithCall(
+            sendInstanceEvent(
                     2200,
                     unit,
                     new Object[][]{
@@ -356,8 +356,8 @@ public class AdManager
 
             // Ready and loading instances fill slots. If they already reach maxAds, no new load is
             // started.
-            int l = this.countWithStatus(AdInstance.AdState.READY, AdInstance.AdState.LOADING);
-            if (l >= super.maxAds) {
+            int activeCount = this.countWithStatus(AdInstance.AdState.READY, AdInstance.AdState.LOADING);
+            if (activeCount >= super.maxAds) {
                 return;
             }
 
@@ -380,8 +380,8 @@ public class AdManager
             if (this.isLoading) {
                 // Initializing instances are still in flight, so they also keep the 509 from being
                 // reported.
-                l += this.countWithStatus(AdInstance.AdState.INITIALIZING);
-                if (l == 0) {
+                activeCount += this.countWithStatus(AdInstance.AdState.INITIALIZING);
+                if (activeCount == 0) {
                     this.startWaitingAds();
                     this.isFetching = false;
 
@@ -431,7 +431,7 @@ public class AdManager
                             + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"),
                     1);
 
-            long d0 = new Date().getTime();
+            long startTime = new Date().getTime();
             sendEvent(
                     82312,
                     null,
@@ -444,7 +444,7 @@ public class AdManager
 
             for (AdInstance ad : super.instances) {
                 if (((AdEventRelay) super.eventRelay).hasCapEnded(ad)) {
-                    sendEventWithCall(
+                    sendInstanceEvent(
                             250,
                             ad,
                             new Object[][]{
@@ -478,19 +478,19 @@ public class AdManager
                 }
             }
 
-            // For example, d0 = 2000 and d1 = 2350 report 350 ms.
-            long d1 = (new Date()).getTime();
+            // For example, startTime = 2000 and endTime = 2350 report 350 ms.
+            long endTime = (new Date()).getTime();
             sendEvent(
                     82313,
                     new Object[][]{
-                            {StringCipher.decrypt("e6490f8dc2c80c3302cdc8335a62a395"), d1 - d0},
+                            {StringCipher.decrypt("e6490f8dc2c80c3302cdc8335a62a395"), endTime - startTime},
                     },
                     false);
         }
     }
 
     @Override
-    public void onItemsChanged(List<AdItem> items, boolean o) {
+    public void onItemsChanged(List<AdItem> items, boolean restored) {
     }
 
     /**
@@ -508,7 +508,7 @@ public class AdManager
                 continue;
             }
 
-            sendEventWithCall(
+            sendInstanceEvent(
                     250,
                     ad,
                     new Object[][]{
@@ -539,7 +539,7 @@ public class AdManager
                     unit.name + StringCipher.decrypt("baab3fad11cb9a8df969e5f2f62c1ffe761b6d5961903a290a5ea5a468acd93b"),
                     1);
 
-            sendEventWithCall(
+            sendInstanceEvent(
                     2205,
                     unit,
                     null,
@@ -570,7 +570,7 @@ public class AdManager
      * outside a load, or when a connection is required and missing. Each rejection is reported
      * through adController, not the listener.
      */
-    public void showAd(String adProvider) {
+    public void showAd(String placementName) {
         String message;
 
         if (this.isShowing) {
@@ -635,7 +635,7 @@ public class AdManager
                         true);
             }
 
-            sendEventWithCall(
+            sendInstanceEvent(
                     2201,
                     item,
                     null,
@@ -663,7 +663,7 @@ public class AdManager
             }
 
             if (item.isSessionCapped()) {
-                sendEventWithCall(
+                sendInstanceEvent(
                         2401,
                         item,
                         null,
@@ -679,7 +679,7 @@ public class AdManager
                 item.setState(AdInstance
                         .AdState.PENDING);
 
-                sendEventWithCall(
+                sendInstanceEvent(
                         250,
                         item,
                         new Object[][]{
@@ -1099,11 +1099,11 @@ public class AdManager
      * returns null, while [READY, IDLE] starts the second one.
      */
     public final AdProvider tryLoadNextAd() {
-        AdProvider pProvider = null;
+        AdProvider provider = null;
         int c = 0;
 
         for (int i = 0; i < super.instances.size(); ++i) {
-            if (pProvider != null) {
+            if (provider != null) {
                 break;
             }
 
@@ -1117,18 +1117,18 @@ public class AdManager
                     .get(i).state == AdInstance.AdState.LOADING) {
                 ++c;
                 if (c >= super.maxAds) {
-                    return pProvider;
+                    return provider;
                 }
             } else {
                 if (super.instances.get(i)
                         .state == AdInstance.AdState.IDLE) {
                     InterstitialAd item = (InterstitialAd) super.instances
                             .get(i);
-                    pProvider = this.loadAdFromNetwork(item);
+                    provider = this.loadAdFromNetwork(item);
 
                     // When an idle instance cannot start, it is marked FAILED, so the next scan
                     // skips it and moves on to the next idle one.
-                    if (pProvider == null) {
+                    if (provider == null) {
                         super.instances
                                 .get(i).setState(AdInstance.AdState.FAILED);
                     }
@@ -1136,6 +1136,6 @@ public class AdManager
             }
         }
 
-        return pProvider;
+        return provider;
     }
 }

@@ -53,7 +53,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
       manager.logger.log(LogTags.LogCategory.EVENT,
         instanceName + StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e0d29a9f06f3c49e5ff1c5ee459030665d")
           + error + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), 1);
-      manager.sendEventWithCall(2203, this, new Object[][] {
+      manager.sendInstanceEvent(2203, this, new Object[][] {
         { StringCipher.decrypt("0291a1779a169210346f3eb9aed41491"), ((AdError) error).code }
       }, true);
       // When any instance is READY, a load failure is not passed to adController. Another ad is
@@ -94,7 +94,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
       manager.logger.log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e0befb5925ac8faaaf995517b5bb65395f")), 1);
-      manager.sendEventWithCall(2006, this, null, true);
+      manager.sendInstanceEvent(2006, this, null, true);
 
       manager.adController.onAdOpened();
     }
@@ -106,7 +106,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
       manager.logger.log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e02bd903e537706a9781ab53f0dfd71ada")), 1);
-      manager.sendEventWithCall(2005, this, null, true);
+      manager.sendInstanceEvent(2005, this, null, true);
 
       manager.adController.onAdClosed();
     }
@@ -133,7 +133,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
       // the last reset.
       int clicks = ((SessionTracker) SessionTracker.instance()).getCount(2);
 
-      manager.sendEventWithCall(2204, this, new Object[][] {
+      manager.sendInstanceEvent(2204, this, new Object[][] {
         { StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), clicks }
       }, true);
       ((SessionTracker) SessionTracker.instance()).resetCount(2);
@@ -149,18 +149,18 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e0b0e090fee9f7b88f6bc7df6d8e3435341425034f5dff7989dccbaea324f066aa")),
         1);
-      manager.sendEventWithCall(2202, this, null, true);
-      boolean isShowingAd = false;
+      manager.sendInstanceEvent(2202, this, null, true);
+      boolean foundReady = false;
       // Every READY instance is reported to the manager, not just the first one.
       for (AdInstance instance : manager.instances) {
         if (instance.state == AdState.READY) {
           manager.onAdStateChanged(instance);
-          isShowingAd = true;
+          foundReady = true;
         }
       }
 
       // Waiting ads restart only when nothing is on screen and this instance was itself queued.
-      if (!isShowingAd) {
+      if (!foundReady) {
         if (state == AdState.DISMISSED || state == AdState.EXPIRED || state == AdState.PENDING) {
           manager.startWaitingAds();
         }
