@@ -4,11 +4,11 @@ import android.widget.FrameLayout;
 
 public class ViewRemovalTask implements Runnable {
     public final ads.core.BannerAdView container;
-    public final app.ads.mediation.diagnostics.AdError ad;
+    public final app.ads.mediation.diagnostics.AdError error;
 
-    public ViewRemovalTask(ads.core.BannerAdView container, app.ads.mediation.diagnostics.AdError ad) {
+    public ViewRemovalTask(ads.core.BannerAdView container, app.ads.mediation.diagnostics.AdError error) {
         this.container = container;
-        this.ad = ad;
+        this.error = error;
     }
 
     @Override
