@@ -60,15 +60,15 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
 
     SessionTracker tracker = (SessionTracker) SessionTracker.getInstance();
 
-    // Counter 2 is read before it is reset, so the event carries the count gathered since the last
-    // reset.
-    int attempts = tracker.getCount(2);
+    // Counter 2 is read before this close is counted, so the event carries the closes before this
+    // one.
+    int sessionDepth = tracker.getCount(2);
 
     ((AdLoader)listener).sendEventWithParams(2204, this,
-        new Object[][]{{StringCipher.decode("deb2252dc4c540a588693ca936fc8093"), attempts}});
+        new Object[][]{{StringCipher.decode("deb2252dc4c540a588693ca936fc8093"), sessionDepth}});
 
-    // This reset must follow the event; moving it above the read would always report zero.
-    tracker.reset(2);
+    // This count must follow the event; moved above the read, it would count this close too.
+    tracker.countClose(2);
     AdStats.instance.trackDisplay(getAdKey());
   }
 

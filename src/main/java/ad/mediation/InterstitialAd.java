@@ -129,12 +129,12 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e03899555de6e4c4502f2285b550dc2c6e")), 1);
       manager.isShowing = false;
-      // The click count is read before resetCount, so the event carries the clicks gathered since
-      // the last reset.
-      int clicks = ((SessionTracker) SessionTracker.instance()).getCount(2);
+      // The session depth is read before resetCount counts this close, so the event carries the
+      // closes before this one.
+      int sessionDepth = ((SessionTracker) SessionTracker.instance()).getCount(2);
 
       manager.sendInstanceEvent(2204, this, new Object[][] {
-        { StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), clicks }
+        { StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), sessionDepth }
       }, true);
       ((SessionTracker) SessionTracker.instance()).resetCount(2);
 

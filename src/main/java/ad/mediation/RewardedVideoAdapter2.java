@@ -207,7 +207,7 @@ public class RewardedVideoAdapter2 extends AdapterCore implements RewardedVideoC
         // Swapping the two calls would make the event carry the count after the reset.
         int closeCount = ((SessionTracker) SessionTracker.getInstance()).getCount(1);
         ((AdNetworkManager) this.listener).sendAdapterEvent(1203, this, new Object[][]{{StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(closeCount)}});
-        ((SessionTracker) SessionTracker.getInstance()).reset(1);
+        ((SessionTracker) SessionTracker.getInstance()).countClose(1);
         ((AdTracker) AdTracker.instance).trackClose(buildParams());
     }
 

@@ -11,6 +11,6 @@ public class SessionTracker extends ad.mediation.utils.SessionTracker {
     }
 
     public void resetCount(int format) {
-        reset(format);
+        countClose(format);
     }
 }
