@@ -63,7 +63,7 @@ public class AdNetworkManager implements AdNetworkCallbacks {
         }
 
         RewardedVideoAdapter2 ad = new RewardedVideoAdapter2(placementId, referenceId, adRequest,
-            this, ((ConfigProvider) config).keys, adapter);
+            this, ((ConfigProvider) config).loadTimeoutSeconds, adapter);
 
         // A duplicate key replaces the earlier adapter.
         adapters.put(adRequest.key, ad);

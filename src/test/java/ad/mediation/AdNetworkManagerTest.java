@@ -44,7 +44,7 @@ public class AdNetworkManagerTest {
         AdRequest typed = request("key-typed", "dRv");
         typed.type = "dRv";
         ConfigProvider config = new ConfigProvider();
-        config.keys = 30;
+        config.loadTimeoutSeconds = 30;
         manager = new AdNetworkManager(Collections.<AdRequestSpec>singletonList(typed), config, "appKey", "user");
     }
 
