@@ -272,7 +272,7 @@ public class AdManager
                         sendEvent(
                                 2110,
                                 new Object[][]{
-                                        {StringCipher.decrypt("0291a1779a169210346f3eb9aed41491"), 510},
+                                        {StringCipher.decrypt("0291a1779a169210346f3eb9aed41491"), ArgChecks.LOAD_FAILED},
                                 },
                                 false);
 
