@@ -17,7 +17,7 @@ import java.util.TimerTask;
 /**
  * Acts only while the controller is READY. In any other state it just logs that state.
  */
-public class TimeoutTask
+public class BannerReloadTask
         extends TimerTask {
     public AdLoader tertiaryTimer;
     public AdLoader secondaryTimer;
@@ -25,7 +25,7 @@ public class TimeoutTask
     public AdLoader primaryTimer;
     public AdLoader fallbackTimer;
 
-    public TimeoutTask(AdLoader owner) {
+    public BannerReloadTask(AdLoader owner) {
         this.owner = owner;
     }
 
