@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Timer;
 
 /**
- * The banner waterfall of one ad unit (BannerManager is its other name). loadBanner tries the
+ * The banner waterfall of one ad unit. loadBanner tries the
  * slots in order until one loads into the BannerView; then (and after a waterfall that found
  * nothing) the manager is READY and a BannerReloadTask fires every reloadSeconds: it reloads the
  * shown slot, or runs the waterfall again when nothing is loaded. A destroyed view ends it.
