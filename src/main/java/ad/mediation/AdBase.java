@@ -11,7 +11,8 @@ import java.util.Timer;
 /**
  * A demand-only instance (one network instance loaded by key, e.g. DemandOnlyInterstitialAd).
  * Its state moves under a lock: IDLE, LOADING, then SHOWN (loaded) or back to IDLE.
- * loadTimeoutSeconds is the load timeout that startLoadTimeout arms; placement is the network JSON (the flags' JSON).
+ * loadTimeoutSeconds is the load timeout that startLoadTimeout arms; placement is the network
+ * JSON (the flags' JSON).
  */
 public abstract class AdBase extends BaseAdAdapter implements sdk.ads.core.AdInstance, sdk.ads.core.AdObject {
     public enum State {
