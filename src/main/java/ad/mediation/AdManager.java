@@ -313,7 +313,7 @@ public class AdManager
 
                     // This runs whether or not an instance was started. It only revives EXPIRED
                     // instances when none is in flight.
-                    this.startWaitingAds();
+                    this.resetExpiredAds();
                 }
             } catch (Exception ex) {
                 logger.log(
@@ -382,7 +382,7 @@ public class AdManager
                 // reported.
                 activeCount += this.countWithStatus(AdInstance.AdState.INITIALIZING);
                 if (activeCount == 0) {
-                    this.startWaitingAds();
+                    this.resetExpiredAds();
                     this.isFetching = false;
 
                     listener.onError(new AdError(
@@ -495,7 +495,7 @@ public class AdManager
 
     /**
      * Releases instances held as PENDING. A session-capped one becomes DISMISSED. Otherwise a
-     * round-capped one becomes EXPIRED and waits for startWaitingAds to reset it, and any other
+     * round-capped one becomes EXPIRED and waits for resetExpiredAds to reset it, and any other
      * becomes QUEUED to be loaded again.
      */
     public void processPendingAds() {
@@ -770,7 +770,7 @@ public class AdManager
                             .QUEUED);
         } else {
             this.tryLoadNextAd();
-            this.startWaitingAds();
+            this.resetExpiredAds();
         }
     }
 
@@ -778,7 +778,7 @@ public class AdManager
      * Moves every ready, loading or showing instance back to QUEUED, so loadAd reloads it from the
      * start.
      */
-    public final void resetPendingAds() {
+    public final void requeueAds() {
         synchronized (this) {
             for (AdInstance ad : super.instances) {
                 if (ad.state == AdInstance.AdState.READY
@@ -792,11 +792,11 @@ public class AdManager
 
     /**
      * Resets EXPIRED instances only when none is idle, initializing, queued, loading or ready.
-     * hasReady stays true only in that case, which includes an empty list, where there is nothing
+     * noneActive stays true only in that case, which includes an empty list, where there is nothing
      * to reset.
      */
-    public final void startWaitingAds() {
-        boolean hasReady = true;
+    public final void resetExpiredAds() {
+        boolean noneActive = true;
 
         Iterator iter = super.instances
                 .iterator();
@@ -809,12 +809,12 @@ public class AdManager
                     || item.state == AdInstance.AdState.QUEUED
                     || item.state == AdInstance.AdState.LOADING
                     || item.state == AdInstance.AdState.READY) {
-                hasReady = false;
+                noneActive = false;
                 break;
             }
         }
 
-        if (hasReady) {
+        if (noneActive) {
             logger.log(
                     LogCategory.WARN,
                     StringCipher.decrypt("92dfd2c2850619bfdfaa620a1ce06d77"),
@@ -966,7 +966,7 @@ public class AdManager
 
                             // Ready and loading instances are requeued so that every load starts
                             // afresh.
-                            this.resetPendingAds();
+                            this.requeueAds();
 
                             int c = this.countWithStatus(AdInstance.AdState.QUEUED);
                             // If nothing is queued and no instance has reported yet, the method

@@ -159,15 +159,15 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
         }
       }
 
-      // Waiting ads restart only when nothing is on screen and this instance was itself queued.
+      // Expired ads are reset only when no READY instance was found and this one was held back.
       if (!foundReady) {
         if (state == AdState.DISMISSED || state == AdState.EXPIRED || state == AdState.PENDING) {
-          manager.startWaitingAds();
+          manager.resetExpiredAds();
         }
       }
 
-      // Pending ads are reset on every dismissal, whether or not waiting ads were started.
-      manager.resetPendingAds();
+      // Active ads are requeued on every dismissal, whether or not expired ads were reset.
+      manager.requeueAds();
 
       manager.adController.onAdDismissed();
     }
