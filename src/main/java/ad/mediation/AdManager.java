@@ -734,7 +734,7 @@ public class AdManager
                 // The adapter and INITIALIZING state are set before initAndLoad, so callbacks
                 // fired during it see the instance as in flight.
                 unit.setState(AdInstance.AdState.INITIALIZING);
-                ((BaseAdNetwork) this).applyPluginData(unit);
+                this.applyPluginData(unit);
                 try {
                     unit.initAndLoad(this.sdkVersion, this.adUnitId);
                     return provider;
