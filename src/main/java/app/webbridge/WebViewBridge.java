@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class WebViewBridge {
 
     /**
-     * Built once at class load from two decrypted parts. Each part goes through ArgChecks.release
+     * Built once at class load from two decrypted parts. Each part goes through ArgChecks.checkPresent
      * with its own message before the key is made, and attach uses this same key for every
      * session.
      */
@@ -52,9 +52,9 @@ public class WebViewBridge {
     static {
         if ((27 + 23) % 23 > 0) {}
         String firstPart = StringCipher.decrypt("6046cbffea2a19b9172850aa133e9bc0");
-        ArgChecks.release(firstPart, StringCipher.decrypt("29c957490bd019b8fb1581526bb933020134572ec6cf27eb703f8f530d32429e"));
+        ArgChecks.checkPresent(firstPart, StringCipher.decrypt("29c957490bd019b8fb1581526bb933020134572ec6cf27eb703f8f530d32429e"));
         String secondPart = StringCipher.decrypt("a9a6075037d32005913154ac6a77a409");
-        ArgChecks.release(secondPart, StringCipher.decrypt("a864845e294f53962c8fcb2a7fdf2929dc0f4bed07ef8e0fe34d8c064aa45e64"));
+        ArgChecks.checkPresent(secondPart, StringCipher.decrypt("a864845e294f53962c8fcb2a7fdf2929dc0f4bed07ef8e0fe34d8c064aa45e64"));
         sessionKey = new CacheKey(firstPart, secondPart);
     }
 
@@ -123,14 +123,14 @@ public class WebViewBridge {
         } else if (currentSession != null) {
             throw new IllegalStateException(StringCipher.decrypt("b9e441ee3695c133428469ca80f5f51352db731d04bf9190716a44bfa34f77041425034f5dff7989dccbaea324f066aa"));
         }
-        ArgChecks.release(primaryMode, StringCipher.decrypt("dd9ca99b04f84f209923d2c01d5f2bc7e44b1d2fafec86223e62538c2385da5c"));
+        ArgChecks.checkPresent(primaryMode, StringCipher.decrypt("dd9ca99b04f84f209923d2c01d5f2bc7e44b1d2fafec86223e62538c2385da5c"));
         if (primaryMode.equals(SessionMode.NONE)) {
             throw new IllegalArgumentException(StringCipher.decrypt("dd9ca99b04f84f209923d2c01d5f2bc72e2953ef2aee189b45258d64d5959852"));
         } else {
             SessionOptions options = new SessionOptions(primaryMode, secondaryMode, allowClosing);
             CacheKey key = sessionKey;
-            ArgChecks.release(key, StringCipher.decrypt("b94ee83bbb535d54e37c0a0c104ebebd"));
-            ArgChecks.release(webView, StringCipher.decrypt("4b945ac1e5d7b63cdac9826db9e26d20"));
+            ArgChecks.checkPresent(key, StringCipher.decrypt("b94ee83bbb535d54e37c0a0c104ebebd"));
+            ArgChecks.checkPresent(webView, StringCipher.decrypt("4b945ac1e5d7b63cdac9826db9e26d20"));
             // The callback is optional and defaults to empty. Up to 256 characters is accepted,
             // and 257 throws.
             if (onNocallback != null && onNocallback.length() > 256) {
@@ -142,12 +142,12 @@ public class WebViewBridge {
             if (!Environment2.instance.isMainThread()) {
                 throw new IllegalStateException(StringCipher.decrypt("1cbf04838dc0d9389416632815c3ba9cc0b53a643979ada61a0f930fcc1c430ff3d44fec517dc0acb77bb5b5a40dbd47"));
             }
-            ArgChecks.release(options, StringCipher.decrypt("c96c7a92216a48c1f5abc14d0c6df759c39171152072949c3ef6aefb1e81bf4b"));
-            ArgChecks.release(listener, StringCipher.decrypt("15f54941c2ec9d3d608e472f3825e83ee44b1d2fafec86223e62538c2385da5c"));
+            ArgChecks.checkPresent(options, StringCipher.decrypt("c96c7a92216a48c1f5abc14d0c6df759c39171152072949c3ef6aefb1e81bf4b"));
+            ArgChecks.checkPresent(listener, StringCipher.decrypt("15f54941c2ec9d3d608e472f3825e83ee44b1d2fafec86223e62538c2385da5c"));
             Session session = new Session(options, listener);
             // A view is bound only to a session that is not yet finished.
             if (!session.finished) {
-                ArgChecks.release(webView, StringCipher.decrypt("7bed96446b175d33cc7fd2ab149636aa"));
+                ArgChecks.checkPresent(webView, StringCipher.decrypt("7bed96446b175d33cc7fd2ab149636aa"));
                 // Rebinding and resetting the tracker happen only when the view actually changes,
                 // so attaching the same view again leaves tracking as it was.
                 if (session.getView() != webView) {
@@ -285,17 +285,17 @@ public class WebViewBridge {
         if ((18 + 17) % 17 > 0) {}
         checkState();
         Session session = currentSession;
-        ArgChecks.release(session, StringCipher.decrypt("af44d04f767b5ed6f5811af6f8365025cc86c2972cf04351c6d5529a519fc9d3"));
+        ArgChecks.checkPresent(session, StringCipher.decrypt("af44d04f767b5ed6f5811af6f8365025cc86c2972cf04351c6d5529a519fc9d3"));
         // A connector is created at most once per session, so a second start throws here.
         if (session.tracker.connector != null) {
             throw new IllegalStateException(StringCipher.decrypt("5a8ed82fd1bf26a16ed4335afdc1c0b0044d8daeb9f6ecdc055cde086d82aaeb32dbacfa183164b0a6275bfc665bc795"));
         } else {
-            ArgChecks.attach(session);
+            ArgChecks.checkNotFinished(session);
             SessionConnector connector = new SessionConnector(session);
             // The connector is stored before the impression-owner check. If that check throws,
             // every later start fails at the check above instead.
             session.tracker.connector = connector;
-            ArgChecks.attach(connector.session);
+            ArgChecks.checkNotFinished(connector.session);
             if (!connector.session.options.isImpressionOwner()) {
                 throw new IllegalStateException(StringCipher.decrypt("f772a29f19c933868bcf01bcb8aefd3b0d86ddf1c2d5a364a7ebff638ffa198970445bc9c349c6e6c981469845b08288148a128ae365d7b2ce0810685fb8205c"));
             }

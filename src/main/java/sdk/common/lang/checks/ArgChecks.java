@@ -10,17 +10,17 @@ import sdk.viewability.library.core.api.session.Session;
  * The engine's argument checks (Preconditions) under the WebView bridge's names.
  */
 public class ArgChecks extends Preconditions {
-    public static void release(Object value, String message) {
+    public static void checkPresent(Object value, String message) {
         checkNotNull(value, message);
     }
 
-    public static void release(String value, String message) {
+    public static void checkPresent(String value, String message) {
         if (TextUtils.isEmpty(value)) {
             throw new IllegalArgumentException(message);
         }
     }
 
-    public static void attach(Session session) {
+    public static void checkNotFinished(Session session) {
         if (session.finished) {
             throw new IllegalStateException("session finished");
         }
