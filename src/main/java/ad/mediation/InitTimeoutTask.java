@@ -20,7 +20,7 @@ public class InitTimeoutTask extends TimerTask {
     // or errored is left untouched, so a late firing does nothing.
     if (ad.state == AdInstance.AdState.INITIALIZING && ad.listener != null) {
       ad.setState(AdInstance.AdState.FAILED);
-      ((AdManager) ad.listener).onInitFailed(ArgChecks.newError(
+      ((AdManager) ad.listener).onInitFailed(ArgChecks.newInitError(
         StringCipher.decrypt("118d6f80a52bb48c593c41b477970cf7"),
         StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae")), ad);
     }

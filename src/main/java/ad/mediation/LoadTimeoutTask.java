@@ -24,7 +24,7 @@ public class LoadTimeoutTask extends TimerTask {
       // Milliseconds since loadAd stamped loadStartTime, for example about 5000 with a 5-second
       // timeout.
       long elapsed = new Date().getTime() - ad.loadStartTime;
-      ((AdManager) ad.listener).onLoadFailed(ArgChecks.newShowError(
+      ((AdManager) ad.listener).onLoadFailed(ArgChecks.newLoadError(
         StringCipher.decrypt("118d6f80a52bb48c593c41b477970cf7")),
           ad, elapsed);
     }
