@@ -33,7 +33,7 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
   public long cachedTimeC;
 
   public DemandOnlyInterstitialAd(String appId, String appKey, AdRequestSpec request, AdListener listener,
-                         int loadTimeoutSeconds, NetworkAdapter network) {
+                                  int loadTimeoutSeconds, NetworkAdapter network) {
     // The request is cast to AdRequest, so callers must pass one; its unitId goes into the AdFlags
     // config.
     super(new AdFlags(request, ((AdRequest)request).unitId), network);
