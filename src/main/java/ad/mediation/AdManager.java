@@ -9,7 +9,7 @@ import ad.mediation.adapters.InterstitialNetwork;
 import ad.mediation.events.EventManager;
 import ad.mediation.events.EventQueue;
 import ad.mediation.logger.AdError;
-import ad.mediation.logger.LogConfig.LogCategory;
+import ad.mediation.logging.LogTags.LogCategory;
 import ad.mediation.model.AdConfig;
 import ad.mediation.model.AdRequest;
 import ad.mediation.utils.AdEventRelay;

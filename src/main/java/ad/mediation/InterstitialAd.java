@@ -8,7 +8,7 @@ import ad.mediation.adapters.InitEvents;
 import ad.mediation.adapters.InterstitialEvents;
 import ad.mediation.adapters.InterstitialNetwork;
 import ad.mediation.diagnostics.AdError;
-import ad.mediation.diagnostics.LogTags;
+import ad.mediation.logging.LogTags;
 import ad.mediation.model.AdRequest;
 import ad.mediation.model.ConfigRecord;
 import ad.mediation.util.SessionTracker;

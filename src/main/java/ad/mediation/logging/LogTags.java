@@ -1,8 +1,8 @@
 package ad.mediation.logging;
 
 /**
- * Log categories of the mediation core. The other category names (logger.LogConfig.LogCategory,
- * logger.LogTags.Tag, diagnostics.LogTags.LogCategory) hold constants of this one enum.
+ * Log categories of the mediation core. The other category name (logger.LogTags.Tag) holds
+ * constants of this one enum.
  */
 public class LogTags {
     public enum LogCategory {

@@ -9,7 +9,7 @@ import ad.mediation.logging.LogTags.LogCategory;
  * instances hold it). Level 0 is debug, 1 info, 2 warning, 3 and above error; each line goes to
  * logcat under a tag naming its category.
  */
-public class Logger implements ad.mediation.logger.Logger, ad.mediation.diagnostics.Logger,
+public class Logger implements ad.mediation.logger.Logger,
         app.mediation.sdk.logging.EventLogger {
     private static final Logger INSTANCE = new Logger();
 

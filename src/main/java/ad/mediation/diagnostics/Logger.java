@@ -1,5 +1,0 @@
-package ad.mediation.diagnostics;
-
-/** Another name of the mediation logger (see ad.mediation.logging.Logger). */
-public interface Logger extends ads.core.logging.EventLogger {
-}
