@@ -84,7 +84,7 @@ public abstract class BaseAdNetwork implements AdNetwork {
     public final CopyOnWriteArrayList ads = listeners;
     public boolean requiresConnection;
     /** The rewarded manager's running state: null until decided, then whether an ad is available. */
-    public Boolean testModeEnabled;
+    public Boolean adAvailable;
     public sdk.core.ads.AdItem primaryAd;
     public sdk.core.ads.AdItem secondaryAd;
     public boolean primaryRequested;

@@ -240,16 +240,16 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
         mLogger.log(LogTags.LogCategory.WARN, StringCipher.decrypt("3805057f6c174518110320d78564d795fe931c5102a787d0fd7ffb6a15bb938bbd0ad263512da08b4a68f5649db55627") + flag, 0);
 
         boolean flag2 = false;
-        if( super.testModeEnabled != null ) {
-            if( flag && !super.testModeEnabled && this.hasActiveItem() ) {
+        if( super.adAvailable != null ) {
+            if( flag && !super.adAvailable && this.hasActiveItem() ) {
                 flag2 = true;
 
-                super.testModeEnabled = true;
+                super.adAvailable = true;
             }
-            else if( !flag && super.testModeEnabled ) {
+            else if( !flag && super.adAvailable ) {
                 flag2 = true;
 
-                super.testModeEnabled = false;
+                super.adAvailable = false;
             }
         }
 
@@ -283,7 +283,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 // through.
                 if ((handle).equals(super.primaryAd)) {
                     if (this.applyRunningState(flag))
-                        ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
+                        ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.adAvailable.booleanValue());
                     return;
                 }
                 else if ((handle).equals(super.secondaryAd)) {
@@ -294,7 +294,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                     if (!this.isActive()) {
                         ((AdInstance) handle).setState( AdInstance.AdState.CAPPED );
                         if (this.applyRunningState(false))
-                            ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
+                            ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.adAvailable.booleanValue());
                         return;
                     }
                 }
@@ -304,7 +304,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 if (((AdInstance) handle).isLoadable() && !((AdEventRelay) eventRelay).isQueueable((AdInstance) handle)) {
                     if (flag) {
                         if (this.applyRunningState(true))
-                            ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
+                            ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.adAvailable.booleanValue());
                     } else {
                         if (this.applyRunningState(false))
                             this.advanceQueue();
@@ -435,7 +435,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
     }
 
     /**
-     * testModeEnabled has three values. Null means no decision has been made yet. Returns true
+     * adAvailable has three values. Null means no decision has been made yet. Returns true
      * only when this call sets or flips the flag. Callers use that result to decide whether to
      * notify uiCallback, and they can unbox the flag safely because a true result means it is
      * non-null.
@@ -445,28 +445,28 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
         synchronized ( this ) {
             // While undecided, every call reschedules the retry timer. Switching to false needs
             // both the primary to be without an ad and every item to be settled.
-            if( super.testModeEnabled == null ) {
+            if( super.adAvailable == null ) {
                 this.scheduleRetry();
 
                 if( flag ) {
                     ret = true;
-                    super.testModeEnabled = true;
+                    super.adAvailable = true;
                 }
                 else if( !this.isCurrentActive() && this.allSettled() ) {
                     ret = true;
-                    super.testModeEnabled = false;
+                    super.adAvailable = false;
                 }
             }
-            else if( flag && !super.testModeEnabled ) {
+            else if( flag && !super.adAvailable ) {
                 ret = true;
-                super.testModeEnabled = true;
+                super.adAvailable = true;
             }
             else if( !flag ) {
                 // Once decided, the flag goes false only if no item is AVAILABLE and the primary
                 // has no ad.
-                if( super.testModeEnabled && !this.hasActiveItem() && !this.isCurrentActive() ) {
+                if( super.adAvailable && !this.hasActiveItem() && !this.isCurrentActive() ) {
                     ret = true;
-                    super.testModeEnabled = false;
+                    super.adAvailable = false;
                 }
             }
         }
@@ -541,7 +541,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 mLogger.log(LogTags.LogCategory.WARN, StringCipher.decrypt("3a2d78ac731aaa1287cace430ced30aba4f998c6557544ba71d114d7de4a6e90"), 0);
 
                 if( applyRunningState(more) )
-                    ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
+                    ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.adAvailable.booleanValue());
             }
         }
     }
@@ -647,10 +647,10 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
      */
     public final void restartPending() {
         synchronized ( this ) {
-            if( !JsonUtils.isOnline(((ContextHolder) ContextHolder.get()).context) || super.testModeEnabled == null )
+            if( !JsonUtils.isOnline(((ContextHolder) ContextHolder.get()).context) || super.adAvailable == null )
                 return;
 
-            if( !super.testModeEnabled ) {
+            if( !super.adAvailable ) {
                 this.sendEvent(102, null);
                 this.sendEvent(E_CONNECTION, null);
 
@@ -867,14 +867,14 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 super.primaryRequested = true;
 
                 if( this.startItem((RewardedVideoAdapter) super.primaryAd) == null )
-                    ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
+                    ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.adAvailable.booleanValue());
             }
             else if( this.isCurrentActive() ) {
                 if( this.applyRunningState(true))
-                    ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
+                    ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.adAvailable.booleanValue());
             }
             else
-                ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
+                ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.adAvailable.booleanValue());
         }
     }
 

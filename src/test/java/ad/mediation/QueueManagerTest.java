@@ -164,7 +164,7 @@ public class QueueManagerTest {
 
         // an instance held at its cap comes back when the relay releases it
         first.setState(AdState.QUEUED);
-        manager.testModeEnabled = false;
+        manager.adAvailable = false;
         manager.resumeWaiting();
         assertEquals(AdState.AVAILABLE, first.state);
         assertEquals("available true", calls.get(calls.size() - 1));
