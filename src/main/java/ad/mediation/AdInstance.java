@@ -9,8 +9,9 @@ import java.util.Timer;
 /**
  * One network instance of a waterfall (InterstitialAd, RewardedVideoAdapter): its request, the
  * adapter that drives it, its state and its caps. Caps come from the instance config (keys hidden,
- * 99 when missing): priority shows per round of the waterfall (isRoundCapped: wait for reset),
- * weight shows per session (isSessionCapped), limit shows per day (the capping relay).
+ * 99 when missing): roundShowLimit shows per round of the waterfall (isRoundCapped: wait for
+ * reset), sessionShowLimit shows per session (isSessionCapped), limit shows per day (the capping
+ * relay).
  * name, instanceName and adId are one name; logger and eventLogger one logger.
  */
 public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ads.AdItem {
@@ -22,8 +23,8 @@ public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ad
     public String adId;
     public EventLogger logger;
     public EventLogger eventLogger;
-    public int priority;
-    public int weight;
+    public int roundShowLimit;
+    public int sessionShowLimit;
     public int limit;
     public String adUnitId;
     public String sdkVersion;
@@ -74,12 +75,12 @@ public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ad
 
     /** Used up for this round: it waits for reset. */
     public boolean isRoundCapped() {
-        return roundShowCount >= priority;
+        return roundShowCount >= roundShowLimit;
     }
 
     /** Used up for this session. */
     public boolean isSessionCapped() {
-        return showCount >= weight;
+        return showCount >= sessionShowLimit;
     }
 
     public boolean hasMoreAds() {

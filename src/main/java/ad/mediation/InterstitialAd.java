@@ -32,11 +32,11 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
   public InterstitialAd(app.ads.mediation.model.AdRequest request, int timeoutSeconds) {
     super(request);
     adConfig = ((AdRequest) request).config;
-    // priority, weight and limit fall back to 99 when the config lacks the key.
-    priority = adConfig.optInt(
+    // roundShowLimit, sessionShowLimit and limit fall back to 99 when the config lacks the key.
+    roundShowLimit = adConfig.optInt(
       StringCipher.decrypt("21e26304083b719879f96b67ac5e7b73f47fbabfb323556741d79aa97461f536"),
       99);
-    this.weight = adConfig.optInt(
+    this.sessionShowLimit = adConfig.optInt(
       StringCipher.decrypt("edbade95231329540b09a0be96a2dd4e1425034f5dff7989dccbaea324f066aa"),
       99);
     this.limit = adConfig.optInt(

@@ -66,8 +66,8 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
         this.adConfig = streamingSource.config;
         // optInt falls back to 99 when the key is missing or not numeric. The same applies to the
         // next two values.
-        super.priority = this.adConfig.optInt(StringCipher.decrypt("21e26304083b719879f96b67ac5e7b73f47fbabfb323556741d79aa97461f536"), 99);
-        super.weight = this.adConfig.optInt(StringCipher.decrypt("edbade95231329540b09a0be96a2dd4e1425034f5dff7989dccbaea324f066aa"), 99);
+        super.roundShowLimit = this.adConfig.optInt(StringCipher.decrypt("21e26304083b719879f96b67ac5e7b73f47fbabfb323556741d79aa97461f536"), 99);
+        super.sessionShowLimit = this.adConfig.optInt(StringCipher.decrypt("edbade95231329540b09a0be96a2dd4e1425034f5dff7989dccbaea324f066aa"), 99);
         super.limit = this.adConfig.optInt(StringCipher.decrypt("fc8f1ee701f2db2aa35dcb197a58fd50"), 99);
         // optString yields an empty string when the key is missing, never null.
         this.placementId = this.adConfig.optString(StringCipher.decrypt("6dae5d4f3e6cc20a9d832e4cea213e9c"));

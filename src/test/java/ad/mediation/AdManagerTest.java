@@ -173,11 +173,11 @@ public class AdManagerTest {
         manager.processPendingAds();
         assertEquals(AdState.QUEUED, ad.state);
         ad.setState(AdState.PENDING);
-        ad.priority = 1;   // the round's one show is used too
+        ad.roundShowLimit = 1;   // the round's one show is used too
         manager.processPendingAds();
         assertEquals(AdState.EXPIRED, ad.state);
         ad.setState(AdState.PENDING);
-        ad.weight = 1;     // and the session's
+        ad.sessionShowLimit = 1;    // and the session's
         manager.processPendingAds();
         assertEquals(AdState.DISMISSED, ad.state);
     }
