@@ -81,7 +81,7 @@ public abstract class AdBase extends BaseAdAdapter implements sdk.ads.core.AdIns
         }
     }
 
-    public synchronized void startLoadTimeout(DemandOnlyLoadTimeoutTask task) {
+    public synchronized void startLoadTimeout(SessionStatusTask task) {
         cancelLoadTimeout();
         loadTimer = new Timer();
         loadTimer.schedule(task, loadTimeoutSeconds * 1000L);

@@ -21,7 +21,7 @@ import java.util.Timer;
 /**
  * The banner waterfall of one ad unit. loadBanner tries the
  * slots in order until one loads into the BannerView; then (and after a waterfall that found
- * nothing) the manager is READY and a BannerReloadTask fires every reloadSeconds: it reloads the
+ * nothing) the manager is READY and a TimeoutTask fires every reloadSeconds: it reloads the
  * shown slot, or runs the waterfall again when nothing is loaded. A destroyed view ends it.
  */
 public class BannerController implements app.mediation.sdk.AdLoader, app.mediation.sdk.BannerLoader,
@@ -118,7 +118,7 @@ public class BannerController implements app.mediation.sdk.AdLoader, app.mediati
             timer.cancel();
         }
         timer = new Timer();
-        timer.schedule(new BannerReloadTask(this), reloadSeconds * 1000L);
+        timer.schedule(new TimeoutTask(this), reloadSeconds * 1000L);
     }
 
     synchronized void stop() {

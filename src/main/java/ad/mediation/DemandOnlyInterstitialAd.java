@@ -158,7 +158,7 @@ public class DemandOnlyInterstitialAd extends AdBase implements InterstitialList
       loadStartTime = Strings.time();
       logError(StringCipher.decode("f60eb98c1e03d0d6e9b7956aab41686d"));
 
-      startLoadTimeout(new DemandOnlyLoadTimeoutTask(this));
+      startLoadTimeout(new SessionStatusTask(this));
 
       if (!adConfig.bidding) {
         ((AdapterProvider)sdk).loadInterstitial(placement, this);

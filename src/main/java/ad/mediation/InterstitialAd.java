@@ -224,13 +224,13 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
       initTimer = new Timer();
       // The delay is computed in int milliseconds, so 30 gives 30000. A negative result makes
       // schedule throw, and that is recorded through setError.
-      initTimer.schedule(new InitTimeoutTask(this), timeoutSeconds * 1000);
+      initTimer.schedule(new LoadTimeoutTask(this), timeoutSeconds * 1000);
     } catch (Exception e) {
       String message = e.getLocalizedMessage();
       setError(StringCipher.decrypt("af0e731699b9aadd098506229a063b64"), message);
     }
 
-    // Without a network the init timer is still armed, so the init ends through InitTimeoutTask.
+    // Without a network the init timer is still armed, so the init ends through LoadTimeoutTask.
     if (network != null) {
       network.addInterstitialListener(this);
       logger.log(LogTags.LogCategory.LOAD,
@@ -246,7 +246,7 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
       // Any earlier load timer is replaced, so only one load timeout is pending at a time.
       cancelLoadTimeout();
       loadTimer = new Timer();
-      loadTimer.schedule(new LoadTimeoutTask(this), timeoutSeconds * 1000);
+      loadTimer.schedule(new InterstitialLoadTimeoutTask(this), timeoutSeconds * 1000);
     } catch (Exception e) {
       String message = e.getLocalizedMessage();
       setError(StringCipher.decrypt("7217bf515abc96e68adab73563c6db9f"), message);

@@ -4,7 +4,6 @@ import com.mirivik.jswew.StringCipher;
 
 import app.framework.core.util.ArgChecks;
 
-import java.util.Date;
 import java.util.TimerTask;
 
 public class LoadTimeoutTask extends TimerTask {
@@ -17,16 +16,13 @@ public class LoadTimeoutTask extends TimerTask {
   @Override
   public void run() {
     cancel();
-    // Only an ad still LOADING, whose load was neither reported nor failed, is marked SHOWING and
-    // reported.
-    if (ad.state == AdInstance.AdState.LOADING && ad.listener != null) {
-      ad.setState(AdInstance.AdState.SHOWING);
-      // Milliseconds since loadAd stamped loadStartTime, for example about 5000 with a 5-second
-      // timeout.
-      long elapsed = new Date().getTime() - ad.loadStartTime;
-      ((AdManager) ad.listener).onLoadFailed(ArgChecks.newLoadError(
-        StringCipher.decrypt("118d6f80a52bb48c593c41b477970cf7")),
-          ad, elapsed);
+    // Only an ad still INITIALIZING when the timeout expires is failed. An init that already succeeded
+    // or errored is left untouched, so a late firing does nothing.
+    if (ad.state == AdInstance.AdState.INITIALIZING && ad.listener != null) {
+      ad.setState(AdInstance.AdState.FAILED);
+      ((AdManager) ad.listener).onInitFailed(ArgChecks.newInitError(
+        StringCipher.decrypt("118d6f80a52bb48c593c41b477970cf7"),
+        StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae")), ad);
     }
   }
 }

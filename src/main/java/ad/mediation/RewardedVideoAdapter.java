@@ -139,7 +139,7 @@ public class RewardedVideoAdapter extends AdInstance implements RewardedVideoCal
             // The delay is in milliseconds, e.g. 30 seconds gives 30000. A negative value makes
             // Timer.schedule throw; that is logged and the load still goes ahead without a
             // timeout.
-            this.timer.schedule(new RewardedLoadTimeoutTask(this), this.timeoutSeconds * 1000);
+            this.timer.schedule(new ShowTimeoutTask(this), this.timeoutSeconds * 1000);
         } catch (Exception e) {
             logError(StringCipher.decrypt("af0e731699b9aadd098506229a063b64"), e.getLocalizedMessage());
         }

@@ -192,7 +192,7 @@ public class AdManagerTest {
         manager.setAdParams("appKey", "unit");
         // init has not answered yet
         assertEquals(AdState.INITIALIZING, first.state);
-        new InitTimeoutTask(first).run();
+        new LoadTimeoutTask(first).run();
         assertEquals(AdState.FAILED, first.state);
         assertEquals(AdState.INITIALIZING, second.state);
         idle();
@@ -200,7 +200,7 @@ public class AdManagerTest {
 
         manager.loadAd();
         assertEquals(AdState.LOADING, second.state);
-        new LoadTimeoutTask(second).run();
+        new InterstitialLoadTimeoutTask(second).run();
         assertEquals(AdState.SHOWING, second.state);
         assertEquals(Arrays.asList(509), loadErrors);
     }

@@ -55,14 +55,14 @@ public class BannerTest {
         View first = view.getChildAt(0);
         assertSame(first, BannerView.bannerViewOf(view));
 
-        new BannerReloadTask(controller).run();
+        new TimeoutTask(controller).run();
         idle();
         assertEquals(1, view.getChildCount());
         assertNotSame(first, view.getChildAt(0));
         assertTrue(codes(events).containsAll(Arrays.asList(3011, 3012)));
 
         view.destroy();
-        new BannerReloadTask(controller).run();
+        new TimeoutTask(controller).run();
         assertEquals(BannerController.State.IDLE, controller.state);
     }
 
@@ -75,7 +75,7 @@ public class BannerTest {
         assertEquals(BannerController.State.READY, controller.state);
         assertTrue(!controller.loaded);
 
-        new BannerReloadTask(controller).run();
+        new TimeoutTask(controller).run();
         assertEquals(BannerController.State.LOADING, controller.state);
         assertTrue(codes(events).contains(3200));
     }

@@ -79,7 +79,7 @@ public class DemandOnlyInterstitialAdTest {
         DemandOnlyInterstitialAd instance = loader.adapters.get("key-netD");
         loader.loadAd("key-netD", "", null, null);
         loader.loadAd("key-netD", "", null, null);   // already loading
-        new DemandOnlyLoadTimeoutTask(instance).run();
+        new SessionStatusTask(instance).run();
         assertEquals(AdBase.State.IDLE, instance.state);
         assertEquals(Arrays.asList("load failed unknown 509", "load failed key-netE 1",
                 "load failed key-netD 1050", "load failed key-netD 1055"), calls);

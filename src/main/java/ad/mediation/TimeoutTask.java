@@ -17,7 +17,7 @@ import java.util.TimerTask;
 /**
  * Acts only while the controller is READY. In any other state it just logs that state.
  */
-public class BannerReloadTask
+public class TimeoutTask
         extends TimerTask {
     public AdLoader tertiaryTimer;
     public AdLoader secondaryTimer;
@@ -25,7 +25,7 @@ public class BannerReloadTask
     public AdLoader primaryTimer;
     public AdLoader fallbackTimer;
 
-    public BannerReloadTask(AdLoader owner) {
+    public TimeoutTask(AdLoader owner) {
         this.owner = owner;
     }
 

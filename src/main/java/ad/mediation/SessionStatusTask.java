@@ -9,10 +9,10 @@ import java.util.TimerTask;
  * The load timeout of a demand-only interstitial (armed by its loadAd): a load still LOADING goes
  * back to IDLE and its manager gets the failure with the time since the load started.
  */
-public class DemandOnlyLoadTimeoutTask extends TimerTask {
+public class SessionStatusTask extends TimerTask {
     public final sdk.ads.core.AdObject ad;
 
-    public DemandOnlyLoadTimeoutTask(sdk.ads.core.AdObject ad) {
+    public SessionStatusTask(sdk.ads.core.AdObject ad) {
         this.ad = ad;
     }
 

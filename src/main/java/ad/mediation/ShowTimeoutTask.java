@@ -3,10 +3,10 @@ package ad.mediation;
 import java.util.TimerTask;
 
 /** The init/load timeout of a rewarded instance: it ends the load as unavailable. */
-public class RewardedLoadTimeoutTask extends TimerTask {
+public class ShowTimeoutTask extends TimerTask {
     public final RewardedVideoAdapter adapter;
 
-    public RewardedLoadTimeoutTask(RewardedVideoAdapter adapter) {
+    public ShowTimeoutTask(RewardedVideoAdapter adapter) {
         this.adapter = adapter;
     }
 
