@@ -9,8 +9,9 @@ import java.util.Timer;
 /**
  * One network instance of a waterfall (InterstitialAd, RewardedVideoAdapter): its request, the
  * adapter that drives it, its state and its caps. Caps come from the instance config (keys hidden,
- * 99 when missing): priority shows per round of the waterfall (isRetryable: wait for reset),
- * weight shows per session (isDismissed), limit shows per day (the capping relay).
+ * 99 when missing): roundShowLimit shows per round of the waterfall (isRoundCapped: wait for
+ * reset), sessionShowLimit shows per session (isSessionCapped), limit shows per day (the capping
+ * relay).
  * name, instanceName and adId are one name; logger and eventLogger one logger.
  */
 public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ads.AdItem {
@@ -22,16 +23,16 @@ public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ad
     public String adId;
     public EventLogger logger;
     public EventLogger eventLogger;
-    public int priority;
-    public int weight;
+    public int roundShowLimit;
+    public int sessionShowLimit;
     public int limit;
     public String adUnitId;
     public String sdkVersion;
     public String sdkKey;
-    public int retryCount;
+    public int roundShowCount;
     public int showCount;
+    public Timer initTimer;
     public Timer loadTimer;
-    public Timer showTimer;
 
     public AdInstance(app.ads.mediation.model.AdRequest request) {
         this.request = (ad.mediation.model.AdRequest) request;
@@ -52,6 +53,13 @@ public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ad
         logger.log(LogCategory.INTERNAL_ERROR, name + " " + what + " " + message, 3);
     }
 
+    public synchronized void cancelInitTimeout() {
+        if (initTimer != null) {
+            initTimer.cancel();
+            initTimer = null;
+        }
+    }
+
     public synchronized void cancelLoadTimeout() {
         if (loadTimer != null) {
             loadTimer.cancel();
@@ -59,36 +67,29 @@ public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ad
         }
     }
 
-    public synchronized void cancelShowTimeout() {
-        if (showTimer != null) {
-            showTimer.cancel();
-            showTimer = null;
-        }
-    }
-
     /** Counts a show against the round and session caps. */
-    public void prepareShow() {
-        retryCount++;
+    public void countShow() {
+        roundShowCount++;
         showCount++;
     }
 
     /** Used up for this round: it waits for reset. */
-    public boolean isRetryable() {
-        return retryCount >= priority;
+    public boolean isRoundCapped() {
+        return roundShowCount >= roundShowLimit;
     }
 
     /** Used up for this session. */
-    public boolean isDismissed() {
-        return showCount >= weight;
+    public boolean isSessionCapped() {
+        return showCount >= sessionShowLimit;
     }
 
     public boolean hasMoreAds() {
-        return !isRetryable() && !isDismissed();
+        return !isRoundCapped() && !isSessionCapped();
     }
 
     /** Starts a new round. */
     public void reset() {
-        retryCount = 0;
+        roundShowCount = 0;
     }
 
     public String getNetworkName() {
@@ -111,19 +112,19 @@ public abstract class AdInstance implements sdk.core.ads.TaskHandle, sdk.core.ad
     }
 
     public boolean canRetry() {
-        return isRetryable();
+        return isRoundCapped();
     }
 
     public boolean isExpired() {
-        return isDismissed();
+        return isSessionCapped();
     }
 
     public boolean isBlocked() {
-        return isDismissed();
+        return isSessionCapped();
     }
 
     public void markShowing() {
-        prepareShow();
+        countShow();
     }
 
     /** Starts a new round; an instance that knows its availability also sets its state. */

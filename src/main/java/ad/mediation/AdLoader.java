@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The demand-only interstitial manager (twin of AdNetworkManager): one InterstitialAd2 per
+ * The demand-only interstitial manager (twin of AdNetworkManager): one DemandOnlyInterstitialAd per
  * request that a registered adapter serves, keyed by the request key; loadAd loads one by key.
  * Its instances report here; events go to the interstitial events queue, failures to the app
  * (AdErrorReporter).
@@ -29,7 +29,7 @@ public class AdLoader implements sdk.ads.core.listeners.AdListener {
     static final String MESSAGE = "65f2ba0934e8d44ee7b57f4308819bb7";
     static final String ELAPSED = "e6490f8dc2c80c3302cdc8335a62a395";
 
-    public final Map<String, InterstitialAd2> adapters = new ConcurrentHashMap<>();
+    public final Map<String, DemandOnlyInterstitialAd> adapters = new ConcurrentHashMap<>();
 
     public AdLoader(List<AdRequestSpec> requests, int loadTimeoutSeconds, String appKey, String userId) {
         for (AdRequestSpec spec : requests) {
@@ -39,24 +39,24 @@ public class AdLoader implements sdk.ads.core.listeners.AdListener {
                 Logger.getInstance().log(LogCategory.INTERNAL, "no adapter for " + request.networkName, 2);
                 continue;
             }
-            adapters.put(request.key, new InterstitialAd2(appKey, userId, request, this, loadTimeoutSeconds, adapter));
+            adapters.put(request.key, new DemandOnlyInterstitialAd(appKey, userId, request, this, loadTimeoutSeconds, adapter));
         }
     }
 
     /** Loads the instance of that key; a bidding instance loads with the auction's data. */
     public void loadAd(String key, String serverData, String bidToken, List<String> trackingUrls) {
-        InterstitialAd2 instance = key == null ? null : adapters.get(key);
+        DemandOnlyInterstitialAd instance = key == null ? null : adapters.get(key);
         if (instance == null) {
             AdSession error = new AdSession(509, "no instance for key " + key);
             Logger.getInstance().log(LogCategory.ERROR, error.message, 3);
-            ((AdErrorReporter) AdErrorReporter.instance).reportLoadError(key, error);
+            AdErrorReporter.instance.reportLoadError(key, error);
             return;
         }
         sendEventWithParams(2002, instance, null);
-        instance.showAd(serverData, bidToken, trackingUrls);
+        instance.loadAd(serverData, bidToken, trackingUrls);
     }
 
-    public void logAdError(AdObject instance, String message) {
+    public void logMessage(AdObject instance, String message) {
         Logger.getInstance().log(LogCategory.INTERNAL, ((AdBase) instance).getAdKey() + ": " + message, 0);
     }
 
@@ -80,15 +80,15 @@ public class AdLoader implements sdk.ads.core.listeners.AdListener {
     }
 
     /** A show failed. */
-    public void onLoadFailed(AdError error, AdObject instance) {
+    public void onShowFailed(AdError error, AdObject instance) {
         sendEventWithParams(2203, instance, new Object[][]{{StringCipher.decode(CODE), error.code}});
-        ((AdErrorReporter) AdErrorReporter.instance).reportShowError(((AdBase) instance).getAdKey(), error);
+        AdErrorReporter.instance.reportShowError(((AdBase) instance).getAdKey(), error);
     }
 
     /** A load failed, timed out or was refused, elapsed ms after it started. */
-    public void onRetryFailed(AdError error, AdObject instance, long elapsed) {
+    public void onLoadFailed(AdError error, AdObject instance, long elapsed) {
         sendEventWithParams(2200, instance, new Object[][]{{StringCipher.decode(CODE), error.code},
                 {StringCipher.decode(MESSAGE), error.message}, {StringCipher.decode(ELAPSED), elapsed}});
-        ((AdErrorReporter) AdErrorReporter.instance).reportLoadError(((AdBase) instance).getAdKey(), error);
+        AdErrorReporter.instance.reportLoadError(((AdBase) instance).getAdKey(), error);
     }
 }

@@ -9,7 +9,7 @@ import ad.mediation.adapters.InterstitialNetwork;
 import ad.mediation.events.EventManager;
 import ad.mediation.events.EventQueue;
 import ad.mediation.logger.AdError;
-import ad.mediation.logger.LogConfig.LogCategory;
+import ad.mediation.logging.LogTags.LogCategory;
 import ad.mediation.model.AdConfig;
 import ad.mediation.model.AdRequest;
 import ad.mediation.utils.AdEventRelay;
@@ -27,8 +27,6 @@ import support.text.TextConcat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONObject;
 
@@ -56,8 +54,6 @@ public class AdManager
 
     public AdManager() {
         super();
-        new CopyOnWriteArraySet<>();
-        new ConcurrentHashMap<>();
 
         this.listener = AdListener.create();
         this.pendingShow = false;
@@ -95,7 +91,7 @@ public class AdManager
                     StringCipher.decrypt("3e9117d9ccb7d9b346819b353753407380abd00bb7914f87dd9a16d996e8db0d"),
                     StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae"));
 
-            ((AdListener) listener).onError(err);
+            listener.onError(err);
 
             this.isLoading = false;
             this.isFetching = false;
@@ -113,7 +109,7 @@ public class AdManager
         }
     }
 
-    public final void sendEventWithCall(
+    public final void sendInstanceEvent(
             int eventId,
             AdInstance source,
             Object[][] pairs,
@@ -127,8 +123,8 @@ public class AdManager
             // The zone id is added only when asked for and when a config with a non-empty zoneId
             // is set. loadAd clears currentConfig, so after a new load this key is left out until
             // the config is set again.
-            if (includeZoneId && this.currentConfig != null && !TextUtils.isEmpty(((AdConfig) this.currentConfig).zoneId)) {
-                obj.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), ((AdConfig) this.currentConfig).zoneId);
+            if (includeZoneId && this.currentConfig != null && !TextUtils.isEmpty(this.currentConfig.zoneId)) {
+                obj.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), this.currentConfig.zoneId);
             }
 
             // Each pair is {key, value}. The key goes through toString(), and a later pair with
@@ -157,13 +153,13 @@ public class AdManager
             int eventId,
             Object[][] pairs,
             boolean includeZoneId) {
-        // Same as sendEventWithCall, but the payload is not tied to any instance.
+        // Same as sendInstanceEvent, but the payload is not tied to any instance.
         JSONObject obj = JsonUtils.baseJson(false);
         Event event;
 
         try {
-            if (includeZoneId && this.currentConfig != null && !TextUtils.isEmpty(((AdConfig) this.currentConfig).zoneId)) {
-                obj.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), ((AdConfig) this.currentConfig).zoneId);
+            if (includeZoneId && this.currentConfig != null && !TextUtils.isEmpty(this.currentConfig.zoneId)) {
+                obj.put(StringCipher.decrypt("27de5c81a3ccb498ada9fc42bffabbea"), this.currentConfig.zoneId);
             }
 
             if (pairs != null) {
@@ -188,9 +184,9 @@ public class AdManager
      * Callers set the instance to LOADING first. The lock is reentrant, so calling this while
      * already holding this does not block.
      */
-    public final void onAdDisplayed(InterstitialAd unit) {
+    public final void startLoad(InterstitialAd unit) {
         synchronized (this) {
-            sendEventWithCall(
+            sendInstanceEvent(
                     2002,
                     unit,
                     null,
@@ -200,14 +196,14 @@ public class AdManager
         }
     }
 
-    public void onAdFinished(InterstitialAd unit, long duration) {
+    public void onLoadSuccess(InterstitialAd unit, long duration) {
         synchronized (this) {
             logger.log(
                     LogCategory.INFO,
                     unit.name + StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e07044ce631636993ddaf1aa130905b18a"),
                     1);
 
-            sendEventWithCall(
+            sendInstanceEvent(
                     2003,
                     unit,
                     new Object[][]{
@@ -227,7 +223,7 @@ public class AdManager
 
             if (this.pendingShow) {
                 this.pendingShow = false;
-                ((AdapterListener) this.adController).reset();
+                this.adController.reset();
 
                 sendEvent(
                         2004,
@@ -243,7 +239,7 @@ public class AdManager
      * Handles a failed instance. If every instance has failed, the load is reported as failed.
      * Otherwise the next idle instance is tried, and expired instances may be revived.
      */
-    public void onAdRequested(AdError error, InterstitialAd unit) {
+    public void onInitFailed(AdError error, InterstitialAd unit) {
         synchronized (this) {
             try {
                 logger.log(
@@ -252,7 +248,7 @@ public class AdManager
                                 + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"),
                         1);
 
-                sendEventWithCall(
+                sendInstanceEvent(
                         2206,
                         unit,
                         new Object[][]{
@@ -272,11 +268,11 @@ public class AdManager
                     // 2110 is sent for this load.
                     if (this.isLoading) {
                         AdError err = ArgChecks.buildError(StringCipher.decrypt("734c7ad18484d6595e47d2a9e81e140b"));
-                        ((AdListener) listener).onError(err);
+                        listener.onError(err);
                         sendEvent(
                                 2110,
                                 new Object[][]{
-                                        {StringCipher.decrypt("0291a1779a169210346f3eb9aed41491"), 510},
+                                        {StringCipher.decrypt("0291a1779a169210346f3eb9aed41491"), ArgChecks.LOAD_FAILED},
                                 },
                                 false);
 
@@ -300,7 +296,7 @@ public class AdManager
                                 AdInstance.AdState.PENDING,
                                 AdInstance.AdState.EXPIRED) >= super.instances.size()) {
 
-                            ((AdListener) listener).onError(new AdError(
+                            listener.onError(new AdError(
                                     509,
                                     StringCipher.decrypt("f1690e43f533a91c3ad88a6c60aea55a")));
 
@@ -317,7 +313,7 @@ public class AdManager
 
                     // This runs whether or not an instance was started. It only revives EXPIRED
                     // instances when none is in flight.
-                    this.startWaitingAds();
+                    this.resetExpiredAds();
                 }
             } catch (Exception ex) {
                 logger.log(
@@ -335,7 +331,7 @@ public class AdManager
      * The order of preference is a queued instance, then an idle one, and last a 509 if nothing is
      * left in flight.
      */
-    public void tryShowAd(AdError error, InterstitialAd unit, long duration) {
+    public void onLoadFailed(AdError error, InterstitialAd unit, long duration) {
         synchronized (this) {
             logger.log(
                     LogCategory.INFO,
@@ -346,7 +342,7 @@ public class AdManager
             JsonUtils.log(unit.name + StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e036bebf6840d21410c4d126c87ecfb223") + error
                     + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"));
 
-            sendEventWithCall(
+            sendInstanceEvent(
                     2200,
                     unit,
                     new Object[][]{
@@ -360,8 +356,8 @@ public class AdManager
 
             // Ready and loading instances fill slots. If they already reach maxAds, no new load is
             // started.
-            int l = this.countWithStatus(AdInstance.AdState.READY, AdInstance.AdState.LOADING);
-            if (l >= super.retryCount) {
+            int activeCount = this.countWithStatus(AdInstance.AdState.READY, AdInstance.AdState.LOADING);
+            if (activeCount >= super.maxAds) {
                 return;
             }
 
@@ -369,7 +365,7 @@ public class AdManager
             for (AdInstance instance : super.instances) {
                 if (instance.state == AdInstance.AdState.QUEUED) {
                     instance.setState(AdInstance.AdState.LOADING);
-                    this.onAdDisplayed((InterstitialAd) instance);
+                    this.startLoad((InterstitialAd) instance);
                     return;
                 }
             }
@@ -384,12 +380,12 @@ public class AdManager
             if (this.isLoading) {
                 // Initializing instances are still in flight, so they also keep the 509 from being
                 // reported.
-                l += this.countWithStatus(AdInstance.AdState.INITIALIZING);
-                if (l == 0) {
-                    this.startWaitingAds();
+                activeCount += this.countWithStatus(AdInstance.AdState.INITIALIZING);
+                if (activeCount == 0) {
+                    this.resetExpiredAds();
                     this.isFetching = false;
 
-                    ((AdListener) listener).onError(new AdError(
+                    listener.onError(new AdError(
                             509,
                             StringCipher.decrypt("f1690e43f533a91c3ad88a6c60aea55a")));
 
@@ -412,7 +408,7 @@ public class AdManager
                     StringCipher.decrypt("3e9117d9ccb7d9b346819b353753407380abd00bb7914f87dd9a16d996e8db0d"),
                     StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae"));
 
-            ((AdListener) listener).onError(err);
+            listener.onError(err);
 
             this.isLoading = false;
             this.isFetching = false;
@@ -435,7 +431,7 @@ public class AdManager
                             + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"),
                     1);
 
-            long d0 = new Date().getTime();
+            long startTime = new Date().getTime();
             sendEvent(
                     82312,
                     null,
@@ -447,8 +443,8 @@ public class AdManager
             int pendingCount = 0;
 
             for (AdInstance ad : super.instances) {
-                if (((AdEventRelay) super.eventRelay).shouldReport(ad)) {
-                    sendEventWithCall(
+                if (((AdEventRelay) super.eventRelay).hasCapEnded(ad)) {
+                    sendInstanceEvent(
                             250,
                             ad,
                             new Object[][]{
@@ -458,7 +454,7 @@ public class AdManager
                             false);
                 }
 
-                if (((AdEventRelay) super.eventRelay).shouldShow(ad)) {
+                if (((AdEventRelay) super.eventRelay).isCapped(ad)) {
                     ad.setState(AdInstance.AdState.PENDING);
                     ++pendingCount;
                 }
@@ -475,32 +471,32 @@ public class AdManager
 
             // tryLoadNextAd starts one instance per call, so it is called up to maxAds times. It
             // stops at the first null, because a null means no slot or no idle instance is left.
-            for (int i = 0; i < super.retryCount; ++i) {
+            for (int i = 0; i < super.maxAds; ++i) {
                 AdProvider provider = this.tryLoadNextAd();
                 if (provider == null) {
                     break;
                 }
             }
 
-            // For example, d0 = 2000 and d1 = 2350 report 350 ms.
-            long d1 = (new Date()).getTime();
+            // For example, startTime = 2000 and endTime = 2350 report 350 ms.
+            long endTime = (new Date()).getTime();
             sendEvent(
                     82313,
                     new Object[][]{
-                            {StringCipher.decrypt("e6490f8dc2c80c3302cdc8335a62a395"), d1 - d0},
+                            {StringCipher.decrypt("e6490f8dc2c80c3302cdc8335a62a395"), endTime - startTime},
                     },
                     false);
         }
     }
 
     @Override
-    public void onItemsChanged(List<AdItem> items, boolean o) {
+    public void onItemsChanged(List<AdItem> items, boolean restored) {
     }
 
     /**
-     * Releases instances held as PENDING. A dismissed one becomes DISMISSED. Otherwise a retryable
-     * one becomes EXPIRED and waits for startWaitingAds to reset it, and any other becomes QUEUED
-     * to be loaded again.
+     * Releases instances held as PENDING. A session-capped one becomes DISMISSED. Otherwise a
+     * round-capped one becomes EXPIRED and waits for resetExpiredAds to reset it, and any other
+     * becomes QUEUED to be loaded again.
      */
     public void processPendingAds() {
         if (super.instances == null) {
@@ -512,7 +508,7 @@ public class AdManager
                 continue;
             }
 
-            sendEventWithCall(
+            sendInstanceEvent(
                     250,
                     ad,
                     new Object[][]{
@@ -521,8 +517,8 @@ public class AdManager
                     },
                     false);
 
-            if (!ad.isDismissed()) {
-                if (!ad.isRetryable()) {
+            if (!ad.isSessionCapped()) {
+                if (!ad.isRoundCapped()) {
                     ad.setState(AdInstance.AdState
                             .QUEUED);
                 } else {
@@ -536,14 +532,14 @@ public class AdManager
         }
     }
 
-    public void onAdLoaded(InterstitialAd unit) {
+    public void onInitSuccess(InterstitialAd unit) {
         synchronized (this) {
             logger.log(
                     LogCategory.INFO,
                     unit.name + StringCipher.decrypt("baab3fad11cb9a8df969e5f2f62c1ffe761b6d5961903a290a5ea5a468acd93b"),
                     1);
 
-            sendEventWithCall(
+            sendInstanceEvent(
                     2205,
                     unit,
                     null,
@@ -559,11 +555,11 @@ public class AdManager
                                 .LOADING);
                 // The unit is reloaded only while a load is active and a slot is free, counting
                 // ready and loading instances.
-                if (c < super.retryCount) {
+                if (c < super.maxAds) {
                     unit.setState(
                             AdInstance.AdState.LOADING);
 
-                    this.onAdDisplayed(unit);
+                    this.startLoad(unit);
                 }
             }
         }
@@ -574,13 +570,13 @@ public class AdManager
      * outside a load, or when a connection is required and missing. Each rejection is reported
      * through adController, not the listener.
      */
-    public void showAd(String adProvider) {
+    public void showAd(String placementName) {
         String message;
 
         if (this.isShowing) {
             message = StringCipher.decrypt("1a668c0ce3c8e8fb1f71b06719ccd10a52a72ea5e41aa2bcda0dc714eb7e6437f65d57872e411b69e6009ad7babc60fa3b4cd3914f15350e80895cade062dcabd82d5489972eb2e636f09ac8281a0d50");
             logger.log(LogCategory.ERROR, message, 3);
-            ((AdapterListener) adController)
+            adController
                     .notifyError(new AdError(
                             1036,
                             message));
@@ -593,7 +589,7 @@ public class AdManager
                     LogCategory.ERROR,
                     message,
                     3);
-            ((AdapterListener) adController)
+            adController
                     .notifyError(
                             ArgChecks.createFailure(
                                     StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae"),
@@ -603,15 +599,15 @@ public class AdManager
         }
 
         if (this.requiresConnection
-                && !JsonUtils.isValid(((ContextHolder)
-                ContextHolder.getInstance())
+                && !JsonUtils.isValid(
+                ContextHolder.getInstance()
                 .context)) {
             message = StringCipher.decrypt("1a668c0ce3c8e8fb1f71b06719ccd10a52a72ea5e41aa2bcda0dc714eb7e6437e63c90e7a3b53fa1e1c049c9d2d907a9c11fbb248e27a461494a6fce9f557b3a12d7b1c2a652d3467c869b7ae0c41d68");
             logger.log(
                     LogCategory.ERROR,
                     message,
                     3);
-            ((AdapterListener) this.adController)
+            this.adController
                     .notifyError(
                             ArgChecks.failureOf(
                                     StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae")));
@@ -626,9 +622,9 @@ public class AdManager
 
             // Both calls take the shared context and the current config, which may be null after
             // loadAd.
-            ArgChecks.createWarning(((ContextHolder) ContextHolder.getInstance()).context, this.currentConfig);
+            ArgChecks.createWarning(ContextHolder.getInstance().context, this.currentConfig);
 
-            AdPolicy.Decision decision = ArgChecks.checkPolicy(((ContextHolder) ContextHolder.getInstance()).context, this.currentConfig);
+            AdPolicy.Decision decision = ArgChecks.checkPolicy(ContextHolder.getInstance().context, this.currentConfig);
 
             // Event 2400 is skipped only when the policy decision is DENY. The show below goes
             // ahead either way.
@@ -639,7 +635,7 @@ public class AdManager
                         true);
             }
 
-            sendEventWithCall(
+            sendInstanceEvent(
                     2201,
                     item,
                     null,
@@ -657,8 +653,8 @@ public class AdManager
                                 StringCipher.decrypt("3eeb8b6979e68c71a304d9ea1db96c2569abce9da522eb595deaccfde7fbb747")),
                         1);
 
-                // prepareShow runs before showInterstitial.
-                interstitial.prepareShow();
+                // countShow runs before showInterstitial.
+                interstitial.countShow();
 
                 ((InterstitialNetwork)
                         interstitial
@@ -666,8 +662,8 @@ public class AdManager
                         .showInterstitial(interstitial.adConfig, interstitial);
             }
 
-            if (item.isDismissed()) {
-                sendEventWithCall(
+            if (item.isSessionCapped()) {
+                sendInstanceEvent(
                         2401,
                         item,
                         null,
@@ -675,15 +671,15 @@ public class AdManager
             }
 
             AdEventRelay relay = ((AdEventRelay) super.eventRelay);
-            // The show is recorded before shouldShow is asked, so the relay's answer takes this
+            // The show is recorded before isCapped is asked, so the relay's answer takes this
             // show into account.
             relay.markShown(item);
 
-            if (relay.shouldShow(item)) {
+            if (relay.isCapped(item)) {
                 item.setState(AdInstance
                         .AdState.PENDING);
 
-                sendEventWithCall(
+                sendInstanceEvent(
                         250,
                         item,
                         new Object[][]{
@@ -705,7 +701,7 @@ public class AdManager
             return;
         }
 
-        ((AdapterListener) this.adController)
+        this.adController
                 .notifyError(ArgChecks.createFailure(
                         StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae"),
                         StringCipher.decrypt("1a668c0ce3c8e8fb1f71b06719ccd10a31da72ed81e039887dc6032ec9554ce8b71128a5698734ec87a3405fd5660d95fa33629fc7954ce25792594f9316442e")));
@@ -730,7 +726,7 @@ public class AdManager
             // The request's own timeout bounds the selection.
             AdProvider provider = source.select(
                     base,
-                    ((AdRequest) base).timeoutMs,
+                    base.timeoutMs,
                     false);
             if (provider != null) {
                 unit.network = provider;
@@ -738,7 +734,7 @@ public class AdManager
                 // The adapter and INITIALIZING state are set before initAndLoad, so callbacks
                 // fired during it see the instance as in flight.
                 unit.setState(AdInstance.AdState.INITIALIZING);
-                ((BaseAdNetwork) this).applyPluginData(unit);
+                this.applyPluginData(unit);
                 try {
                     unit.initAndLoad(this.sdkVersion, this.adUnitId);
                     return provider;
@@ -774,7 +770,7 @@ public class AdManager
                             .QUEUED);
         } else {
             this.tryLoadNextAd();
-            this.startWaitingAds();
+            this.resetExpiredAds();
         }
     }
 
@@ -782,7 +778,7 @@ public class AdManager
      * Moves every ready, loading or showing instance back to QUEUED, so loadAd reloads it from the
      * start.
      */
-    public final void resetPendingAds() {
+    public final void requeueAds() {
         synchronized (this) {
             for (AdInstance ad : super.instances) {
                 if (ad.state == AdInstance.AdState.READY
@@ -796,11 +792,11 @@ public class AdManager
 
     /**
      * Resets EXPIRED instances only when none is idle, initializing, queued, loading or ready.
-     * hasReady stays true only in that case, which includes an empty list, where there is nothing
+     * noneActive stays true only in that case, which includes an empty list, where there is nothing
      * to reset.
      */
-    public final void startWaitingAds() {
-        boolean hasReady = true;
+    public final void resetExpiredAds() {
+        boolean noneActive = true;
 
         Iterator iter = super.instances
                 .iterator();
@@ -813,12 +809,12 @@ public class AdManager
                     || item.state == AdInstance.AdState.QUEUED
                     || item.state == AdInstance.AdState.LOADING
                     || item.state == AdInstance.AdState.READY) {
-                hasReady = false;
+                noneActive = false;
                 break;
             }
         }
 
-        if (hasReady) {
+        if (noneActive) {
             logger.log(
                     LogCategory.WARN,
                     StringCipher.decrypt("92dfd2c2850619bfdfaa620a1ce06d77"),
@@ -837,12 +833,12 @@ public class AdManager
         }
     }
 
-    public boolean isInterstitialReady2() {
+    public boolean isInterstitialReady() {
         synchronized (this) {
             // Without a required connection, no instance counts as ready.
             if (this.requiresConnection
-                    && !JsonUtils.isValid(((ContextHolder)
-                    ContextHolder.getInstance())
+                    && !JsonUtils.isValid(
+                    ContextHolder.getInstance()
                     .context)) {
 
                 return false;
@@ -886,9 +882,9 @@ public class AdManager
                     // These are cleared even when the load is then refused below.
                     this.currentConfig = null;
 
-                    ((AdapterListener) this.adController).callback = null;
+                    this.adController.callback = null;
 
-                    if (!this.isFetching && !((AdListener) this.listener).isBusy()) {
+                    if (!this.isFetching && !this.listener.isBusy()) {
                         Connectivity.ConnectionState state = ((Connectivity) Connectivity.getInstance()).currentState();
 
                         // With no connection, only a log entry is written. The listener gets no
@@ -913,7 +909,7 @@ public class AdManager
                                         StringCipher.decrypt("3e9117d9ccb7d9b346819b353753407380abd00bb7914f87dd9a16d996e8db0d"),
                                         StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae"));
 
-                                ((AdListener) this.listener).onError(err);
+                                this.listener.onError(err);
                                 return;
                             }
 
@@ -941,7 +937,7 @@ public class AdManager
                                         StringCipher.decrypt("3e9117d9ccb7d9b346819b353753407380abd00bb7914f87dd9a16d996e8db0d"),
                                         StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae"));
 
-                                ((AdListener) this.listener).onError(err);
+                                this.listener.onError(err);
                                 return;
                             }
 
@@ -955,7 +951,7 @@ public class AdManager
                                         StringCipher.decrypt("1eaf27746daf79dbb3476319c089a4c29d9d7eff1fa79c123fed79cce6decca0bbe5514593c5e9e7f69b243180a71b697691e0c60423218a13f98b0d973b4ff3"),
                                         StringCipher.decrypt("e79d75ef3e809fd43385a89aabdd3bae"));
 
-                                ((AdListener) this.listener).onError(err);
+                                this.listener.onError(err);
                                 return;
                             }
 
@@ -970,11 +966,11 @@ public class AdManager
 
                             // Ready and loading instances are requeued so that every load starts
                             // afresh.
-                            this.resetPendingAds();
+                            this.requeueAds();
 
                             int c = this.countWithStatus(AdInstance.AdState.QUEUED);
                             // If nothing is queued and no instance has reported yet, the method
-                            // only marks the load active. onAdLoaded or onAdRequested will finish
+                            // only marks the load active. onInitSuccess or onInitFailed will finish
                             // it.
                             if (c == 0) {
                                 if (!this.allNetworksReady) {
@@ -990,7 +986,7 @@ public class AdManager
                                         err.message,
                                         1);
 
-                                ((AdListener) this.listener).onError(err);
+                                this.listener.onError(err);
 
                                 sendEvent(
                                         2110,
@@ -1003,8 +999,8 @@ public class AdManager
                                 return;
                             }
 
-                            // isFetching blocks a second loadAd until onAdFinished, onRetryTimer,
-                            // onError or tryShowAd clears it.
+                            // isFetching blocks a second loadAd until onLoadSuccess, onRetryTimer,
+                            // onError or onLoadFailed clears it.
                             this.isLoading = true;
                             this.isFetching = true;
 
@@ -1016,10 +1012,10 @@ public class AdManager
                                 if (instance.state == AdInstance.AdState.QUEUED) {
                                     instance.setState(AdInstance.AdState.LOADING);
 
-                                    this.onAdDisplayed((InterstitialAd) instance);
+                                    this.startLoad((InterstitialAd) instance);
 
                                     ++c;
-                                    if (c >= super.retryCount) {
+                                    if (c >= super.maxAds) {
                                         break;
                                     }
                                 }
@@ -1057,7 +1053,7 @@ public class AdManager
                         err.message,
                         3);
 
-                ((AdListener) this.listener).onError(err);
+                this.listener.onError(err);
 
                 if (this.pendingShow) {
                     this.pendingShow = false;
@@ -1082,14 +1078,14 @@ public class AdManager
         for (int i = 0; i < super.instances.size(); ++i) {
             AdRequest base = super.instances.get(i).request;
 
-            String name = ((AdRequest) base)
+            String name = base
                     .networkName;
 
             if (name.equalsIgnoreCase(StringCipher.decrypt("a5a77bc7f787173e86f456d43bf8efcc"))
                     || name.equalsIgnoreCase(StringCipher.decrypt("f7ee9e7b34716fe5272709eb2c15739b"))) {
-                ((AdSelector) AdSelector.instance).prepareAdapter(
+                AdSelector.instance.prepareAdapter(
                         super.instances.get(i).request,
-                        ((AdRequest) super.instances.get(i).request).timeoutMs);
+                        super.instances.get(i).request.timeoutMs);
 
                 break;
             }
@@ -1103,11 +1099,11 @@ public class AdManager
      * returns null, while [READY, IDLE] starts the second one.
      */
     public final AdProvider tryLoadNextAd() {
-        AdProvider pProvider = null;
+        AdProvider provider = null;
         int c = 0;
 
         for (int i = 0; i < super.instances.size(); ++i) {
-            if (pProvider != null) {
+            if (provider != null) {
                 break;
             }
 
@@ -1120,19 +1116,19 @@ public class AdManager
                     || super.instances
                     .get(i).state == AdInstance.AdState.LOADING) {
                 ++c;
-                if (c >= super.retryCount) {
-                    return pProvider;
+                if (c >= super.maxAds) {
+                    return provider;
                 }
             } else {
                 if (super.instances.get(i)
                         .state == AdInstance.AdState.IDLE) {
                     InterstitialAd item = (InterstitialAd) super.instances
                             .get(i);
-                    pProvider = this.loadAdFromNetwork(item);
+                    provider = this.loadAdFromNetwork(item);
 
                     // When an idle instance cannot start, it is marked FAILED, so the next scan
                     // skips it and moves on to the next idle one.
-                    if (pProvider == null) {
+                    if (provider == null) {
                         super.instances
                                 .get(i).setState(AdInstance.AdState.FAILED);
                     }
@@ -1140,6 +1136,6 @@ public class AdManager
             }
         }
 
-        return pProvider;
+        return provider;
     }
 }

@@ -62,7 +62,7 @@ public class AdNetworkManager implements AdNetworkCallbacks {
         }
 
         DemandOnlyRewardedVideoAdapter ad = new DemandOnlyRewardedVideoAdapter(placementId, referenceId, adRequest,
-            this, ((ConfigProvider) config).keys, adapter);
+            this, ((ConfigProvider) config).loadTimeoutSeconds, adapter);
 
         // A duplicate key replaces the earlier adapter.
         adapters.put(adRequest.key, ad);

@@ -64,7 +64,7 @@ public abstract class BaseAdNetwork implements AdNetwork {
     public Boolean cachingEnabled;
     public Boolean verboseEnabled;
     public boolean retryFlag;
-    public int retryCount;
+    public int maxAds;
     public int maxRetries;
     public int loadTimeout;
     public String pluginName;
@@ -84,7 +84,7 @@ public abstract class BaseAdNetwork implements AdNetwork {
     public final CopyOnWriteArrayList ads = listeners;
     public boolean requiresConnection;
     /** The rewarded manager's running state: null until decided, then whether an ad is available. */
-    public Boolean testModeEnabled;
+    public Boolean adAvailable;
     public sdk.core.ads.AdItem primaryAd;
     public sdk.core.ads.AdItem secondaryAd;
     public boolean primaryRequested;
@@ -114,15 +114,15 @@ public abstract class BaseAdNetwork implements AdNetwork {
      */
     public void applyPluginData(AdLoader listener) {
         try {
-            String sdkKey = ((SdkManager) SdkManager.getInstance()).getSdkKey();
+            String sdkKey = SdkManager.getInstance().getSdkKey();
             if (!TextUtils.isEmpty(sdkKey)) {
                 ((AdInstance) listener).setId(sdkKey);
             }
 
-            String pluginName = ((AdConfig) (Object) AdConfig.getInstance()).pluginName;
+            String pluginName = AdConfig.getInstance().pluginName;
             if (!TextUtils.isEmpty(pluginName)) {
                 // The version is passed on unchecked and may be empty or null.
-                String pluginVersion = ((AdConfig) (Object) AdConfig.getInstance()).pluginVersion;
+                String pluginVersion = AdConfig.getInstance().pluginVersion;
                 NetworkAdapter networkAdapter = ((AdInstance) listener).network;
 
                 if (networkAdapter != null) {
@@ -130,7 +130,7 @@ public abstract class BaseAdNetwork implements AdNetwork {
                 }
             }
         } catch (Exception e) {
-            ((Logger) this.logger).log(LogTags.LogCategory.INTERNAL, Strings.builderOf(StringCipher.decrypt("d941e33b3028be8fca012a5f4a6a7222412a2397197c1cecdaf90c7ba7a6e2ed")).append(e.toString()).toString(), 3);
+            this.logger.log(LogTags.LogCategory.INTERNAL, Strings.builderOf(StringCipher.decrypt("d941e33b3028be8fca012a5f4a6a7222412a2397197c1cecdaf90c7ba7a6e2ed")).append(e.toString()).toString(), 3);
         }
 
     }
@@ -150,7 +150,7 @@ public abstract class BaseAdNetwork implements AdNetwork {
     /**
      * Not bounded, so negative values are stored as given.
      */
-    public void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
+    public void setMaxAds(int maxAds) {
+        this.maxAds = maxAds;
     }
 }

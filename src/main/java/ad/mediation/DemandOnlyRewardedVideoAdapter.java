@@ -205,7 +205,7 @@ public class DemandOnlyRewardedVideoAdapter extends AdapterCore implements Rewar
         // Swapping the two calls would make the event carry the count after the reset.
         int closeCount = SessionTracker.getInstance().getCount(1);
         ((AdNetworkManager) this.listener).sendAdapterEvent(1203, this, new Object[][]{{StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), Integer.valueOf(closeCount)}});
-        SessionTracker.getInstance().reset(1);
+        SessionTracker.getInstance().countClose(1);
         AdTracker.instance.trackClose(buildParams());
     }
 

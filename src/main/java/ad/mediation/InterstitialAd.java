@@ -4,13 +4,11 @@ import com.mirivik.jswew.StringCipher;
 
 import app.files.base.util.Strings;
 
-import ad.mediation.adapters.AdapterListener;
 import ad.mediation.adapters.InitEvents;
 import ad.mediation.adapters.InterstitialEvents;
 import ad.mediation.adapters.InterstitialNetwork;
 import ad.mediation.diagnostics.AdError;
-import ad.mediation.diagnostics.LogTags;
-import ad.mediation.diagnostics.Logger;
+import ad.mediation.logging.LogTags;
 import ad.mediation.model.AdRequest;
 import ad.mediation.model.ConfigRecord;
 import ad.mediation.util.SessionTracker;
@@ -18,12 +16,11 @@ import ad.mediation.util.SessionTracker;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Timer;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
 /**
- * One interstitial placement. Load and show are each guarded by their own timer, and adapter
+ * One interstitial placement. Init and load are each guarded by their own timer, and adapter
  * callbacks are forwarded to the manager only while listener is set.
  */
 public class InterstitialAd extends AdInstance implements InterstitialEvents, InitEvents {
@@ -35,11 +32,11 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
   public InterstitialAd(app.ads.mediation.model.AdRequest request, int timeoutSeconds) {
     super(request);
     adConfig = ((AdRequest) request).config;
-    // priority, weight and limit fall back to 99 when the config lacks the key.
-    priority = adConfig.optInt(
+    // roundShowLimit, sessionShowLimit and limit fall back to 99 when the config lacks the key.
+    roundShowLimit = adConfig.optInt(
       StringCipher.decrypt("21e26304083b719879f96b67ac5e7b73f47fbabfb323556741d79aa97461f536"),
       99);
-    this.weight = adConfig.optInt(
+    this.sessionShowLimit = adConfig.optInt(
       StringCipher.decrypt("edbade95231329540b09a0be96a2dd4e1425034f5dff7989dccbaea324f066aa"),
       99);
     this.limit = adConfig.optInt(
@@ -53,17 +50,17 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
   public void onLoadFailed(app.ads.mediation.diagnostics.AdError error) {
     if (listener != null) {
       AdManager manager = (AdManager) listener;
-      ((Logger) ((BaseAdNetwork) manager).logger).log(LogTags.LogCategory.EVENT,
+      manager.logger.log(LogTags.LogCategory.EVENT,
         instanceName + StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e0d29a9f06f3c49e5ff1c5ee459030665d")
           + error + StringCipher.decrypt("a301908db0100676a7b872130fe3eeed"), 1);
-      manager.sendEventWithCall(2203, (ad.mediation.AdInstance) (Object) this, new Object[][] {
+      manager.sendInstanceEvent(2203, this, new Object[][] {
         { StringCipher.decrypt("0291a1779a169210346f3eb9aed41491"), ((AdError) error).code }
       }, true);
       // When any instance is READY, a load failure is not passed to adController. Another ad is
       // requested instead.
       manager.isShowing = false;
-      manager.onAdStateChanged((ad.mediation.AdInstance) (Object) this);
-      Iterator iterator = ((BaseAdNetwork) manager).instances.iterator();
+      manager.onAdStateChanged(this);
+      Iterator iterator = manager.instances.iterator();
       while (iterator.hasNext()) {
         if (((AdInstance) iterator.next()).state == AdState.READY) {
           /* another ad instance is being shown: load the next ad instead of reporting the failure */
@@ -75,18 +72,18 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
         }
       }
 
-      ((AdapterListener) manager.adController).onLoadFailed(error);
+      manager.adController.onLoadFailed(error);
     }
   }
 
   public void onInterstitialInitSuccess() {
-    // The load timer is cancelled before the state check, so it stops even if this callback comes
+    // The init timer is cancelled before the state check, so it stops even if this callback comes
     // late.
-    cancelLoadTimeout();
+    cancelInitTimeout();
     if (state == AdState.INITIALIZING) {
       setState(AdState.QUEUED);
       if (listener != null) {
-        ((AdManager) listener).onAdLoaded((ad.mediation.InterstitialAd) (Object) this);
+        ((AdManager) listener).onInitSuccess(this);
       }
     }
   }
@@ -94,123 +91,123 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
   public void onAdOpened() {
     if (listener != null) {
       AdManager manager = (AdManager) listener;
-      ((Logger) ((BaseAdNetwork) manager).logger).log(LogTags.LogCategory.EVENT,
+      manager.logger.log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e0befb5925ac8faaaf995517b5bb65395f")), 1);
-      manager.sendEventWithCall(2006, (ad.mediation.AdInstance) (Object) this, null, true);
+      manager.sendInstanceEvent(2006, this, null, true);
 
-      ((AdapterListener) manager.adController).onAdOpened();
+      manager.adController.onAdOpened();
     }
   }
 
   public void onAdClosed() {
     if (listener != null) {
       AdManager manager = (AdManager) listener;
-      ((Logger) ((BaseAdNetwork) manager).logger).log(LogTags.LogCategory.EVENT,
+      manager.logger.log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e02bd903e537706a9781ab53f0dfd71ada")), 1);
-      manager.sendEventWithCall(2005, (ad.mediation.AdInstance) (Object) this, null, true);
+      manager.sendInstanceEvent(2005, this, null, true);
 
-      ((AdapterListener) manager.adController).onAdClosed();
+      manager.adController.onAdClosed();
     }
   }
 
   public void onAdShown() {
-    cancelShowTimeout();
-    // A show result counts only once, while the ad is still LOADING. The show timeout may already
+    cancelLoadTimeout();
+    // A load result counts only once, while the ad is still LOADING. The load timeout may already
     // have moved it to SHOWING.
     if (state == AdState.LOADING && listener != null) {
       long elapsed = Strings.now() - loadStartTime;
-      ((AdManager) listener).onAdFinished((ad.mediation.InterstitialAd) (Object) this, elapsed);
+      ((AdManager) listener).onLoadSuccess(this, elapsed);
     }
   }
 
   public void onAdClicked() {
     if (listener != null) {
       AdManager manager = (AdManager) listener;
-      ((Logger) ((BaseAdNetwork) manager).logger).log(LogTags.LogCategory.EVENT,
+      manager.logger.log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e03899555de6e4c4502f2285b550dc2c6e")), 1);
       manager.isShowing = false;
-      // The click count is read before resetCount, so the event carries the clicks gathered since
-      // the last reset.
-      int clicks = ((SessionTracker) SessionTracker.instance()).getCount(2);
+      // The session depth is read before resetCount counts this close, so the event carries the
+      // closes before this one.
+      int sessionDepth = ((SessionTracker) SessionTracker.instance()).getCount(2);
 
-      manager.sendEventWithCall(2204, (ad.mediation.AdInstance) (Object) this, new Object[][] {
-        { StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), clicks }
+      manager.sendInstanceEvent(2204, this, new Object[][] {
+        { StringCipher.decrypt("deb2252dc4c540a588693ca936fc8093"), sessionDepth }
       }, true);
       ((SessionTracker) SessionTracker.instance()).resetCount(2);
 
-      ((AdapterListener) manager.adController).onAdClicked();
+      manager.adController.onAdClicked();
     }
   }
 
   public void onAdDismissed() {
     if (listener != null) {
       AdManager manager = (AdManager) listener;
-      ((Logger) ((BaseAdNetwork) manager).logger).log(LogTags.LogCategory.EVENT,
+      manager.logger.log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e0b0e090fee9f7b88f6bc7df6d8e3435341425034f5dff7989dccbaea324f066aa")),
         1);
-      manager.sendEventWithCall(2202, (ad.mediation.AdInstance) (Object) this, null, true);
-      boolean isShowingAd = false;
+      manager.sendInstanceEvent(2202, this, null, true);
+      boolean foundReady = false;
       // Every READY instance is reported to the manager, not just the first one.
-      for (AdInstance instance : (CopyOnWriteArrayList<AdInstance>) ((BaseAdNetwork) manager).instances) {
+      for (AdInstance instance : manager.instances) {
         if (instance.state == AdState.READY) {
-          manager.onAdStateChanged((ad.mediation.AdInstance) instance);
-          isShowingAd = true;
+          manager.onAdStateChanged(instance);
+          foundReady = true;
         }
       }
 
-      // Waiting ads restart only when nothing is on screen and this instance was itself queued.
-      if (!isShowingAd) {
+      // Expired ads are reset only when no READY instance was found and this one was held back.
+      if (!foundReady) {
         if (state == AdState.DISMISSED || state == AdState.EXPIRED || state == AdState.PENDING) {
-          manager.startWaitingAds();
+          manager.resetExpiredAds();
         }
       }
 
-      // Pending ads are reset on every dismissal, whether or not waiting ads were started.
-      manager.resetPendingAds();
+      // Active ads are requeued on every dismissal, whether or not expired ads were reset.
+      manager.requeueAds();
 
-      ((AdapterListener) manager.adController).onAdDismissed();
+      manager.adController.onAdDismissed();
     }
   }
 
   public void onShowFailed(app.ads.mediation.diagnostics.AdError error) {
-    // As in onAdShown, the show timer is cancelled first, and only a still LOADING ad is reported.
-    cancelShowTimeout();
+    // As in onAdShown, the load timer is cancelled first, and only a still LOADING ad is reported.
+    cancelLoadTimeout();
     if (state == AdState.LOADING && listener != null) {
       long elapsed = Strings.now() - loadStartTime;
-      ((AdManager) listener).tryShowAd(error, (ad.mediation.InterstitialAd) (Object) this, elapsed);
+      ((AdManager) listener).onLoadFailed(error, this, elapsed);
     }
   }
 
   public void onAdError(app.ads.mediation.diagnostics.AdError error) {
     // An error counts as a load failure only while INITIALIZING. Errors arriving after load or timeout
     // are dropped.
-    cancelLoadTimeout();
+    cancelInitTimeout();
     if (state == AdState.INITIALIZING) {
       setState(AdState.FAILED);
       if (listener != null) {
-        ((AdManager) listener).onAdRequested(error, (ad.mediation.InterstitialAd) (Object) this);
+        ((AdManager) listener).onInitFailed(error, this);
       }
     }
   }
 
   public void onAdImpression() {
     if (listener != null) {
-      ((Logger) ((AdManager) listener).logger).log(LogTags.LogCategory.EVENT,
+      ((AdManager) listener).logger.log(LogTags.LogCategory.EVENT,
         Strings.concat(new StringBuilder(), instanceName,
           StringCipher.decrypt("eb294f0b5f6fbbf077a27bdfc1c557e027f9f3de8afe93dd101027364978740f")), 1);
     }
   }
 
   /**
-   * Returns the instance to QUEUED with its retries cleared, so it can be loaded again.
+   * Returns the instance to QUEUED with its round's show count cleared, so it can be loaded again.
    */
   @Override
   public void reset() {
-    retryCount = 0;
+    roundShowCount = 0;
     setState(AdState.QUEUED);
   }
 
@@ -221,22 +218,22 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
 
   public void initAndLoad(String accountId, String appId) {
     try {
-      // Any earlier load timer is cancelled first, so only one load timeout is pending per
+      // Any earlier init timer is cancelled first, so only one init timeout is pending per
       // instance.
-      cancelLoadTimeout();
-      loadTimer = new Timer();
+      cancelInitTimeout();
+      initTimer = new Timer();
       // The delay is computed in int milliseconds, so 30 gives 30000. A negative result makes
       // schedule throw, and that is recorded through setError.
-      loadTimer.schedule(new LoadTimeoutTask((ad.mediation.InterstitialAd) (Object) this), timeoutSeconds * 1000);
+      initTimer.schedule(new LoadTimeoutTask(this), timeoutSeconds * 1000);
     } catch (Exception e) {
       String message = e.getLocalizedMessage();
       setError(StringCipher.decrypt("af0e731699b9aadd098506229a063b64"), message);
     }
 
-    // Without a network the load timer is still armed, so the load ends through LoadTimeoutTask.
+    // Without a network the init timer is still armed, so the init ends through LoadTimeoutTask.
     if (network != null) {
       network.addInterstitialListener(this);
-      ((Logger) logger).log(LogTags.LogCategory.LOAD,
+      logger.log(LogTags.LogCategory.LOAD,
           Strings.concat(new StringBuilder(),
               instanceName, StringCipher.decrypt("ead5e274f1dcfdb31ea947ca5106dbdd69abce9da522eb595deaccfde7fbb747")),
           1);
@@ -246,17 +243,17 @@ public class InterstitialAd extends AdInstance implements InterstitialEvents, In
 
   public void loadAd() {
     try {
-      // Any earlier show timer is replaced, so only one show timeout is pending at a time.
-      cancelShowTimeout();
-      showTimer = new Timer();
-      showTimer.schedule(new ShowTimeoutTask2((ad.mediation.InterstitialAd) (Object) this), timeoutSeconds * 1000);
+      // Any earlier load timer is replaced, so only one load timeout is pending at a time.
+      cancelLoadTimeout();
+      loadTimer = new Timer();
+      loadTimer.schedule(new InterstitialLoadTimeoutTask(this), timeoutSeconds * 1000);
     } catch (Exception e) {
       String message = e.getLocalizedMessage();
       setError(StringCipher.decrypt("7217bf515abc96e68adab73563c6db9f"), message);
     }
 
     if (network != null) {
-      ((Logger) logger).log(LogTags.LogCategory.LOAD,
+      logger.log(LogTags.LogCategory.LOAD,
               Strings.concat(new StringBuilder(),
                       instanceName, StringCipher.decrypt("a4daa1d0341806f79756e760286260a269abce9da522eb595deaccfde7fbb747")),
               1);

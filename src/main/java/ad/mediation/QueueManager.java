@@ -167,7 +167,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 // Each nextItem call starts one item, and a started item becomes LOAD_PENDING,
                 // which counts toward maxActive on the next call. The loop therefore fills up to
                 // maxActive slots and stops early once nothing is left to start.
-                for( ; i < super.retryCount && i < super.ads.size(); i++ ) {
+                for( ; i < super.maxAds && i < super.ads.size(); i++ ) {
                     if( this.nextItem() == null )
                         break;
                 }
@@ -239,16 +239,16 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
         mLogger.log(LogTags.LogCategory.WARN, StringCipher.decrypt("3805057f6c174518110320d78564d795fe931c5102a787d0fd7ffb6a15bb938bbd0ad263512da08b4a68f5649db55627") + connected, 0);
 
         boolean changed = false;
-        if( super.testModeEnabled != null ) {
-            if( connected && !super.testModeEnabled && this.hasActiveItem() ) {
+        if( super.adAvailable != null ) {
+            if( connected && !super.adAvailable && this.hasActiveItem() ) {
                 changed = true;
 
-                super.testModeEnabled = true;
+                super.adAvailable = true;
             }
-            else if( !connected && super.testModeEnabled ) {
+            else if( !connected && super.adAvailable ) {
                 changed = true;
 
-                super.testModeEnabled = false;
+                super.adAvailable = false;
             }
         }
 
@@ -281,7 +281,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 // through.
                 if ((handle).equals(super.primaryAd)) {
                     if (this.applyRunningState(success))
-                        ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
+                        ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.adAvailable.booleanValue());
                     return;
                 }
                 else if ((handle).equals(super.secondaryAd)) {
@@ -292,7 +292,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                     if (!this.isActive()) {
                         ((AdInstance) handle).setState( AdInstance.AdState.CAPPED );
                         if (this.applyRunningState(false))
-                            ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
+                            ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.adAvailable.booleanValue());
                         return;
                     }
                 }
@@ -302,7 +302,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 if (((AdInstance) handle).isLoadable() && !((AdEventRelay) eventRelay).isQueueable((AdInstance) handle)) {
                     if (success) {
                         if (this.applyRunningState(true))
-                            ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
+                            ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.adAvailable.booleanValue());
                     } else {
                         if (this.applyRunningState(false))
                             this.advanceQueue();
@@ -433,7 +433,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
     }
 
     /**
-     * testModeEnabled has three values. Null means no decision has been made yet. Returns true
+     * adAvailable has three values. Null means no decision has been made yet. Returns true
      * only when this call sets or flips the flag. Callers use that result to decide whether to
      * notify uiCallback, and they can unbox the flag safely because a true result means it is
      * non-null.
@@ -443,28 +443,28 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
         synchronized ( this ) {
             // While undecided, every call reschedules the retry timer. Switching to false needs
             // both the primary to be without an ad and every item to be settled.
-            if( super.testModeEnabled == null ) {
+            if( super.adAvailable == null ) {
                 this.scheduleRetry();
 
                 if( flag ) {
                     ret = true;
-                    super.testModeEnabled = true;
+                    super.adAvailable = true;
                 }
                 else if( !this.isCurrentActive() && this.allSettled() ) {
                     ret = true;
-                    super.testModeEnabled = false;
+                    super.adAvailable = false;
                 }
             }
-            else if( flag && !super.testModeEnabled ) {
+            else if( flag && !super.adAvailable ) {
                 ret = true;
-                super.testModeEnabled = true;
+                super.adAvailable = true;
             }
             else if( !flag ) {
                 // Once decided, the flag goes false only if no item is AVAILABLE and the primary
                 // has no ad.
-                if( super.testModeEnabled && !this.hasActiveItem() && !this.isCurrentActive() ) {
+                if( super.adAvailable && !this.hasActiveItem() && !this.isCurrentActive() ) {
                     ret = true;
-                    super.testModeEnabled = false;
+                    super.adAvailable = false;
                 }
             }
         }
@@ -539,7 +539,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 mLogger.log(LogTags.LogCategory.WARN, StringCipher.decrypt("3a2d78ac731aaa1287cace430ced30aba4f998c6557544ba71d114d7de4a6e90"), 0);
 
                 if( applyRunningState(more) )
-                    ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
+                    ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.adAvailable.booleanValue());
             }
         }
     }
@@ -624,7 +624,7 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
         for( int i = 0; i < super.ads.size() && res == null; i++ ) {
             if( ((AdInstance) super.ads.get(i)).state == AdInstance.AdState.AVAILABLE ||  ((AdInstance) super.ads.get(i)).state == AdInstance.AdState.LOAD_PENDING ) {
                 count++;
-                if( count >= super.retryCount )
+                if( count >= super.maxAds )
                     break;
             }
             else if( ((AdInstance) super.ads.get(i)).state == AdInstance.AdState.NOT_LOADED ) {
@@ -645,10 +645,10 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
      */
     public final void restartPending() {
         synchronized ( this ) {
-            if( !JsonUtils.isOnline(((ContextHolder) ContextHolder.get()).context) || super.testModeEnabled == null )
+            if( !JsonUtils.isOnline(((ContextHolder) ContextHolder.get()).context) || super.adAvailable == null )
                 return;
 
-            if( !super.testModeEnabled ) {
+            if( !super.adAvailable ) {
                 this.sendEvent(102, null);
                 this.sendEvent(E_CONNECTION, null);
 
@@ -865,14 +865,14 @@ public class QueueManager extends BaseAdNetwork implements RewardListener, Loade
                 super.primaryRequested = true;
 
                 if( this.startItem((RewardedVideoAdapter) super.primaryAd) == null )
-                    ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
+                    ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.adAvailable.booleanValue());
             }
             else if( this.isCurrentActive() ) {
                 if( this.applyRunningState(true))
-                    ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
+                    ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.adAvailable.booleanValue());
             }
             else
-                ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.testModeEnabled.booleanValue());
+                ((ListenerWrapper) this.uiCallback).onConnectionChanged(super.adAvailable.booleanValue());
         }
     }
 

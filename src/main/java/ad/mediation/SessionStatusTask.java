@@ -6,7 +6,7 @@ import com.mirivik.jswew.StringCipher;
 import java.util.TimerTask;
 
 /**
- * The load timeout of a demand-only interstitial (armed by its showAd): a load still LOADING goes
+ * The load timeout of a demand-only interstitial (armed by its loadAd): a load still LOADING goes
  * back to IDLE and its manager gets the failure with the time since the load started.
  */
 public class SessionStatusTask extends TimerTask {
@@ -18,10 +18,10 @@ public class SessionStatusTask extends TimerTask {
 
     @Override
     public void run() {
-        InterstitialAd2 instance = (InterstitialAd2) ad;
+        DemandOnlyInterstitialAd instance = (DemandOnlyInterstitialAd) ad;
         if (instance.tryChangeState(AdBase.State.LOADING, AdBase.State.IDLE)) {
             long elapsed = System.currentTimeMillis() - instance.loadStartTime;
-            ((AdLoader) instance.listener).onRetryFailed(
+            ((AdLoader) instance.listener).onLoadFailed(
                     new AdSession(1055, StringCipher.decode("ee09c6c8f160e701968ca20ee14dc2e7")), ad, elapsed);
         }
     }

@@ -65,7 +65,7 @@ public class AdManagerTest {
         network("netA");
         InterstitialAd first = add("a1", "netA");
         InterstitialAd second = add("a2", "missing");
-        manager.setRetryCount(2);
+        manager.setMaxAds(2);
         manager.setAdParams("appKey", "unit");
         idle();
         // the instance without a registered adapter cannot start
@@ -75,7 +75,7 @@ public class AdManagerTest {
         manager.loadAd();
         idle();
         assertEquals(AdState.READY, first.state);
-        assertTrue(manager.isInterstitialReady2());
+        assertTrue(manager.isInterstitialReady());
         assertEquals(Arrays.asList("ready"), calls);
 
         manager.showAd("placement");
@@ -83,7 +83,7 @@ public class AdManagerTest {
         idle();
         assertEquals(Arrays.asList("ready", "opened", "shown", "closed"), calls);
         assertFalse(manager.isShowing);
-        assertFalse(manager.isInterstitialReady2());
+        assertFalse(manager.isInterstitialReady());
         assertEquals(AdState.QUEUED, first.state);
         assertTrue(codes(events).containsAll(Arrays.asList(82312, 2205, 82313, 2001, 2002, 2003, 2004, 2201, 2005, 2202, 2204)));
     }
@@ -94,7 +94,7 @@ public class AdManagerTest {
         network("netB");
         InterstitialAd first = add("a1", "netA");
         InterstitialAd second = add("a2", "netB");
-        manager.setRetryCount(1);
+        manager.setMaxAds(1);
         manager.setAdParams("appKey", "unit");
         idle();
         // one slot: the second instance waits until the first one's load fails
@@ -111,7 +111,7 @@ public class AdManagerTest {
     public void everyInstanceFailingEndsTheLoadWithAnError() throws Exception {
         network("netA").initError = "init failed";
         InterstitialAd only = add("a1", "netA");
-        manager.setRetryCount(1);
+        manager.setMaxAds(1);
         manager.setAdParams("appKey", "unit");
         idle();
         assertEquals(AdState.FAILED, only.state);
@@ -159,7 +159,7 @@ public class AdManagerTest {
         network("netA");
         InterstitialAd ad = add("a1", "netA");
         ad.limit = 1;
-        manager.setRetryCount(1);
+        manager.setMaxAds(1);
         manager.setAdParams("appKey", "unit");
         idle();
         manager.loadAd();
@@ -168,16 +168,16 @@ public class AdManagerTest {
         // the day's one show is used: the instance is held back
         assertEquals(AdState.PENDING, ad.state);
         assertTrue(codes(events).contains(250));
-        assertTrue(((ad.mediation.utils.AdEventRelay) manager.eventRelay).shouldShow(ad));
+        assertTrue(((ad.mediation.utils.AdEventRelay) manager.eventRelay).isCapped(ad));
 
         manager.processPendingAds();
         assertEquals(AdState.QUEUED, ad.state);
         ad.setState(AdState.PENDING);
-        ad.priority = 1;   // the round's one show is used too
+        ad.roundShowLimit = 1;   // the round's one show is used too
         manager.processPendingAds();
         assertEquals(AdState.EXPIRED, ad.state);
         ad.setState(AdState.PENDING);
-        ad.weight = 1;     // and the session's
+        ad.sessionShowLimit = 1;    // and the session's
         manager.processPendingAds();
         assertEquals(AdState.DISMISSED, ad.state);
     }
@@ -188,7 +188,7 @@ public class AdManagerTest {
         network("netB");
         InterstitialAd first = add("a1", "netA");
         InterstitialAd second = add("a2", "netB");
-        manager.setRetryCount(1);
+        manager.setMaxAds(1);
         manager.setAdParams("appKey", "unit");
         // init has not answered yet
         assertEquals(AdState.INITIALIZING, first.state);
@@ -200,7 +200,7 @@ public class AdManagerTest {
 
         manager.loadAd();
         assertEquals(AdState.LOADING, second.state);
-        new ShowTimeoutTask2(second).run();
+        new InterstitialLoadTimeoutTask(second).run();
         assertEquals(AdState.SHOWING, second.state);
         assertEquals(Arrays.asList(509), loadErrors);
     }
@@ -211,7 +211,7 @@ public class AdManagerTest {
         network("netB");
         InterstitialAd first = add("a1", "netA");
         InterstitialAd second = add("a2", "netB");
-        manager.setRetryCount(2);
+        manager.setMaxAds(2);
         manager.setAdParams("appKey", "unit");
         idle();
         manager.loadAd();
