@@ -27,6 +27,8 @@ import support.text.TextConcat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONObject;
 
@@ -54,6 +56,8 @@ public class AdManager
 
     public AdManager() {
         super();
+        new CopyOnWriteArraySet<>();
+        new ConcurrentHashMap<>();
 
         this.listener = AdListener.create();
         this.pendingShow = false;
